@@ -1,0 +1,15 @@
+package app.account
+
+/**
+ * value keeps the last known data while loading or after a failure.
+ */
+sealed class AsyncState<out T>(open val value: T?) {
+
+    object Idle : AsyncState<Nothing>(null)
+
+    data class Loading<out T>(override val value: T? = null) : AsyncState<T>(value)
+
+    data class Success<out T>(override val value: T? = null) : AsyncState<T>(value)
+
+    data class Fail<out T>(val error: Throwable?, override val value: T? = null) : AsyncState<T>(value)
+}

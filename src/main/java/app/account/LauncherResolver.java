@@ -1,0 +1,7 @@
+package app.account;
+
+import android.content.Context;
+
+public interface LauncherResolver {
+    String resolvePackage(Context context);
+}

@@ -1,0 +1,11 @@
+package app.account;
+
+import eu.obvano.data.model.Provider;
+
+/**
+ * Stores the current provider; null means none.
+ */
+public interface ProviderStore {
+    void setProvider(Provider provider);
+    Provider get();
+}

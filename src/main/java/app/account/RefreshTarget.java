@@ -1,0 +1,10 @@
+package app.account;
+
+/**
+ * Refresh targets, each matched to its own flow.
+ */
+public enum RefreshTarget {
+    Cache,
+    MyList,
+    Recordings
+}

@@ -1,0 +1,10 @@
+package app.detail
+
+class CustomerLookup constructor(
+  private val repositories: app.detail.AppRepositories
+) {
+  /**
+   * Each call loads the customer again through the repository.
+   */
+  suspend operator fun invoke() = repositories.customerRepository.loadCustomer()
+}

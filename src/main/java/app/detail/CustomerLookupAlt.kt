@@ -1,0 +1,10 @@
+package app.detail
+
+class CustomerLookupAlt constructor(
+  private val repositories: app.detail.AppRepositories
+) {
+  /**
+   * Identical customer load; each invocation reaches the repository anew.
+   */
+  suspend operator fun invoke() = repositories.customerRepository.loadCustomer()
+}

@@ -1,0 +1,10 @@
+package app.detail
+
+class CustomerLookupFallback constructor(
+  private val repositories: app.detail.AppRepositories
+) {
+  /**
+   * Same customer load as CustomerLookup, run through the repository each call.
+   */
+  suspend operator fun invoke() = repositories.customerRepository.loadCustomer()
+}

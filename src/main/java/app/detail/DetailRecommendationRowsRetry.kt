@@ -1,0 +1,17 @@
+package app.detail
+
+import eu.obvano.data.model.Customer
+import kotlinx.coroutines.Deferred
+import yc.ItemType
+
+private suspend fun DetailRecommendationRowsRetry(
+    customer: Deferred<Customer>,
+    ids: AppRepositories,
+    itemId: Long,
+    itemType: ItemType
+): List<Any?> {
+    // Suspends until the customer resolves; adultEnabled false yields an empty list without
+    // querying the recommendation repository.
+    if (!customer.await().adultEnabled) return emptyList()
+    return ids.recommendationRepository.loadRecommendations(itemId, itemType)
+}

@@ -1,0 +1,20 @@
+package app.detail
+
+import app.repository.FindMyListItemContinuation
+import eu.obvano.data.model.ItemType
+
+class MyListItemLookup constructor(
+  private val repositories: app.detail.AppRepositories,
+  private val recordingId: Long,
+  private val itemType: ItemType
+) {
+  /**
+   * The my-list lookup for this id and item type runs on the recommendation repository's IO
+   * dispatcher.
+   */
+  suspend operator fun invoke() = repositories.recommendationRepository.let {
+    lang.withContext(it.ioDispatcher) {
+      FindMyListItemContinuation(itemType, it, recordingId).invoke()
+    }
+  }
+}

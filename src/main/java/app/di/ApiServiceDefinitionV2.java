@@ -1,0 +1,33 @@
+package app.di;
+
+import app.api.MiddlewareService;
+import definitions.DefinitionSupport;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+
+/**
+ * Single definition for MiddlewareService, created from the Retrofit instance bound under the "Mw"
+ * qualifier.
+ */
+public final class ApiServiceDefinitionV2 extends Lambda implements Function2 {
+    public static final ApiServiceDefinitionV2 INSTANCE = new ApiServiceDefinitionV2();
+
+    public ApiServiceDefinitionV2() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        StringQualifier qualifier = DefinitionSupport.checkedQualifier(scope, "$this$single", (ParametersHolder) parameters, "it", "Mw");
+        // If the "Mw" Retrofit binding is missing, resolution throws when this single is first
+        // requested.
+        Object retrofit = scope.b(Reflection.a(Retrofit.class), qualifier, null);
+        return (MiddlewareService) ((Retrofit) retrofit).create(MiddlewareService.class);
+    }
+}

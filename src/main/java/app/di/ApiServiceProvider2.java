@@ -1,0 +1,26 @@
+package app.di;
+
+import api.AppService;
+import functions.Function0;
+import internal.Lambda;
+import internal.Reflection;
+import scope.Scope;
+
+/**
+ * Deferred lookup of AppService, which resolves on each invoke rather than at construction.
+ */
+public final class ApiServiceProvider2 extends Lambda implements Function0 {
+  public final Scope scope;
+
+  @Override
+  public final Object invoke() {
+    // Each call asks the scope again, so the result follows whatever that scope's AppService
+    // definition returns.
+    return (AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null);
+  }
+
+  public ApiServiceProvider2(Scope scope) {
+    super(0);
+    this.scope = scope;
+  }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.detail.AppRepositories;
+import app.repository.RecommendationRepository;
+import app.repository.RecordingRepository;
+import app.viewmodel.RecommendationsViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds RecommendationsViewModel from three data-module singles, so each view model shares the
+ * same repository instances.
+ */
+public final class ChannelViewModelDefinition2 extends Lambda implements Function2 {
+    public static final ChannelViewModelDefinition2 INSTANCE = new ChannelViewModelDefinition2();
+
+    public ChannelViewModelDefinition2() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope $this$viewModel = (Scope) receiver;
+        Intrinsics.f($this$viewModel, "$this$viewModel");
+        // All three repositories are required lookups; the data module must be loaded before any
+        // of them is resolved.
+        return new RecommendationsViewModel((AppRepositories) $this$viewModel.b(Reflection.a(AppRepositories.class), null, null), (RecommendationRepository) $this$viewModel.b(Reflection.a(RecommendationRepository.class), null, null), (RecordingRepository) $this$viewModel.b(Reflection.a(RecordingRepository.class), null, null), ue.n0_2.a);
+    }
+}

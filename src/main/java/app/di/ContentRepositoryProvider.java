@@ -1,0 +1,29 @@
+package app.di;
+
+import com.squareup.moshi.Moshi;
+
+import app.json.JsonParser;
+
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Koin definition that builds a JsonParser backed by the Moshi instance registered in the same
+ * scope.
+ */
+public final class ContentRepositoryProvider extends Lambda implements Function2 {
+    public static final ContentRepositoryProvider INSTANCE = new ContentRepositoryProvider();
+
+    public ContentRepositoryProvider() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        return new JsonParser((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
+    }
+}

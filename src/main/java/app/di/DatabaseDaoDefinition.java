@@ -1,0 +1,29 @@
+package app.di;
+
+import checks.Intrinsics;
+import eu.obvano.data.database.AppDatabase;
+import functions.Function2;
+import internal.Lambda;
+import internal.Reflection;
+import parameter.ParametersHolder;
+import scope.Scope;
+
+/**
+ * Exposes tertiaryDao of the shared AppDatabase.
+ */
+public final class DatabaseDaoDefinition extends Lambda implements Function2 {
+  public static final DatabaseDaoDefinition INSTANCE = new DatabaseDaoDefinition();
+
+  @Override
+  public final Object invoke(Object $this$single, Object it) {
+    Scope scope = (Scope) $this$single;
+    ParametersHolder parameters = (ParametersHolder) it;
+    Intrinsics.checkNotNullParameter(scope, "$this$single");
+    Intrinsics.checkNotNullParameter(parameters, "it");
+    return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).tertiaryDao();
+  }
+
+  public DatabaseDaoDefinition() {
+    super(2);
+  }
+}

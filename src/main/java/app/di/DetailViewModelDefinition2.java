@@ -1,0 +1,35 @@
+package app.di;
+
+import app.repository.RecommendationRepository;
+import app.viewmodel.HomeViewModel;
+import app.viewmodel.RecommendationTransformer;
+import checks.Intrinsics;
+import dispatch.DispatcherProvider;
+import functions.Function2;
+import internal.Lambda;
+import internal.Reflection;
+import parameter.ParametersHolder;
+import scope.Scope;
+
+/**
+ * Builds HomeViewModel; RecommendationRepository is resolved twice, once for the transformer and
+ * once directly.
+ */
+public final class DetailViewModelDefinition2 extends Lambda implements Function2 {
+  public static final DetailViewModelDefinition2 INSTANCE = new DetailViewModelDefinition2();
+
+  @Override
+  public final Object invoke(Object $this$viewModel, Object it) {
+    Scope scope = (Scope) $this$viewModel;
+    ParametersHolder parameters = (ParametersHolder) it;
+    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+    Intrinsics.checkNotNullParameter(parameters, "it");
+    // If RecommendationRepository is a single, both lookups return the same instance.
+    return new HomeViewModel(new RecommendationTransformer((RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null)),
+        (RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), DispatcherProvider.DEFAULT);
+  }
+
+  public DetailViewModelDefinition2() {
+    super(2);
+  }
+}

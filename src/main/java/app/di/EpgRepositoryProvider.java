@@ -1,0 +1,34 @@
+package app.di;
+
+import app.api.RecommendationService;
+import app.support.DefinitionChecks;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import retrofit2.Retrofit;
+
+/**
+ * Koin single that creates the Retrofit proxy for RecommendationService.
+ */
+public final class EpgRepositoryProvider extends Lambda implements Function2 {
+    public static final EpgRepositoryProvider INSTANCE = new EpgRepositoryProvider();
+
+    public EpgRepositoryProvider() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        // Same qualifier check as the other service definitions, so all of them share one Retrofit
+        // instance.
+        StringQualifier qualifierValue = DefinitionChecks.checkedQualifier(scope, "$this$single", (ParametersHolder) params, "it", "Mw");
+        return (RecommendationService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierValue, null)).create(RecommendationService.class);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.api.RatingService;
+import app.support.DefinitionChecks;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import retrofit2.Retrofit;
+
+public final class EpgServiceProvider extends Lambda implements Function2 {
+    public static final EpgServiceProvider INSTANCE = new EpgServiceProvider();
+
+    public EpgServiceProvider() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        StringQualifier qualifierValue = DefinitionChecks.checkedQualifier(scope, "$this$single", (ParametersHolder) params, "it", "Mw");
+        return (RatingService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierValue, null)).create(RatingService.class);
+    }
+}

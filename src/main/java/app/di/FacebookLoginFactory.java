@@ -1,0 +1,34 @@
+package app.di;
+
+import app.api.FacebookService;
+import app.repository.FacebookRepository;
+import context.AndroidContext;
+import coroutines.ListUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import parameter.ParametersHolder;
+import scope.Scope;
+
+/**
+ * Singleton definition for FacebookRepository, taking its token from string resources.
+ */
+public final class FacebookLoginFactory extends Lambda implements Function2 {
+    public static final FacebookLoginFactory instance = new FacebookLoginFactory();
+
+    public FacebookLoginFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Scope $this$single = (Scope) obj;
+        ParametersHolder parametersHolder = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        // The token comes from a compiled resource, so changing it needs a rebuild; network calls
+        // run on the IO dispatcher.
+        return new FacebookRepository(AndroidContext.androidContext($this$single).getString(br.yplay.yplaytv.R.string.facebook_access_token), (FacebookService) $this$single.get(Reflection.getOrCreateKotlinClass(FacebookService.class), null, null), ListUtils.ioDispatcher);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.tv.presenters.CardRowPresenter;
+import app.tv.presenters.HoverCardSelector;
+import br.yplay.yplaytv.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+public final class HoverCardPresenterDefinition2 extends Lambda implements Function2 {
+    public static final HoverCardPresenterDefinition2 INSTANCE = new HoverCardPresenterDefinition2();
+
+    public HoverCardPresenterDefinition2() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope factory = (Scope) obj;
+        // The selector comes from the "HoverCard" qualified binding, not the default one.
+        HoverCardSelector selector = (HoverCardSelector) factory.get(Reflection.getOrCreateKotlinClass(HoverCardSelector.class), rf.b_2.g("HoverCard"), null);
+        androidx.leanback.widget.n0_2 presenter = new CardRowPresenter(rf.b_2.b(factory), R.dimen.detail_horizontal_safe_area);
+        // The selector is assigned after construction, so the presenter has no selector while its
+        // constructor runs.
+        presenter.g = selector;
+        return presenter;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import app.api.ProviderConfig;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+
+public final class MwServiceDefinition extends Lambda implements Function2 {
+    public static final MwServiceDefinition INSTANCE = new MwServiceDefinition();
+
+    public MwServiceDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        // The service depends on the Retrofit bound under "MwProvider"; a missing or renamed
+        // qualifier makes resolution fail when this is first requested.
+        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), rf.b_2.g("MwProvider"), null)).create(ProviderConfig.class);
+    }
+}

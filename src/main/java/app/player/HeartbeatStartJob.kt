@@ -1,0 +1,48 @@
+package app.player
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import eu.obvano.data.network.exceptions.MwException
+import rg.a_2
+
+@Suppress("BlockingMethodInNonBlockingContext")
+internal suspend fun heartbeatStartJob(
+    heartbeat: Heartbeat
+) {
+    // The first beat is sent five seconds after start.
+    delay(5000)
+
+    while (true) {
+        heartbeat.pendingEvents.execute {
+            try {
+                heartbeat.beat()
+
+                // After a successful beat the retry budget is reset to three and the next beat
+                // waits a minute.
+                heartbeat.renewal = true
+                heartbeat.remainingRetries = 3
+
+                delay(60000)
+            } catch (t: Throwable) {
+                // Cancellation is not counted as an error, so stopping leaves the budget
+                // unchanged.
+                if (t !is CancellationException) {
+                    a_2.c(t, "Heartbeater error")
+
+                    // An MwException fails immediately; other errors retry every 30 seconds up to
+                    // three times.
+                    if (heartbeat.remainingRetries < 1 || t is MwException) {
+                        a_2.a("failing")
+                        heartbeat.eventFlow.send(t)
+                        heartbeat.stop()
+                    } else {
+                        a_2.a("retrying")
+
+                        heartbeat.remainingRetries -= 1
+                        delay(30000)
+                    }
+                }
+            }
+        }
+    }
+}

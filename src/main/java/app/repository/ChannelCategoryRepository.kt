@@ -1,0 +1,29 @@
+package app.repository
+
+import app.account.DataSource
+import app.network.ChannelCategoryService
+import app.vod.ChannelCategoryDao
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class ChannelCategoryRepository(
+    val channelCategoryDao: ChannelCategoryDao,
+    val channelCategoryService: ChannelCategoryService,
+    val ioDispatcher: CoroutineDispatcher
+) : DataSource {
+
+    /**
+     * Zero makes the next findAll call see the data as stale and fetch again.
+     */
+    var lastFetchTime = 0L
+
+    override suspend fun clearCache() {
+        withContext(ioDispatcher) {
+            channelCategoryDao.deleteAll()
+
+            // Resetting the time together with deleting the rows makes the next read refetch
+            // instead of returning an empty table.
+            lastFetchTime = 0
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.repository;
+
+import functions.Function0;
+import icons.IconConverter;
+import lambda.Lambda;
+
+/**
+ * Singleton factory that makes a new IconConverter on each call; the lazy holder calls it once.
+ */
+public final class IconConverterFactory extends Lambda implements Function0 {
+    public static final IconConverterFactory INSTANCE = new IconConverterFactory();
+
+    public IconConverterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new IconConverter();
+    }
+}

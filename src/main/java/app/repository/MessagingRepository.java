@@ -1,0 +1,21 @@
+package app.repository;
+
+import api.MessagingService;
+import concurrency.CoroutineDispatcher;
+
+import jvm.Intrinsics;
+
+/**
+ * Pairs the messaging service with the I/O dispatcher; both are checked for null at construction.
+ */
+public final class MessagingRepository {
+    public final CoroutineDispatcher ioDispatcher;
+    public final MessagingService messagingService;
+
+    public MessagingRepository(MessagingService messagingService2, CoroutineDispatcher ioDispatcher2) {
+        Intrinsics.checkNotNullParameter(messagingService2, "messagingService");
+        Intrinsics.checkNotNullParameter(ioDispatcher2, "ioDispatcher");
+        this.messagingService = messagingService2;
+        this.ioDispatcher = ioDispatcher2;
+    }
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+/**
+ * Removes every locally stored notification.
+ */
+suspend fun NotificationDeleteAll(repository: NotificationRepository) {
+    repository.notificationDao.clearAll()
+}

@@ -1,0 +1,33 @@
+package app.repository
+
+import app.account.DataSource
+import app.model.Rating
+import app.rating.RatingService
+import app.vod.RatingDao
+import com.squareup.moshi.JsonDataException
+import eu.obvano.data.network.model.MwRequestBody
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class RatingRepository(
+    private val ratingDao: RatingDao,
+    private val ratingService: RatingService,
+    private val ioDispatcher: CoroutineDispatcher,
+) : DataSource {
+
+    /**
+     * Fetching only clears stored ratings, so later lookups go back to the service.
+     */
+    override suspend fun fetch() = ratingDao.clear()
+
+    suspend fun findWithAge(age: Int): Rating? = withContext(ioDispatcher) {
+        // A rating already stored for this age is returned at once, with no network call.
+        ratingDao.findByAge(age)?.also { return@withContext it }
+        val rating = try {
+            val body = hashMapOf("rating" to age)
+            ratingService.fetch(MwRequestBody(body))
+        } catch (e: JsonDataException) { null.also { e.printStackTrace() } }
+        ratingDao.insert(Rating(age, rating))
+        ratingDao.findByAge(age)
+    }
+}

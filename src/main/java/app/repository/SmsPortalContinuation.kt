@@ -1,0 +1,13 @@
+package app.repository
+
+import eu.obvano.data.network.model.MwRequestBody
+
+/**
+ * Requests the portal for this repository's configured portal id.
+ */
+suspend fun getPortal(repository: SmsRepository): Any {
+    val get = repository.smsService.getPortal(MwRequestBody(ParamMapFactory.newParamMap().apply {
+        ParamWriter.putLong(repository.motvPortalsId, this, "motvPortalsId")
+    }))
+    return get
+}

@@ -1,0 +1,43 @@
+package app.repository
+
+import app.network.SmsApi
+import eu.obvano.data.model.LoginResponse
+import eu.obvano.data.network.model.MwRequestBody
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Login calls run on ioDispatcher so callers may invoke them from any coroutine context.
+ */
+class SmsRepository(
+    val clientId: String,
+    val motvPortalsId: Long,
+    val vendorsId: Long,
+    val smsService: SmsApi,
+    val ioDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Credential login; vendors id is written under the snake_case key "vendors_id".
+     */
+    suspend fun login(login: String, password: String): LoginResponse = withContext(ioDispatcher) {
+        val params = ParamMapFactory.newParamMap().apply {
+            put("login", login)
+            put("password", password)
+            ParamWriter.putLong(this@SmsRepository.vendorsId, this, "vendors_id")
+        }
+
+        return@withContext smsService.login(MwRequestBody(params))
+    }
+
+    /**
+     * Device login by MAC address, scoped to the same vendor id.
+     */
+    suspend fun loginWithMacAddress(macAddress: String): LoginResponse = withContext(ioDispatcher) {
+        val params = ParamMapFactory.newParamMap().apply {
+            put("mac_address", macAddress)
+            ParamWriter.putLong(this@SmsRepository.vendorsId, this, "vendors_id")
+        }
+
+        return@withContext smsService.loginWithMacAddress(MwRequestBody(params))
+    }
+}

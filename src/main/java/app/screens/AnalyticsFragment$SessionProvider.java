@@ -1,0 +1,22 @@
+package app.screens;
+
+import android.content.ComponentCallbacks;
+
+import app.account.UserSession;
+
+/**
+ * Resolves the UserSession from the component's scope with no qualifier and no parameters.
+ */
+public final class AnalyticsFragment$SessionProvider extends ke.i_2 implements je.a_2 {
+   public final ComponentCallbacks callbacks;
+
+   @Override
+   public final Object d() {
+      return q7.d1_2.c(this.callbacks).b(ke.s_2.a(UserSession.class), null, null);
+   }
+
+   public AnalyticsFragment$SessionProvider(ComponentCallbacks callbacks) {
+      super(0);
+      this.callbacks = callbacks;
+   }
+}

@@ -1,0 +1,11 @@
+package app.screens
+
+import app.viewmodel.ChannelAction
+import eu.obvano.tv.fragments.ChannelsFragment
+
+/**
+ * Refreshes only the channel type this fragment shows.
+ */
+internal suspend fun refreshChannels(channelsFragment: ChannelsFragment) {
+    channelsFragment.channelViewModel.actionChannel.send(ChannelAction.Refresh(channelType = channelsFragment.channelType))
+}

@@ -1,0 +1,42 @@
+package app.screens;
+
+import eu.obvano.tv.fragments.YouTubePlayerFragment;
+
+import intrinsics.Intrinsics;
+import navigation.NavController;
+import navigation.NavDestination;
+import reflect.KProperty;
+
+/**
+ * Reacts to navigation changes for a YouTube player fragment. The "empty" route is treated as a
+ * special state.
+ */
+public final class DestinationChangedListener2 implements NavController.OnDestinationChangedListener {
+    public final YouTubePlayerFragment fragment;
+
+    public DestinationChangedListener2(YouTubePlayerFragment youTubePlayerFragment) {
+        this.fragment = youTubePlayerFragment;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination destination) {
+        YouTubePlayerFragment youTubePlayerFragment = this.fragment;
+        KProperty<Object>[] propertyDelegates = YouTubePlayerFragment.propertyDelegates;
+        Intrinsics.checkNotNullParameter(youTubePlayerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        // handleEmptyDestination runs only for the "empty" route, and only when ready is false.
+        if (Intrinsics.areEqual(destination.route, "empty") && !youTubePlayerFragment.ready) {
+            youTubePlayerFragment.handleEmptyDestination();
+        }
+        androidx.leanback.app.g_2 playbackFragment = youTubePlayerFragment.playbackFragment;
+        if (playbackFragment != null) {
+            // The playback fragment's E flag is true only while the current route is "empty".
+            playbackFragment.E = Intrinsics.areEqual(destination.route, "empty");
+        }
+        // ready is cleared after every destination change, so it only lasts until the next one.
+        if (youTubePlayerFragment.ready) {
+            youTubePlayerFragment.ready = false;
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.account.Screen;
+import bindings.ViewBindingDelegates;
+import br.yplay.yplaytv.R;
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
+import databinding.FragmentLoginQrBinding;
+import eu.obvano.tv.views.ProviderTintedProgressBar;
+import functions.Function0;
+import functions.Function1;
+import internal.Lambda;
+import internal.PropertyReference;
+import internal.Reflection;
+import intrinsics.Intrinsics;
+import koin.KoinExtensions;
+import lifecycle.LifecycleOwnerKt;
+import reflect.KProperty;
+import scope.Scope;
+import viewbinding.ViewBinder;
+import app.viewmodel.QrLoginViewModel;
+
+import java.util.Objects;
+
+/**
+ * Shows a QR code login screen. The code image, code text, progress, message and result each come
+ * from their own collector on the view model.
+ */
+public final class LoginQrFragment extends BaseAnalyticsFragment {
+
+    public static final KProperty<Object>[] properties;
+
+    /**
+     * The binding is built by BindingFactory from the fragment's view. It is read through
+     * getBinding, which passes properties[0] as the delegate's property key.
+     */
+    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) ViewBindingDelegates.viewBinding(this, new BindingFactory());
+    public final ViewModelLazy viewModel;
+    public final Screen.QrCodeLoginScreen screen;
+
+    static {
+        // This reference is the only entry in properties, and it is the key used at every binding
+        // lookup.
+        PropertyReference reference = new PropertyReference(LoginQrFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginQrBinding;");
+        Objects.requireNonNull(Reflection.factory);
+        properties = new KProperty[]{reference};
+    }
+
+    public LoginQrFragment() {
+        // The fragment is both the ViewModelStoreOwner and the owner used for the Koin factory, so
+        // the view model lives as long as this fragment.
+        FragmentProducer fragmentProducer = new FragmentProducer(this);
+        Scope scope = KoinExtensions.scopeOf(this);
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(fragmentProducer, scope);
+        // The lazy view model is not created here; it is resolved on the first getViewModel call.
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new ViewModelStoreProducer(fragmentProducer), factoryProducer);
+        this.screen = Screen.QrCodeLoginScreen.INSTANCE;
+    }
+
+    @Override
+    public final Screen getScreen() {
+        return this.screen;
+    }
+
+    @Override
+    public final View U(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_login_qr, viewGroup, false);
+    }
+
+    @Override
+    public final void h0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Clipping to the outline lets the QR image take the shape of its background outline.
+        getBinding(this).imageViewQrCode.setClipToOutline(true);
+        // Each collector is started with launchWhenStarted, so it runs only while the lifecycle is
+        // at least STARTED and is suspended below that.
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoginQrCodeCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoginQrTextCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoginQrProgressCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoginQrMessageCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoginQrResultCollector(this, null));
+    }
+
+    /**
+     * This is only valid after the view exists, because BindingFactory calls z0 on the fragment.
+     */
+    public static final FragmentLoginQrBinding getBinding(LoginQrFragment fragment) {
+        return (FragmentLoginQrBinding) fragment.binding.getValue(fragment, properties[0]);
+    }
+
+    public static final QrLoginViewModel getViewModel(LoginQrFragment fragment) {
+        return (QrLoginViewModel) fragment.viewModel.getValue();
+    }
+
+    /**
+     * Looks up each required child in a fixed order. Before each lookup, id is set to that child,
+     * so a missing child is named in the exception.
+     */
+    public static final class BindingFactory extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object o) {
+            Fragment fragment = (Fragment) o;
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            View view = fragment.z0();
+            int id = R.id.imageViewQrCode;
+            ImageView imageViewQrCode = (ImageView) ViewBinder.findChildViewById(view, R.id.imageViewQrCode);
+            if (imageViewQrCode != null) {
+                id = R.id.linearLayoutMessage;
+                // linearLayoutMessage is only checked for presence; it is not passed into the
+                // binding.
+                if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.linearLayoutMessage) != null) {
+                    id = R.id.progressBar;
+                    ProviderTintedProgressBar progressBar = (ProviderTintedProgressBar) ViewBinder.findChildViewById(view,
+                            R.id.progressBar);
+                    if (progressBar != null) {
+                        id = R.id.qrContent;
+                        ConstraintLayout qrContent = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.qrContent);
+                        if (qrContent != null) {
+                            id = R.id.textViewCode;
+                            TextView textViewCode = (TextView) ViewBinder.findChildViewById(view, R.id.textViewCode);
+                            if (textViewCode != null) {
+                                // The root view has to be a FrameLayout.
+                                FrameLayout root = (FrameLayout) view;
+                                return new FragmentLoginQrBinding(imageViewQrCode, progressBar, qrContent, textViewCode);
+                            }
+                        }
+                    }
+                }
+            }
+            // id holds the first child that was not found. For example, if textViewCode is absent,
+            // the message names R.id.textViewCode.
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+            throw new NullPointerException(message);
+        }
+
+        public BindingFactory() {
+            super(1);
+        }
+    }
+
+    public static final class FragmentProducer extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public FragmentProducer(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment;
+        }
+    }
+
+    public static final class ViewModelFactoryProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
+        public final Scope scope;
+
+        @Override
+        public final Object invoke() {
+            // The owner comes from the same producer as the store, so the factory and the store
+            // belong to one fragment.
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
+            Scope scope = this.scope;
+            return KoinExtensions.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), null, null, scope);
+        }
+
+        public ViewModelFactoryProducer(Function0 ownerProducer, Scope scope) {
+            super(0);
+            this.ownerProducer = ownerProducer;
+            this.scope = scope;
+        }
+    }
+
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
+
+        public ViewModelStoreProducer(Function0 ownerProducer) {
+            super(0);
+            this.ownerProducer = ownerProducer;
+        }
+
+        @Override
+        public final Object invoke() {
+            // A null store fails here with the producer expression in the message, instead of
+            // failing later inside the view model lookup.
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+            return viewModelStore;
+        }
+    }
+}

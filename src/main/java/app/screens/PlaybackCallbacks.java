@@ -1,0 +1,148 @@
+package app.screens;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.detail.PlayerCallbacks;
+import app.model.ItemType;
+import app.player.PlaybackTarget;
+import app.player.PlayerController;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Player events for the player screen; most are deliberately empty.
+ */
+public final class PlaybackCallbacks implements PlayerCallbacks {
+    public final PlayerFragment owner;
+
+    @Override
+    public void onPlaybackStarted() {
+        u1.j_2 navController = this.owner.navController;
+        if (navController != null) {
+            // The same "empty" route is navigated to on start, on controls shown and on end,
+            // clearing whatever overlay was open.
+            u1.j_2.s(navController, "empty", false, false, 4, null);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPlayingChanged(boolean isPlaying) {
+    }
+
+    @Override
+    public void onPrepared() {
+    }
+
+    @Override
+    public void onHeaderChanged(CharSequence header) {
+    }
+
+    @Override
+    public void onBuffering() {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onControlsHidden() {
+        // Hints hidden earlier by onControlsShown are shown again once, when the controls go away.
+        if (this.owner.showTutorial) {
+            this.owner.showTutorial = false;
+            TvPlayerFragment tvPlayerFragment = this.owner.playbackFragment;
+            if (tvPlayerFragment != null) {
+                tvPlayerFragment.showHints();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void onControlsShown() {
+        u1.j_2 navController = this.owner.navController;
+        if (navController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+        u1.j_2.s(navController, "empty", false, false, 4, null);
+        TvPlayerFragment tvPlayerFragment = this.owner.playbackFragment;
+        if (tvPlayerFragment == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
+            throw null;
+        }
+        // The flag is set only if hints were actually hidden, so they are restored only in that
+        // case.
+        if (tvPlayerFragment.hideHints()) {
+            this.owner.showTutorial = true;
+        }
+    }
+
+    @Override
+    public void onPlaybackEnded() {
+        u1.j_2 navController = this.owner.navController;
+        if (navController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+        u1.j_2.s(navController, "empty", false, false, 4, null);
+        PlaybackBaseFragment playbackBaseFragment = this.owner.playbackFragment;
+        if (playbackBaseFragment == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
+            throw null;
+        }
+        // Playback UI is reset before moving on to the next-items screen.
+        playbackBaseFragment.L0(true);
+        PlayerController playerController = this.owner.playerController;
+        if (playerController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playerController");
+            throw null;
+        }
+        PlaybackTarget target = (PlaybackTarget) playerController.currentTarget.getValue();
+        // With no current target, playback just ends without offering next items.
+        if (target != null) {
+            Long itemId;
+            if (target instanceof PlaybackTarget.Recording) {
+                itemId = ((PlaybackTarget.Recording) target).eventId;
+            } else if (target instanceof PlaybackTarget.TvTarget) {
+                itemId = ((PlaybackTarget.TvTarget) target).eventId;
+            } else {
+                if (!(target instanceof PlaybackTarget.VodTarget)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                itemId = ((PlaybackTarget.VodTarget) target).vodId;
+            }
+            ItemType itemType;
+            if (target instanceof PlaybackTarget.Recording) {
+                itemType = ItemType.Recording;
+            } else if (target instanceof PlaybackTarget.TvTarget) {
+                itemType = ItemType.TV;
+            } else {
+                if (!(target instanceof PlaybackTarget.VodTarget)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                itemType = ItemType.VOD;
+            }
+            // Targets without an event or VOD id do not open the next-items screen; for example,
+            // VOD id 42 opens next_playback_items?item_id=42&item_type=VOD.
+            if (itemId != null) {
+                u1.j_2 currentNavController = this.owner.navController;
+                if (currentNavController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+                long itemIdValue = itemId.longValue();
+                u1.j_2.p(currentNavController, "next_playback_items?item_id=" + itemIdValue + "&item_type=" + itemType, null, null, 6, null);
+            }
+        }
+    }
+
+    public PlaybackCallbacks(PlayerFragment playerFragment) {
+        this.owner = playerFragment;
+    }
+}

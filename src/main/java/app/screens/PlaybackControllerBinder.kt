@@ -1,0 +1,14 @@
+package app.screens
+
+import androidx.lifecycle.a
+import app.player.PlayerController
+import eu.obvano.tv.fragments.PlaybackFragment
+
+/**
+ * Collection runs inside the view lifecycle owner's scope, not the fragment's.
+ */
+private suspend fun PlaybackFragment.bindPlaybackController(controller: PlayerController) {
+    this.viewLifecycleOwner.a {
+        controller.target.collect(PlaybackMediaStateCollector(this@bindPlaybackController))
+    }
+}

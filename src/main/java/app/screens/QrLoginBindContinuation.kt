@@ -1,0 +1,10 @@
+package app.screens
+
+import app.viewmodel.QrLoginViewModel
+
+/**
+ * Only sends Start; the view model decides what that begins.
+ */
+internal suspend fun QrLoginBindContinuation(fragment: QrLoginFragment) {
+    fragment.viewModel.action.send(QrLoginViewModel.Action.Start)
+}

@@ -1,0 +1,84 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.FragmentNextPlaybackItemsBinding;
+import app.detail.AsyncListAdapter;
+
+import br.yplay.yplaytv.R;
+
+import eu.obvano.tv.fragments.DetailFragment;
+import eu.obvano.tv.fragments.NextPlaybackItemsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Shared row listener; type picks the fragment class, and every type other than 0 is treated as
+ * the next-items screen.
+ */
+public final class RowItemListener implements androidx.leanback.widget.w0_2 {
+    public final Fragment fragment;
+    public final int type;
+
+    @Override // androidx.leanback.widget.w0_2
+    public final void a(androidx.leanback.widget.h1_2.a_2 itemViewHolder, Object item, androidx.leanback.widget.o1_2.b_2 rowViewHolder, Object row) {
+        switch (this.type) {
+            case 0: {
+                final var fragment = this.fragment;
+                final DetailFragment.RowsFragment rowsFragment = (DetailFragment.RowsFragment) fragment;
+                androidx.leanback.widget.l1_2 selectedRow = (androidx.leanback.widget.l1_2) row;
+                Map<Long, Integer> map = rowsFragment.rowCache;
+                if (map != null) {
+                    // The cached position is removed, so a row's scroll position is restored only
+                    // on its first selection.
+                    Integer savedPosition = map.remove(selectedRow.a());
+                    if (savedPosition != null) {
+                        int intValue = savedPosition.intValue();
+                        // Position 0 is the default, so no scroll is scheduled for it.
+                        if (intValue > 0) {
+                            AsyncListAdapter adapter = rowsFragment.listAdapter;
+                            Intrinsics.checkNotNull(adapter);
+                            // The row index comes from the adapter's current list; the grid
+                            // scrolls that row's items to the saved position once it is reachable.
+                            int rowIndex = adapter.differ.currentList.indexOf(selectedRow);
+                            androidx.leanback.widget.n0_2.d_2 task = new androidx.leanback.widget.n0_2.d_2(intValue);
+                            var gridView = rowsFragment.c_4;
+                            if (gridView != null) {
+                                gridView.x0(rowIndex, new androidx.leanback.app.n_2(task));
+                            }
+                        }
+                    }
+                }
+                // Selection is forwarded afterwards, so the outer listener sees every selection,
+                // restored or not.
+                var listener = rowsFragment.itemSelectedListener;
+                if (listener != null) {
+                    listener.a(itemViewHolder, item, rowViewHolder, selectedRow);
+                    return;
+                }
+                return;
+            }
+            default: {
+                final var target = this.fragment;
+                final NextPlaybackItemsFragment nextItemsFragment = (NextPlaybackItemsFragment) target;
+                // The first selection is only recorded; a later one means the user is browsing, so
+                // the countdown stops and the title asks what to watch next.
+                if (nextItemsFragment.pendingItem != null) {
+                    nextItemsFragment.countdownTimer.cancel();
+                    FragmentNextPlaybackItemsBinding binding = (FragmentNextPlaybackItemsBinding) nextItemsFragment.binding.a(nextItemsFragment, NextPlaybackItemsFragment.viewBindingDelegates[0]);
+                    binding.textViewTitle.setText(R.string.label_what_would_you_like_to_watch_next);
+                    return;
+                }
+                nextItemsFragment.pendingItem = item;
+                return;
+            }
+        }
+    }
+
+    public RowItemListener(Fragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+}

@@ -1,0 +1,43 @@
+package app.screens;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.AnalyticsEvent;
+import app.detail.ContentSelectionHandler;
+import app.model.ItemType;
+import app.model.RowType;
+import app.viewmodel.SearchViewModel;
+import eu.obvano.tv.fragments.SearchFragment;
+
+/**
+ * Adapts a SearchFragment to the content selection handler, which takes its query and navigation
+ * from here.
+ */
+public final class SearchFragmentHost extends ContentSelectionHandler {
+    public final SearchFragment fragment;
+
+    public SearchFragmentHost(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final u1.j_2 getNavController() {
+        FragmentActivity activity = this.fragment.getActivity();
+        // Returns null while the fragment is detached from its activity, so callers must handle a
+        // missing controller.
+        if (activity != null) {
+            return d.a_2.b(activity);
+        }
+        return null;
+    }
+
+    @Override
+    public final String getQuery() {
+        return ((SearchViewModel.SearchState) SearchFragment.getViewModel(this.fragment).getState()).query;
+    }
+
+    @Override
+    public final void onContentSelected(ItemType itemType, String str, AnalyticsEvent analyticsEvent, String str2, RowType rowType) {
+        this.fragment.logContentSelect(itemType, str, analyticsEvent, str2, rowType);
+    }
+}

@@ -1,0 +1,100 @@
+package app.screens;
+
+import android.content.ComponentCallbacks;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.preference.Preference;
+
+import app.account.NetworkMonitor;
+
+import br.yplay.yplaytv.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.scope.Scope;
+
+import java.util.List;
+
+/**
+ * Settings screens showing device information and offering a device reboot.
+ */
+public final class SettingsPreferencesFragment extends SettingsPreferenceFragment {
+
+    /**
+     * The network monitor is taken from the Koin scope on first use, so screens that never show
+     * ethernet details never resolve it.
+     */
+    public final Lazy ethernetManager = j0.n_2.a(new EthernetManagerProvider(this));
+
+    @Override
+    public final void T(final Bundle savedInstanceState) {
+        super.T(savedInstanceState);
+
+        // load data for the current screen if needed.
+        final String screenKey = c.g.l;
+        if (Intrinsics.areEqual(screenKey, "pref_screen_about_app")) {
+            Preference frameworkPreference = e("prefs_app_fingerprint");
+            // A preference may be missing from the current XML, so every lookup is null-checked.
+            if (frameworkPreference != null) {
+                frameworkPreference.Q(Build.FINGERPRINT);
+            }
+            frameworkPreference = e("prefs_app_version_incremental");
+            if (frameworkPreference != null) {
+                frameworkPreference.Q(Build.VERSION.INCREMENTAL);
+            }
+        } else if (Intrinsics.areEqual(screenKey, "pref_screen_ethernet_settings")) {
+            Preference ethernetSummary = e("prefs_ethernet_summary");
+            if (ethernetSummary != null) {
+                final List<String> addresses = ((NetworkMonitor) ethernetManager.getValue()).ethernetIpAddresses;
+                // Multiple addresses are shown one per line; an empty list shows the "none" label
+                // instead of an empty summary.
+                ethernetSummary.Q(addresses.isEmpty()
+                        ? G(R.string.label_none)
+                        : yd.m_2.d0(addresses, "\n", null, null, null, 62));
+            }
+        }
+    }
+
+    @Override
+    public final boolean onPreferenceTreeClick(final Preference preference) {
+        boolean retval;
+        if (Intrinsics.areEqual(preference != null ? preference.l : null,"prefs_reboot")) {
+            // reboot device
+            if (ContextCompat.checkSelfPermission(this.y0(), "android.permission.REBOOT") != 0) {
+                rg.a_2.a.f();
+            } else {
+                final PowerManager powerManager = ContextCompat.getSystemService(this.y0(), PowerManager.class);
+                if (powerManager != null) {
+                    powerManager.reboot(null);
+                }
+            }
+
+            // The reboot click counts as handled whether or not the reboot took place.
+            retval = true;
+        } else {
+            retval = super.onPreferenceTreeClick(preference);
+        }
+        return retval;
+    }
+
+    public static final class EthernetManagerProvider extends Lambda implements Function0 {
+        public final ComponentCallbacks $this_inject;
+
+        @Override
+        public final Object invoke() {
+            final Scope scope = q7.d1_2.c(this.$this_inject);
+            return scope.get(ke.s_2.a(NetworkMonitor.class), null, null);
+        }
+
+        public EthernetManagerProvider(final ComponentCallbacks callbacks) {
+            super(0);
+            this.$this_inject = callbacks;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.screens
+
+import androidx.core.view.isVisible
+import eu.obvano.tv.fragments.TvEventsFragment
+import app.viewmodel.ChannelViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class TvEventsBindUi(private val fragment: TvEventsFragment) {
+    /**
+     * Reduces each channel state to its progress-bar flag alone.
+     */
+    private class TvEventsLoadingMapper(
+        private val collector: FlowCollector<Boolean>
+    ) : FlowCollector<ChannelViewModel.ChannelState> {
+        override suspend fun emit(value: ChannelViewModel.ChannelState) {
+            collector.emit(value.isProgressBarVisible)
+        }
+    }
+
+    private class TvEventsLoadingFlow(
+        private val source: MutableStateFlow<ChannelViewModel.ChannelState>
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(TvEventsLoadingMapper(collector))
+        }
+    }
+
+    private class TvEventsLoadingHandler(
+        private val fragment: TvEventsFragment
+    ) : FlowCollector<Boolean> {
+        /**
+         * The loading text follows the progress flag exactly, shown while true and hidden while
+         * false.
+         */
+        override suspend fun emit(value: Boolean) {
+            fragment.viewBinding.textViewLoading.isVisible = value
+        }
+    }
+
+    suspend fun run() {
+        ic.a_2.k(TvEventsLoadingFlow(fragment.getViewModel().state)).collect(
+            TvEventsLoadingHandler(fragment)
+        )
+    }
+}

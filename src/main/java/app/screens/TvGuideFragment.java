@@ -1,0 +1,266 @@
+package app.screens;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import tvguide.adapter.TvGuideAdapter;
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
+import app.account.Screen;
+import databinding.FragmentTvguideBinding;
+import app.viewmodel.GuideViewModel;
+
+import eu.obvano.tv.presenters.tvguide.TvGuideLayoutManager;
+import eu.obvano.tv.views.TvGuideRecyclerView;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Guide screen. Reads channel id, date and the in-player flag from the fragment arguments, and
+ * keeps the scroll target in selectedPosition/selectedOffset, where -1 means unset.
+ */
+public final class TvGuideFragment extends BaseAnalyticsFragment {
+    public static final qe.f_2<Object>[] bindingProperties;
+    public final xd.c_2 preferences;
+    public final xd.c_2 presenter;
+    public final androidx.lifecycle.s0_2 viewModel;
+    public final LifecycleViewBindingProperty binding;
+    public final xd.g_2 channelId;
+    public final xd.g_2 date;
+    public final xd.g_2 isInPlayer;
+    public final xd.g_2 layoutManager;
+    public int selectedPosition;
+    public int selectedOffset;
+    public boolean scrollPending;
+    public long lastUpdateTime;
+    public long lastRefreshTime;
+    public final Screen.TvGuideScreen screen;
+
+    static {
+        // Property metadata handed to the view binding delegate
+        qe.f_2[] properties = {
+                new ke.m_2(TvGuideFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentTvguideBinding;")
+        };
+        Objects.requireNonNull(ke.s_2.a);
+        bindingProperties = properties;
+    }
+
+    /**
+     * Each supplier is held by a lazy holder, so the arguments are read only when a value is first
+     * used. That must happen after arguments are attached.
+     */
+    public TvGuideFragment() {
+        final class ParametersSupplier extends ke.i_2 implements je.a_2 {
+            ParametersSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                Object[] objects = new Object[1];
+                // The adapter is built with the in-player flag as its parameter, so that flag must
+                // be readable when the presenter is first resolved.
+                objects[0] = TvGuideFragment.this.isInPlayer();
+                return q7.d1_2.e(objects);
+            }
+        }
+        ParametersSupplier parametersSupplier = new ParametersSupplier();
+        presenter = j0.n_2.a(new TvGuideFragment$PresenterProvider(this, parametersSupplier));
+        final class ChannelIdSupplier extends ke.i_2 implements je.a_2 {
+            ChannelIdSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                return TvGuideFragment.this.x0().getLong("channel_id");
+            }
+        }
+        ChannelIdSupplier channelIdSupplier = new ChannelIdSupplier();
+        channelId = new xd.g_2<>(channelIdSupplier);
+        final class DateSupplier extends ke.i_2 implements je.a_2 {
+            DateSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                Serializable serializable = TvGuideFragment.this.x0().getSerializable("date");
+                // A missing "date" argument, or one of the wrong type, becomes null instead of
+                // throwing.
+                return serializable instanceof Date ? (Date) serializable : null;
+            }
+        }
+        DateSupplier dateSupplier = new DateSupplier();
+        date = new xd.g_2<>(dateSupplier);
+        final class IsInPlayerSupplier extends ke.i_2 implements je.a_2 {
+            IsInPlayerSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                return TvGuideFragment.this.x0().getBoolean("is_in_player");
+            }
+        }
+        IsInPlayerSupplier isInPlayerSupplier = new IsInPlayerSupplier();
+        isInPlayer = new xd.g_2<>(isInPlayerSupplier);
+        final class LayoutManagerSupplier extends ke.i_2 implements je.a_2 {
+            LayoutManagerSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object d() {
+                // The second argument is true only when the guide is not shown inside the player.
+                return new TvGuideLayoutManager(TvGuideFragment.this.y0(), !TvGuideFragment.this.isInPlayer());
+            }
+        }
+        LayoutManagerSupplier layoutManagerSupplier = new LayoutManagerSupplier();
+        layoutManager = new xd.g_2<>(layoutManagerSupplier);
+        preferences = j0.n_2.a(new TvGuideFragment$PreferencesProvider(this));
+        binding = (LifecycleViewBindingProperty) d.a_2.f(this, new TvGuideFragment$BindingFactory());
+        TvGuideFragment$FragmentProvider fragmentProvider = new TvGuideFragment$FragmentProvider(this);
+        mg.a_2 scope = q7.d1_2.c(this);
+        TvGuideFragment$ViewModelProvider viewModelProvider = new TvGuideFragment$ViewModelProvider(fragmentProvider, scope);
+        viewModel = (androidx.lifecycle.s0_2) androidx.fragment.app.q0_2.a(this, ke.s_2.a(GuideViewModel.class), new TvGuideFragment$ViewModelStoreProvider(fragmentProvider), viewModelProvider);
+        // Both -1 values mean "no selection yet". scrollPending starts true, so the first scroll
+        // with a known cell goes straight to it.
+        selectedPosition = -1;
+        selectedOffset = -1;
+        scrollPending = true;
+        screen = Screen.TvGuideScreen.INSTANCE;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a9.f_2.f(inflater, "inflater");
+        return inflater.inflate(br.yplay.yplaytv.R.layout.fragment_tvguide, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        a9.f_2.f(view, "view");
+        // Inside the player the guide is drawn inset over the video, with margin padding and a
+        // transparent background.
+        if (isInPlayer()) {
+            int horizontalMargin = F().getDimensionPixelSize(br.yplay.yplaytv.R.dimen.tv_guide_in_tv_margin_horizontal);
+            int verticalMargin = F().getDimensionPixelSize(br.yplay.yplaytv.R.dimen.tv_guide_in_tv_margin_vertical);
+            getBinding().root.setPaddingRelative(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+            view.setBackgroundResource(br.yplay.yplaytv.R.color.background_transparent);
+        }
+
+        TvGuideRecyclerView recyclerView = getBinding().recyclerView;
+        recyclerView.setAdapter(getPresenter());
+        recyclerView.setLayoutManager((TvGuideLayoutManager) layoutManager.getValue());
+        y0();
+        TvGuideRecyclerView.GuideItemDecoration decoration = new TvGuideRecyclerView.GuideItemDecoration();
+        recyclerView.g(decoration);
+        v9.a_2.e(this).h(new TvGuideBindUiJob(this, null));
+        v9.a_2.e(this).h(new TvGuideBindingJob(this, null));
+        v9.a_2.e(this).h(new TvGuideBindUi(this, null));
+        v9.a_2.e(this).h(new TvGuideBindUi2(this, null));
+        v9.a_2.e(this).h(new TvGuideProgressBindUiCollector(this, null));
+        v9.a_2.e(this).h(new TvGuideBindUi3(this, null));
+        v9.a_2.e(this).h(new TvGuideBindUiCoroutine(this, null));
+        v9.a_2.e(this).h(new TvGuideBindUi8Coroutine(this, null));
+        // A refresh is started only when the view model has no data yet. A view recreated over
+        // existing state reuses it and does not refetch.
+        if (((GuideViewModel.State) viewModelOf(this).getState()).model.data == null) {
+            v9.a_2.e(this).h(new TvGuideRefreshCoroutine(this, null));
+        }
+
+        getPresenter().callback = new o0.b_2(this, 13);
+        ((TvGuideLayoutManager) layoutManager.getValue()).scrollListener = new TvGuideScrollListener(this);
+        getBinding().root.setOnChildFocusListener(new TvGuideFocusListener(this));
+        getBinding().root.setOnKeyInterceptListener(new FragmentKeyListener(this, 2));
+    }
+
+    @Override
+    public final void W() {
+        super.W();
+        TvGuideRecyclerView recyclerView = getBinding().recyclerView;
+        // Detaches the adapter and layout manager so the recycler view stops referencing them once
+        // the view is destroyed. Both objects belong to the fragment and outlive the view.
+        recyclerView.setAdapter(null);
+        recyclerView.setLayoutManager(null);
+    }
+
+    @Override
+    public final void f0() {
+        super.f0();
+        // Records that the guide was opened from the player. This happens only in player mode.
+        if (isInPlayer()) {
+            ((SharedPreferences) preferences.getValue()).edit().putBoolean("tv_tv_guide_opened", true).apply();
+        }
+    }
+
+    @Override
+    public final Screen getAnalyticsScreen() {
+        return screen;
+    }
+
+    /**
+     * Three cases. With both row and offset known, it jumps to the exact cell, unless a scroll was
+     * skipped, in which case it only re-arms scrollPending. With only a row known, it scrolls
+     * three rows above it. With nothing known, it keeps the focused row in view, three rows above,
+     * or falls back to row 0. Each case then posts a follow-up to the view.
+     */
+    public static final void scrollToSelection(TvGuideFragment tvGuideFragment) {
+        int pos = tvGuideFragment.selectedPosition;
+        if (pos != -1 && tvGuideFragment.selectedOffset != -1) {
+            if (tvGuideFragment.scrollPending) {
+                tvGuideFragment.getBinding().recyclerView.scrollToCell(tvGuideFragment.selectedPosition, tvGuideFragment.selectedOffset);
+            } else {
+                tvGuideFragment.scrollPending = true;
+            }
+
+            tvGuideFragment.getBinding().recyclerView.post(new androidx.appcompat.widget.e1_2(tvGuideFragment, 23));
+        } else if (pos != -1) {
+            Objects.requireNonNull(tvGuideFragment.getPresenter());
+            // Keeps three rows of context above the selection. For example, row 10 scrolls to row
+            // 7. Rows below 3 give a negative target.
+            pos -= 3;
+
+            tvGuideFragment.getBinding().recyclerView.scrollToCellInRow(pos);
+
+            tvGuideFragment.getBinding().recyclerView.post(new k4.a_2(tvGuideFragment, pos, 1));
+        } else {
+            TvGuideRecyclerView recyclerView = tvGuideFragment.getBinding().recyclerView;
+            // Does nothing before an adapter is set, or after W() has cleared it.
+            if (recyclerView.getAdapter() != null) {
+                View minSelectedView = recyclerView.getFocusedChild();
+                if (minSelectedView == null) {
+                    recyclerView.scrollToCellInRow(0);
+                } else {
+                    int row = ((TvGuideRecyclerView.GuideLayoutParams) minSelectedView.getLayoutParams()).row;
+                    Objects.requireNonNull(recyclerView.getAdapter());
+                    recyclerView.scrollToCellInRow(row - 3);
+                }
+            }
+
+            tvGuideFragment.getBinding().recyclerView.post(new androidx.activity.d_2(tvGuideFragment, 17));
+        }
+
+    }
+
+    public final TvGuideAdapter getPresenter() {
+        return (TvGuideAdapter) this.presenter.getValue();
+    }
+
+    public final FragmentTvguideBinding getBinding() {
+        return (FragmentTvguideBinding) this.binding.getValue(this, bindingProperties[0]);
+    }
+
+    public static final GuideViewModel viewModelOf(TvGuideFragment tvGuideFragment) {
+        return (GuideViewModel) tvGuideFragment.viewModel.getValue();
+    }
+
+    public final boolean isInPlayer() {
+        return (Boolean) this.isInPlayer.getValue();
+    }
+}

@@ -1,0 +1,79 @@
+package app.tv.mainactivity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import eu.obvano.data.model.Profile;
+import eu.obvano.tv.activities.MainActivity;
+
+import q7.n1_2;
+
+import app.viewmodel.LoginState;
+
+/**
+ * One listener class serves several result keys; kind picks the action and is fixed at
+ * construction.
+ */
+public final class MainAuthResultListener implements FragmentResultListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainAuthResultListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = this.activity;
+                qe.f_2<Object>[] delegates = MainActivity.delegates;
+                a9.f_2.f(mainActivity, "this$0");
+                a9.f_2.f(requestKey, "<anonymous parameter 0>");
+                a9.f_2.f(bundle, "<anonymous parameter 1>");
+                mainActivity.getViewModel().logOut();
+                return;
+            }
+            case 1: {
+                MainActivity mainActivity = this.activity;
+                qe.f_2<Object>[] delegates = MainActivity.delegates;
+                a9.f_2.f(mainActivity, "this$0");
+                a9.f_2.f(requestKey, "<anonymous parameter 0>");
+                a9.f_2.f(bundle, "requestArgs");
+                // A result without a token string is ignored, so the view model stays in its
+                // current login state.
+                String token = bundle.getString("token");
+                if (token != null) {
+                    mainActivity.getViewModel().logIn(token);
+                }
+                return;
+            }
+            case 2: {
+                MainActivity mainActivity = this.activity;
+                qe.f_2<Object>[] delegates = MainActivity.delegates;
+                a9.f_2.f(mainActivity, "this$0");
+                a9.f_2.f(requestKey, "<anonymous parameter 0>");
+                a9.f_2.f(bundle, "requestArgs");
+                Profile profile = (Profile) bundle.getParcelable("profile");
+                // Both a profile and a value derived from the current login state are required; if
+                // either is null, nothing is selected.
+                String value = n1_2.v((LoginState) mainActivity.getViewModel().state.getValue());
+                if (profile != null && value != null) {
+                    mainActivity.getViewModel().selectProfile(profile, value);
+                }
+                return;
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                qe.f_2<Object>[] delegates = MainActivity.delegates;
+                a9.f_2.f(mainActivity, "this$0");
+                a9.f_2.f(requestKey, "<anonymous parameter 0>");
+                a9.f_2.f(bundle, "<anonymous parameter 1>");
+                mainActivity.getViewModel().showLoginPrompt();
+                return;
+            }
+        }
+    }
+}

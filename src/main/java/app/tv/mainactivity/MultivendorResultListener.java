@@ -1,0 +1,43 @@
+package app.tv.mainactivity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import eu.obvano.tv.activities.MultivendorProviderActivity;
+
+/**
+ * kind 0 shows the activation dialog; every other value shows the login prompt.
+ */
+public final class MultivendorResultListener implements FragmentResultListener {
+  public final int kind;
+  public final MultivendorProviderActivity activity;
+
+  public MultivendorResultListener(MultivendorProviderActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onFragmentResult(String requestKey, Bundle bundle) {
+    switch (kind) {
+      case 0: {
+        MultivendorProviderActivity self = activity;
+        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        a9.f_2.f(self, "this$0");
+        a9.f_2.f(requestKey, "<anonymous parameter 0>");
+        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        self.getViewModel().showActivationDialog();
+        break;
+      }
+      default: {
+        MultivendorProviderActivity self = activity;
+        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        a9.f_2.f(self, "this$0");
+        a9.f_2.f(requestKey, "<anonymous parameter 0>");
+        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        self.getViewModel().showLoginPrompt();
+      }
+    }
+  }
+}

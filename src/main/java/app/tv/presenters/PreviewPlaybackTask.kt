@@ -1,0 +1,44 @@
+package app.tv.presenters
+
+import androidx.core.view.isVisible
+import app.tv.cards.ImageCardView
+import com.google.android.exoplayer2.j_2
+import eu.obvano.data.model.Stream
+
+/**
+ * Starts a muted-style preview inside a card once the supplied block yields a stream.
+ */
+class PreviewPlaybackTask(
+    private val block: suspend () -> Any?,
+    private val holder: HomeCardModelImagePresenterWithPreview.PreviewHolder,
+    private val cardView: ImageCardView,
+    private val player: j_2,
+) {
+    suspend operator fun invoke() {
+        try {
+            // A null stream and a failed media item both raise errors, which the catch below
+            // swallows.
+            block()?.also { stream ->
+                holder.mediaItemFactory?.invoke(stream)?.also { mediaItem ->
+                    cardView.binding.cardSurfaceView.isVisible = true
+
+                    // The listener and surface are attached before the media is set and prepared.
+                    player.E(holder.playerListener)
+                    player.w(cardView.binding.cardSurfaceView)
+                    player.m(mediaItem)
+                    player.h()
+                    if (stream is Stream) {
+                        // Only Stream values carry a start position; any other stream type plays
+                        // from the default position.
+                        player.j(stream.position)
+                    }
+                    player.B(true)
+                    // Set only after playback has been requested.
+                    holder.previewing = true
+                } ?: error("Unable to create media source")
+            } ?: error("Preview stream not provided")
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.viewmodel
+
+import app.account.UserSession
+import app.home.model.MenuAction
+import app.home.model.Row
+import app.home.model.VendorLinks
+import app.repository.VendorRepository
+import app.util.Effect
+import app.util.IoDispatcher
+import app.util.Logger
+import br.yplay.yplaytv.R
+import kotlinx.coroutines.flow.flow
+
+class AccountViewModel(
+    private val showLogOut: Boolean,
+    private val showLogIn: Boolean,
+    private val fetchVendor: Boolean,
+    private val sessionManager: UserSession,
+    private val vendorRepository: VendorRepository?,
+    defaultDispatcher: IoDispatcher,
+) :
+    StateViewModel<AccountViewModel.Action, AccountViewModel.Mutation, AccountViewModel.State>(State(), defaultDispatcher) {
+
+    sealed class Action {
+        object Load : Action()
+    }
+
+    sealed class Mutation {
+        data class SetData(val rows: List<Row>) : Mutation()
+    }
+
+    data class State(val rows: List<Row> = emptyList()) {}
+
+    override fun toMutations(action: Action): Effect<Mutation> {
+        return when (action) {
+            is Action.Load -> {
+                flow {
+                    val newRows = mutableListOf<Row>()
+
+                    val profile = sessionManager.getProfile()
+                    // Add profile card when signed in
+                    if (profile != null) {
+                        newRows += Row.ProfileRow(profile)
+                    }
+
+                    // Add user actions row
+                    val userActions = mutableListOf<MenuAction>()
+                    if (profile != null) {
+                        userActions += MenuAction(R.id.action_change_profile)
+                        userActions += MenuAction(R.id.action_favorite_channels)
+
+                        // The log-out entry is added only when showLogOut is false.
+                        if (!showLogOut) {
+                            userActions += MenuAction(R.id.action_log_out)
+                        }
+                    } else {
+                        // Build flavor check
+                        if (!"exampleGooglePlayStore".equals(
+                                "Multivendor",
+                                ignoreCase = true
+                            ) || showLogIn
+                        ) {
+                            userActions += MenuAction(R.id.action_log_in)
+                        }
+                    }
+
+                    // An empty action list adds no row, so the actions row with id 1 may be
+                    // absent.
+                    if (userActions.isNotEmpty())
+                        newRows += Row.ActionsRow(1, userActions)
+
+                    // Add app settings row
+                    val appSettings = mutableListOf<MenuAction>(MenuAction(R.id.action_app_preferences))
+
+                    // Vendor links are looked up only for a signed-in profile when fetchVendor is
+                    // set; a null repository or vendor, or one with no links, adds nothing.
+                    if (profile != null && fetchVendor) {
+                        try {
+                            val vendor = vendorRepository?.findWithCurrentId()
+                            if (vendor != null && vendor.links.isNotEmpty()) {
+                                appSettings += VendorLinks(vendor.links)
+                            }
+                        } catch (e: Throwable) {
+                            Logger.error(e, "Failed to fetch data")
+                        }
+                    }
+                    // Build flavor check
+                    if ("exampleGooglePlayStore".equals("Launcher", ignoreCase = true)) {
+                        appSettings += MenuAction(R.id.action_system_settings)
+                    }
+                    // The settings row with id 2 is always emitted and always holds at least the
+                    // preferences entry.
+                    newRows += Row.ActionsRow(2, appSettings)
+
+                    emit(Mutation.SetData(newRows))
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Each SetData replaces the whole row list; nothing from the previous state is kept.
+     */
+    override fun reduce(
+        mutation: Mutation,
+        state: State
+    ): State {
+        return when (mutation) {
+            is Mutation.SetData -> State(mutation.rows)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.viewmodel
+
+import app.account.AsyncState
+import account.delayFor
+import content.ItemType
+import content.ListAction
+import detail.DetailViewState
+import logging.Logger
+
+suspend fun DetailViewModel.removeFromMyList(
+    detailModel: DetailViewState,
+    myListId: Long,
+    itemType: ItemType,
+) {
+    var model = detailModel
+    contentState.value =
+        AsyncState.Success(
+            model.copy(myListButtonState = ListAction.Removing),
+        )
+
+    // The short delay keeps the Removing state on screen long enough to be seen before the result
+    // arrives.
+    delayFor(100L)
+
+    // Whatever happens, the button leaves Removing. It becomes Add on success, or goes back to
+    // Remove on failure, and an event is emitted in both cases.
+    try {
+        recommendationRepository.removeFromMyList(myListId, itemType)
+
+        model = model.copy(myListButtonState = ListAction.Add)
+        contentState.value = AsyncState.Success(model)
+        eventChannel.emit(DetailEvent.MyListRemoved)
+    } catch (t: Throwable) {
+        Logger.e(t, "Failed to remove from my list")
+        model = model.copy(myListButtonState = ListAction.Remove)
+        contentState.value = AsyncState.Success(model)
+        eventChannel.emit(
+            DetailEvent.RecordingErrorEvent(
+                t,
+            ),
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import java.util.List;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import util.MathUtils;
+
+public abstract class StateViewModel<Action, Mutation, State> extends ViewModel {
+    /**
+     * Actions sent here are read once through consumeAsFlow, so the channel feeds only the state
+     * pipeline.
+     */
+    public final Channel<Action> actionChannel = (Channel<Action>)MathUtils.Channel(-2, null, 6);
+    public final StateFlow<State> state;
+    public final Lazy<Object> stateLazy;
+    public final Lazy<List<State>> stateListLazy;
+    
+    public StateViewModel(final State state, final CoroutineDispatcher defaultDispatcher) {
+        this.stateLazy = LazyKt.lazy(new StateSupplier(state));
+        this.stateListLazy = LazyKt.lazy(() -> (List<State>)this.stateLazy.getValue());
+        // actions -> transformed actions -> mutations -> transformed mutations
+        final Flow mutations = MathUtils.flatMap(MathUtils.flatMap(MathUtils.flatMap(FlowKt.consumeAsFlow(this.actionChannel), new ActionStep(this)), new MutationStep(this)), new MutationEmitter());
+        final StateReducer stateReducer = new StateReducer(this);
+        // Scan folds mutations from the initial state, unchanged states are dropped, and eager
+        // sharing in the view model scope starts collection at construction with the initial state
+        // as value.
+        this.state = FlowKt.stateIn(MathUtils.flowOn(FlowKt.onEach(MathUtils.flatMap(FlowKt.distinctUntilChanged(FlowKt.scan(mutations, state, stateReducer)), new StateEmitter()), new Completion()), defaultDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), state);
+    }
+    
+    public abstract Flow<Mutation> toMutations(final Action p0);
+    
+    public abstract State reduce(final Mutation p0, final State p1);
+    
+    /**
+     * Default passes the action through alone; override to expand it.
+     */
+    public Flow<Action> toActionFlow(final Action action) {
+        return FlowKt.flowOf(action);
+    }
+    
+    public final State getState() {
+        return (State)this.state.getValue();
+    }
+}

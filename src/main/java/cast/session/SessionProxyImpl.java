@@ -1,0 +1,12 @@
+package cast.session;
+
+/**
+ * Binds one Session to the proxy stub.
+ */
+public final class SessionProxyImpl extends SessionProxyStub {
+    public final Session session;
+
+    public SessionProxyImpl(Session session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,67 @@
+package eu.obvano.data.network.utils;
+
+import android.graphics.Color;
+
+import com.squareup.moshi.JsonDataException;
+
+import enums.EnumUtils;
+
+import moshi.FromJson;
+import moshi.JsonReader;
+import moshi.ToJson;
+import moshi.Token;
+
+/**
+ * Converts colors between JSON hex strings and packed ARGB Integers; JSON null maps to a null
+ * Integer.
+ */
+public final class ColorHexAdapter {
+    @ColorHex
+    @FromJson
+    public final Integer fromJson(JsonReader reader) {
+        int token = reader.peek();
+        // 0 stands for no token
+        int branch = token == 0 ? -1 : WhenMappings.BRANCHES[EnumUtils.ordinal(token)];
+        Integer color;
+        Integer code;
+        if (branch == 2) {
+            // Color.parseColor throws IllegalArgumentException for strings it cannot parse, so bad
+            // input fails rather than becoming null.
+            code = Color.parseColor(reader.nextString());
+            color = code;
+        } else {
+            // Only NULL is left here; numbers, booleans and objects are rejected, not coerced.
+            if (branch != 1) {
+                throw new JsonDataException("Is neither STRING, nor NULL");
+            }
+
+            reader.nextNull();
+            color = null;
+        }
+
+        return color;
+    }
+
+    @ToJson
+    public final String toJson(@ColorHex Integer colorCode) {
+        // The mask drops alpha, so 0x80FF0000 writes "#FF0000" and a round trip comes back with
+        // the alpha changed.
+        return colorCode == null ? null : String.format("#%06X", (int)(16777215 & colorCode));
+    }
+
+    /**
+     * Maps a token's ordinal to a switch branch; ordinals with no entry stay 0 and fall into the
+     * error path.
+     */
+    public static final class WhenMappings {
+        public static final int[] BRANCHES;
+
+        static {
+            // Token ordinal -> branch: NULL (8) -> 1, STRING (5) -> 2
+            int[] branches = new int[Token.values().length];
+            branches[8] = 1;
+            branches[5] = 2;
+            BRANCHES = branches;
+        }
+    }
+}

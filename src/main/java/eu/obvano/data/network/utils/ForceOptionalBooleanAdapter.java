@@ -1,0 +1,69 @@
+package eu.obvano.data.network.utils;
+
+import com.squareup.moshi.JsonDataException;
+
+import enums.EnumUtils;
+
+import moshi.FromJson;
+import moshi.JsonReader;
+import moshi.ToJson;
+import moshi.Token;
+
+/**
+ * Like ForceBooleanAdapter except that JSON null stays null instead of turning into false.
+ */
+public final class ForceOptionalBooleanAdapter {
+    @ForceOptionalBoolean
+    @FromJson
+    public final Boolean fromJson(JsonReader reader) {
+        int token = reader.peek();
+        // 0 stands for no token
+        int branch = token == 0 ? -1 : WhenMappings.BRANCHES[EnumUtils.ordinal(token)];
+        Boolean result;
+        switch(branch) {
+            case 2:
+                result = reader.nextBoolean();
+                break;
+            case 3:
+                // Only exactly 0 or 1 is accepted; 2 or -1 throws.
+                switch(reader.nextInt()) {
+                    case 0:
+                        result = false;
+                        break;
+                    case 1:
+                        result = true;
+                        break;
+                    default:
+                        throw new JsonDataException("Is neither 0, nor 1");
+                }
+                break;
+            case 1:
+                // The null must be consumed, or the reader would stay on it for the next field.
+                reader.nextNull();
+                result = null;
+                break;
+            default:
+                throw new JsonDataException("Is neither NULL, BOOLEAN, nor NUMBER");
+        }
+
+        return result;
+    }
+
+    @ToJson
+    public final Boolean toJson(@ForceOptionalBoolean Boolean transform) {
+        return transform;
+    }
+
+    public static final class WhenMappings {
+        public static final int[] BRANCHES;
+
+        static {
+            // Token ordinal -> branch: NULL (8) -> 1, BOOLEAN (7) -> 2, NUMBER (6) -> 3
+            int[] branches = new int[Token.values().length];
+            branches[8] = 1;
+            branches[7] = 2;
+            branches[6] = 3;
+            BRANCHES = branches;
+        }
+    }
+}

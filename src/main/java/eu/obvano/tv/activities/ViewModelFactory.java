@@ -1,0 +1,35 @@
+package eu.obvano.tv.activities;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+import q7.d1_2;
+
+import app.viewmodel.MultivendorProviderViewModel;
+
+/**
+ * Supplies the multivendor view model, resolved through Koin for the given store owner and scope.
+ */
+public final class ViewModelFactory extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+    public final Scope scope;
+
+    public ViewModelFactory(ViewModelStoreOwner owner, Scope scope) {
+        super(0);
+        this.owner = owner;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = this.owner;
+        Scope scope = this.scope;
+        // The two nulls are the qualifier and parameters; none are passed.
+        return d1_2.d(owner, Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), null, null, scope);
+    }
+}

@@ -1,0 +1,144 @@
+package eu.obvano.tv.fragments
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.FocusHighlight
+import androidx.leanback.widget.VerticalGridPresenter
+import androidx.leanback.widget.v0_2
+import app.screens.BaseRowsFragment
+import app.screens.ItemClickDispatcher
+import app.viewmodel.ListEntry
+import app.tv.presenters.SectionPresenter
+import databinding.FragmentMainMenuBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import br.yplay.yplaytv.R
+
+class MainMenuFragment : Fragment() {
+    private var headersAnimator: ValueAnimator? = null
+    private var backgroundAnimator: ValueAnimator? = null
+    /**
+     * Widths are read lazily because resources are available only once the fragment is attached.
+     */
+    private val backgroundWidthCollapsed by lazy { resources.getDimensionPixelSize(R.dimen.main_menu_background_width_collapsed) }
+    private val backgroundWidthExpanded by lazy { resources.getDimensionPixelSize(R.dimen.main_menu_background_width_expanded) }
+    private val headersWidthCollapsed by lazy { resources.getDimensionPixelSize(R.dimen.main_menu_headers_width_collapsed) }
+    private val headersWidthExpanded by lazy { resources.getDimensionPixelSize(R.dimen.main_menu_headers_width_expanded) }
+
+    private val viewBinding by viewBinding(FragmentMainMenuBinding::bind)
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_main_menu, container, false)
+    }
+
+    /**
+     * Lazy, so it resolves the child fragment on first use; it must be read only after the layout
+     * holding that id has been inflated.
+     */
+    private val gridFragment by lazy { childFragmentManager.findFragmentById(R.id.gridFragment) as GridFragment }
+
+    /**
+     * Cancels running width animations before the view goes away so they stop updating views that
+     * are being destroyed.
+     */
+    override fun onDestroyView() {
+        backgroundAnimator?.cancel()
+        headersAnimator?.cancel()
+        super.onDestroyView()
+    }
+
+    class GridFragment : BaseRowsFragment() {
+        private val routeHolder by lazy { RouteHolder() }
+        private val routeAdapter by lazy { SectionPresenter(routeHolder) }
+        /**
+         * Only ListEntry items have a presenter here; items of other classes have no presenter
+         * mapped.
+         */
+        private val rowsAdapterProvider by lazy { ClassPresenterSelector().apply { addClassPresenter(ListEntry::class.java, routeAdapter) } }
+        private val presenterSelectorProvider by lazy { ArrayObjectAdapter(rowsAdapterProvider) }
+
+        private var lastRoute: String? = null
+
+        private var rowPresenter: v0_2? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+
+            // Null on first creation, when no state bundle exists.
+            lastRoute = savedInstanceState?.getString("last_route")
+
+            // One column with no zoom highlight and no shadow makes the grid read as a plain
+            // vertical menu.
+            setGridPresenter(VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false).apply {
+                setNumberOfColumns(1)
+                shadowEnabled = false
+            })
+            adapter = presenterSelectorProvider
+
+            setOnItemViewClickedListener(ItemClickDispatcher(this))
+        }
+
+        override fun onCreateView(
+                inflater: LayoutInflater,
+                container: ViewGroup?,
+                savedInstanceState: Bundle?
+        ): View? {
+            // Wraps the inflater in the grid style theme so the base fragment inflates its views
+            // with these attributes.
+            val styledInflater = inflater.cloneInContext(
+                    ContextThemeWrapper(inflater.context, R.style.MainMenuGridSupportFragmentStyle)
+            )
+
+            return super.onCreateView(styledInflater, container, savedInstanceState)
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+
+            // Saves only the route string; with no selection the key is written as null and
+            // onCreate restores null.
+            outState.putString("last_route", routeHolder.selectedRoute?.route)
+        }
+
+        companion object {
+            private const val unusedFlag = 0
+        }
+
+        class RouteHolder : SectionPresenter.ActiveSectionProvider {
+            var mainMenuListener: OnRouteChangedListener? = null
+            var selectedRoute: ListEntry? = null
+
+            /**
+             * Stores the route unconditionally but notifies only when it differs by equals, so
+             * setting the same entry twice fires the listener once, and clearing to null from a
+             * non-null route also notifies.
+             */
+            fun setRoute(route: ListEntry?) {
+                val hasChanged = selectedRoute != route
+                selectedRoute = route
+
+                if (hasChanged) {
+                    mainMenuListener?.onRouteChanged(route)
+                }
+            }
+
+            override fun getActiveSection(): ListEntry? {
+                return selectedRoute
+            }
+        }
+    }
+
+    fun interface OnRouteChangedListener {
+        fun onRouteChanged(route: ListEntry?)
+    }
+}

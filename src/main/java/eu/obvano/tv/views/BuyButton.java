@@ -1,0 +1,23 @@
+package eu.obvano.tv.views;
+
+import runtime.Intrinsics;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import compat.ContextCompat;
+
+import br.yplay.yplaytv.R;
+
+public final class BuyButton extends DetailsActionButton {
+    public BuyButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
+        // The icon goes in the start slot, so it follows layout direction. The other three
+        // compound drawables are cleared.
+        setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_buy), (Drawable) null, (Drawable) null, (Drawable) null);
+        setText(R.string.label_buy);
+    }
+}

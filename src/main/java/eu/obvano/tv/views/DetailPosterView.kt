@@ -1,0 +1,74 @@
+package eu.obvano.tv.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import br.yplay.yplaytv.R
+import app.account.appendSize320
+import id.ViewDetailPosterBinding
+import p3.j_2
+import s3.b_2
+import app.tv.cards.DetailPosterModel
+
+class DetailPosterView(
+    context: Context,
+    attrs: AttributeSet,
+) : FrameLayout(context, attrs) {
+    val binding = ViewDetailPosterBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val posterSize = resources.getDimensionPixelSize(R.dimen.detail_poster_size)
+
+    var model: DetailPosterModel? = null
+        set(value) {
+            field = value
+
+            // Portrait only when both dimensions are known and width is below height; square
+            // images count as landscape.
+            val isPortrait = (value?.imageHeight != null && value?.imageWidth != null && value.imageWidth!! < value.imageHeight!!)
+            val isPortraitOnly = value?.portraitOnly == true
+
+            val normalPoster = if (!isPortrait) value?.image else value?.image?.appendSize320()
+            // The portrait view gets an image whenever the poster is portrait or marked
+            // portrait-only, even if its dimensions say landscape.
+            val portraitPoster = if (isPortrait || isPortraitOnly) value?.image?.appendSize320() else null
+
+            with(binding.imageViewPoster) {
+                val imageLoader = f3.a_2.a(context)
+                val requestBuilder = j_2.a_2(context)
+                requestBuilder.c = normalPoster
+                requestBuilder.d(this)
+                requestBuilder.b()
+                if (isPortrait) {
+                    requestBuilder.f(b_2(this@DetailPosterView.context, 0.0f, 6))
+                }
+                imageLoader.a(requestBuilder.a())
+            }
+
+            with(binding.imageViewPosterPortrait) {
+                isVisible = portraitPoster != null
+                layoutParams = layoutParams.apply {
+                    // The poster's long side is fixed to posterSize and the other side wraps its
+                    // content.
+                    height = if (isPortrait) posterSize else ViewGroup.LayoutParams.WRAP_CONTENT
+                    width = if (!isPortrait) posterSize else ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+                val imageLoader = f3.a_2.a(context)
+                val requestBuilder = j_2.a_2(context)
+                requestBuilder.c = portraitPoster
+                requestBuilder.d(this)
+                requestBuilder.b()
+                imageLoader.a(requestBuilder.a())
+            }
+        }
+
+    init {
+        with(binding.imageViewPosterPortrait) {
+            // Clips the image to the view's outline, so a shaped background also trims the
+            // picture.
+            clipToOutline = true
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package eu.obvano.tv.views;
+
+import android.content.Context;
+
+import br.yplay.yplaytv.R;
+
+import compat.ContextCompat;
+
+import java.util.HashMap;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import model.ListAction;
+
+public final class MyListIconsFactory extends Lambda implements Function0 {
+    public final Context context;
+
+    public MyListIconsFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only Add and Remove get icons. Adding and Removing have no entry, so the button shows no
+        // icon in those states.
+        HashMap map = new HashMap();
+        Context context = this.context;
+        map.put(ListAction.Add, ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_add_to_my_list));
+        map.put(ListAction.Remove, ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_remove_from_my_list));
+        return map;
+    }
+}
