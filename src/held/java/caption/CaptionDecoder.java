@@ -3,16 +3,16 @@ package caption;
 import android.text.Layout;
 import android.text.TextUtils;
 
-import bitstream.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import codec.BufferedDecoder;
-import codec.DecodedBuffer;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 import com.google.android.exoplayer2.decoder.DecoderException;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 
-import common.MathUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -21,37 +21,36 @@ import java.util.Objects;
 
 import logging.Logger;
 
-import media.Chapter;
-import media.TextDecoder;
-import media.TextInputBuffer;
-import media.TextOutputBuffer;
-import media.TimedText;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import subtitle.CueSet;
 
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Decodes caption data groups into at most one cue. The cue list persists across calls until
  * replaced or cleared.
  */
-public final class CaptionDecoder extends BufferedDecoder implements TextDecoder {
-   public List<Chapter> cues;
+public final class CaptionDecoder extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> implements SubtitleDecoder {
+   public List<Cue> cues;
 
    public CaptionDecoder() {
       // Two input and two output buffers.
-      super(new TextInputBuffer[2], new TextOutputBuffer[2]);
-      this.initInputBufferSize();
+      super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
+      this.setInitialInputBufferSize(1024);
       this.cues = EmptyList.INSTANCE;
    }
 
-   public final TimedText decodeData(byte[] data, int size) {
+   public final Subtitle decodeData(byte[] data, int size) {
       // A null array is read as empty.
       if(data == null) {
          data = new byte[0];
       }
 
-      BitReader reader = new BitReader(data, size);
+      ParsableBitArray reader = new ParsableBitArray(data, size);
       int value = reader.readBits(8);
       // A wrong first or second byte only logs, and the current cues are returned unchanged.
       if(value != 128) {
@@ -130,7 +129,7 @@ public final class CaptionDecoder extends BufferedDecoder implements TextDecoder
     * A unit header is 5 bytes: tag 31, type, and a 24-bit size. After a unit the offset jumps by 5
     * + size. Any other byte advances it by one.
     */
-   public final void parseCaptionData(BitReader reader, int length) {
+   public final void parseCaptionData(ParsableBitArray reader, int length) {
       int offset = 0;
       while(offset < length) {
          int tag = reader.readBits(8);
@@ -240,7 +239,7 @@ public final class CaptionDecoder extends BufferedDecoder implements TextDecoder
             // newlines into one cue.
             if(!list.isEmpty()) {
                String joined = TextUtils.join("\n", list);
-               this.cues = MathUtils.listOf(new Chapter(joined, Layout.Alignment.ALIGN_NORMAL, null, null, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, 0.2F, 0, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, false, -16777216, Integer.MIN_VALUE, 0.0F));
+               this.cues = CollectionsKt.listOf(new Cue.Builder().setText(joined).setTextAlignment(Layout.Alignment.ALIGN_NORMAL).setPosition(0.2F).setPositionAnchor(0).build());
             }
          } else {
             reader.skipBits(unitSize * 8);
@@ -255,7 +254,7 @@ public final class CaptionDecoder extends BufferedDecoder implements TextDecoder
    /**
     * Skips the parameters that follow a command. Codes not listed consume nothing.
     */
-   public final void skipCommand(BitReader reader, int command) {
+   public final void skipCommand(ParsableBitArray reader, int command) {
       switch(command) {
       case 22:
          reader.skipBits(8);
@@ -321,24 +320,24 @@ public final class CaptionDecoder extends BufferedDecoder implements TextDecoder
    }
 
    @Override
-   public final DecoderInputBuffer createInputBuffer() {
-      return new TextInputBuffer();
+   public final SubtitleInputBuffer createInputBuffer() {
+      return new SubtitleInputBuffer();
    }
 
    @Override
-   public final DecodedBuffer createOutputBuffer() {
+   public final SubtitleOutputBuffer createOutputBuffer() {
       return new CaptionOutputBuffer(this);
    }
 
    @Override
-   public final DecoderException createUnexpectedDecodeException(Throwable error) {
+   public final SubtitleDecoderException createUnexpectedDecodeException(Throwable error) {
       return new SubtitleDecoderException("Unexpected decode error", error);
    }
 
    @Override
-   public final DecoderException decode(DecoderInputBuffer buffer, DecodedBuffer outputBuffer, boolean reset) {
-      buffer = (TextInputBuffer)buffer;
-      TextOutputBuffer output = (TextOutputBuffer)outputBuffer;
+   public final SubtitleDecoderException decode(SubtitleInputBuffer buffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
+      buffer = (SubtitleInputBuffer)buffer;
+      SubtitleOutputBuffer output = (SubtitleOutputBuffer)outputBuffer;
       SubtitleDecoderException error = null;
 
       try {
@@ -351,10 +350,10 @@ public final class CaptionDecoder extends BufferedDecoder implements TextDecoder
          Objects.requireNonNull(bytes);
          // Needs an array-backed buffer: decoding starts at array index 0 with limit as the size,
          // and position is ignored.
-         TimedText subtitle = this.decodeData(bytes.array(), bytes.limit());
+         Subtitle subtitle = this.decodeData(bytes.array(), bytes.limit());
          output.setContent(buffer.timeUs, subtitle, 0L);
          // Clears only bit 31 of the flags.
-         output.flags &= Integer.MAX_VALUE;
+         output.clearFlag(Integer.MIN_VALUE);
       } catch (SubtitleDecoderException e) {
          error = e;
       }

@@ -2,12 +2,12 @@ package caption;
 
 import java.util.Objects;
 
-import media.TextOutputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 /**
  * An output buffer that hands itself back to the decoder that created it.
  */
-public final class CaptionOutputBuffer extends TextOutputBuffer {
+public final class CaptionOutputBuffer extends SubtitleOutputBuffer {
    public final CaptionDecoder owner;
 
    @Override

@@ -1,6 +1,6 @@
 package viewmodel
 
-import account.nextIndexed
+import app.account.nextIndexed
 import android.text.InputType
 import br.yplay.yplaytv.R
 import app.detail.Revisioned
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import app.home.model.FormItem
 import app.repository.SmsRepository
 import app.repository.VendorRepository
+import app.viewmodel.StateViewModel
 
 class LoginViewModel(
         val allowMacAddressLogin: Boolean,

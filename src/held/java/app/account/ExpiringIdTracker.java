@@ -1,5 +1,6 @@
 package app.account;
 
+import app.util.MathUtils;
 import data.IdSource;
 
 import java.util.ArrayList;
@@ -13,14 +14,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 /**
  * Tracks ids with the time they were seen; entries count as recent for thirty minutes.
  */
 public final class ExpiringIdTracker {
     public final IdSource source;
     public final HashMap<Long, Date> timestamps = new HashMap<>();
-    public List<Long> ids = yd.o_2.a;
-    public Set<Long> excluded = yd.q_2.a;
+    public List<Long> ids = CollectionsKt.emptyList();
+    public Set<Long> excluded = SetsKt.emptySet();
 
     public ExpiringIdTracker(IdSource source) {
         this.source = source;
@@ -32,16 +37,16 @@ public final class ExpiringIdTracker {
         for (Map.Entry entry : (Set<Map.Entry>) timestamps2.entrySet()) {
             // Keeps only timestamps still inside the EXPIRY_MILLIS window; expired entries stay in
             // the map.
-            if (ic.a_2.s((Date) entry.getValue(), EXPIRY_MILLIS)) {
+            if (MathUtils.isFresh((Date) entry.getValue(), EXPIRY_MILLIS)) {
                 result.put(entry.getKey(), entry.getValue());
             }
         }
         Set keys = result.keySet();
         Collection excluded = this.excluded;
         // Union of the ids seen recently and the excluded ids
-        LinkedHashSet union = new LinkedHashSet(ic.a_2.w(keys.size() + excluded.size()));
+        LinkedHashSet union = new LinkedHashSet(MapsKt.mapCapacity(keys.size() + excluded.size()));
         union.addAll(keys);
-        yd.l_2.V(union, excluded);
+        CollectionsKt.addAll(union, (Iterable) excluded);
         return union;
     }
 
@@ -56,7 +61,7 @@ public final class ExpiringIdTracker {
         List list;
         // Nothing to remove, so the ids are copied as they are.
         if (toRemove.isEmpty()) {
-            list = yd.m_2.p0(ids);
+            list = CollectionsKt.toList(ids);
         } else {
             ArrayList filtered = new ArrayList();
             for (Object id : ids) {

@@ -9,16 +9,47 @@ import android.net.Uri;
 import android.util.Base64;
 import app.detail.Revisioned;
 import app.home.model.CardModel;
-import cf.z_2;
-import com.google.android.exoplayer2.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.leanback.widget.Action;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
 import eu.obvano.data.model.Stream;
+import kotlin.ExceptionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import model.StreamType;
-import q7.d1_2;
-import ue.b0_2;
-import ue.c1_2;
-import ue.e1_2;
-import ue.f0_2;
-import ue.i0_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,37 +64,37 @@ import java.util.concurrent.TimeUnit;
 public class MediaUtilsKt {
     public static final MediaUtilsKt INSTANCE = new MediaUtilsKt();
 
-    public static final void checkJobActive(be.f_2 coroutineContext) {
-        int i = c1_2.p0;
-        c1_2 job = coroutineContext.b(c1_2.b_2.a);
+    public static final void checkJobActive(CoroutineContext coroutineContext) {
+        Job.Key i = Job.Key;
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             ensureActive(job);
         }
     }
 
-    public static ue.q_2 createJob() {
-        return new e1_2(null);
+    public static CompletableJob createJob() {
+        return new JobImpl(null);
     }
 
     public static final void addSuppressedSafe(Throwable th, Throwable exception) {
-        a9.f_2.f(th, "<this>");
-        a9.f_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Adding an exception as suppressed to itself is not allowed, so that case is skipped.
         if (th != exception) {
-            ee.b_2.a.a(th, exception);
+            ExceptionsKt.addSuppressed(th, exception);
         }
     }
 
     public static final boolean isLive(final Stream stream) {
-        a9.f_2.f(stream, "<this>");
+        Intrinsics.checkNotNullParameter(stream, "<this>");
         return stream.type == StreamType.Live;
     }
 
     /**
      * Builds a media item with the stream as its tag; only live streams get a live target offset.
      */
-    public static final q_2 toMediaItem(final Stream stream) {
-        a9.f_2.f(stream, "<this>");
+    public static final MediaItem toMediaItem(final Stream stream) {
+        Intrinsics.checkNotNullParameter(stream, "<this>");
 
         final Long nn_durationSeconds;
         if (stream.durationSeconds != null) {
@@ -85,32 +116,32 @@ public class MediaUtilsKt {
             nn_catchupSeconds = null;
         }
 
-        final q_2.c_2 builder = new q_2.c_2();
+        final MediaItem.Builder builder = new MediaItem.Builder();
 
-        final q_2.b_2 lc;
+        final MediaItem.AdsConfiguration lc;
         if (stream.url != null) {
-            final q_2.b_2.a_2 lcb = new q_2.b_2.a_2(Uri.parse(stream.url));
-            lc = new q_2.b_2(lcb);
+            final MediaItem.AdsConfiguration.Builder lcb = new MediaItem.AdsConfiguration.Builder(Uri.parse(stream.url));
+            lc = lcb.build();
         }
         else {
             lc = null;
         }
 
-        builder.i = lc;
+        builder.setAdsConfiguration(lc);
 
-        q_2.f_2 sc = null;
+        MediaItem.DrmConfiguration sc = null;
         if (str_subtitleUrl != null) {
-            final q_2.f_2.a_2 scb = new q_2.f_2.a_2(k4.c_2.d);
-            scb.b = Uri.parse(str_subtitleUrl);
-            scb.d = true;
-            sc = new q_2.f_2(scb);
+            final MediaItem.DrmConfiguration.Builder scb = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID);
+            scb.setLicenseUri(Uri.parse(str_subtitleUrl));
+            scb.setMultiSession(true);
+            sc = scb.build();
         }
 
-        builder.b(sc);
+        builder.setDrmConfiguration(sc);
 
-        final q_2.g_2 mic;
+        final MediaItem.LiveConfiguration mic;
         if (isLive(stream)) {
-            final q_2.g_2.a_2 licb = new q_2.g_2.a_2();
+            final MediaItem.LiveConfiguration.Builder licb = new MediaItem.LiveConfiguration.Builder();
 
             long targetOffsetMs;
             // Duration wins over catchup; for example a 90 second duration gives a 90,000 ms
@@ -128,74 +159,74 @@ public class MediaUtilsKt {
                 }
             }
 
-            licb.a = targetOffsetMs;
-            mic = new q_2.g_2(licb);
+            licb.setTargetOffsetMs(targetOffsetMs);
+            mic = licb.build();
         }
         else {
-            mic = q_2.g_2.g;
+            mic = MediaItem.LiveConfiguration.UNSET;
         }
 
-        builder.c(mic);
+        builder.setLiveConfiguration(mic);
 
-        builder.d(stream.mediaId);
-        builder.j = stream;
+        builder.setMediaId(stream.mediaId);
+        builder.setTag(stream);
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * Catchup items start at startPosition when it is positive and only carry a live offset when
      * targetOffsetMs is positive.
      */
-    public static final q_2 toCatchupMediaItem(final Stream stream) {
-        a9.f_2.f(stream, "<this>");
+    public static final MediaItem toCatchupMediaItem(final Stream stream) {
+        Intrinsics.checkNotNullParameter(stream, "<this>");
         final String str_subtitleUrl = stream.subtitleUrl;
         final Long l_startPosition = stream.startPosition;
 
-        final q_2.c_2 builder = new q_2.c_2();
+        final MediaItem.Builder builder = new MediaItem.Builder();
 
-        final q_2.f_2 sc;
+        final MediaItem.DrmConfiguration sc;
         if (str_subtitleUrl != null) {
-            final q_2.f_2.a_2 scb = new q_2.f_2.a_2(k4.c_2.d);
-            scb.b = Uri.parse(str_subtitleUrl);
-            scb.d = true;
-            sc = new q_2.f_2(scb);
+            final MediaItem.DrmConfiguration.Builder scb = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID);
+            scb.setLicenseUri(Uri.parse(str_subtitleUrl));
+            scb.setMultiSession(true);
+            sc = scb.build();
         }
         else {
             sc = null;
         }
 
-        builder.b(sc);
+        builder.setDrmConfiguration(sc);
 
-        final q_2.e_2 cc;
+        final MediaItem.ClippingConfiguration cc;
         if (l_startPosition != null && l_startPosition.longValue() > 0) {
-            final q_2.d_2.a_2 ccb = new q_2.d_2.a_2();
-            ccb.b(l_startPosition.longValue());
-            cc = new q_2.e_2(ccb);
+            final MediaItem.ClippingConfiguration.Builder ccb = new MediaItem.ClippingConfiguration.Builder();
+            ccb.setStartPositionMs(l_startPosition.longValue());
+            cc = ccb.buildClippingProperties();
         }
         else {
-            cc = q_2.d_2.g;
+            cc = MediaItem.ClippingConfiguration.UNSET;
         }
 
-        builder.d = new q_2.d_2.a_2(cc);
+        builder.setClippingConfiguration(cc);
 
         final long targetOffsetMs;
-        final q_2.g_2 mic;
+        final MediaItem.LiveConfiguration mic;
         if (isLive(stream) && (targetOffsetMs = stream.targetOffsetMs) > 0) {
-            final q_2.g_2.a_2 licb = new q_2.g_2.a_2();
-            licb.a = targetOffsetMs;
-            mic = new q_2.g_2(licb);
+            final MediaItem.LiveConfiguration.Builder licb = new MediaItem.LiveConfiguration.Builder();
+            licb.setTargetOffsetMs(targetOffsetMs);
+            mic = licb.build();
         }
         else {
-            mic = q_2.g_2.g;
+            mic = MediaItem.LiveConfiguration.UNSET;
         }
 
-        builder.c(mic);
+        builder.setLiveConfiguration(mic);
 
-        builder.d(stream.mediaId);
-        builder.j = stream;
+        builder.setMediaId(stream.mediaId);
+        builder.setTag(stream);
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -203,7 +234,7 @@ public class MediaUtilsKt {
      * successive values apart.
      */
     public static final Revisioned nextIndexed(final Revisioned revisioned, final Object obj) {
-        a9.f_2.f(revisioned, "<this>");
+        Intrinsics.checkNotNullParameter(revisioned, "<this>");
         return new Revisioned<>(revisioned.revision + 1, obj);
     }
 
@@ -211,11 +242,11 @@ public class MediaUtilsKt {
      * For a value with a slash, returns the part after the first slash, or the only part when
      * splitting leaves one; values without a slash come back unchanged.
      */
-    public static final String lastPathSegment(final com.google.android.exoplayer2.n_2 source) {
-        String string = source.a;
+    public static final String lastPathSegment(final Format source) {
+        String string = source.id;
         if (string != null) {
-            if (se.o_2.b0(string, "/", false)) {
-                final List parts = se.o_2.r0(string, new String[]{"/"});
+            if (StringsKt.contains(string, "/", false)) {
+                final List parts = StringsKt.split(string, new String[]{"/"}, false, 0);
                 if (parts.size() > 1) {
                     string = (String) parts.get(1);
                 }
@@ -229,29 +260,29 @@ public class MediaUtilsKt {
     }
 
     public static final Object unwrapFailure(final Object obj) {
-        ue.s_2 completedExceptionally;
-        if (obj instanceof ue.s_2) {
-            completedExceptionally = (ue.s_2) obj;
+        CompletedExceptionally completedExceptionally;
+        if (obj instanceof CompletedExceptionally) {
+            completedExceptionally = (CompletedExceptionally) obj;
         }
         else {
             completedExceptionally = null;
         }
 
         if (completedExceptionally != null) {
-            return ic.a_2.j(completedExceptionally.a);
+            return ResultKt.createFailure(completedExceptionally.cause);
         }
 
         return obj;
     }
 
-    public static final void setIconDrawable(final androidx.leanback.widget.b_2 iconHolder, final Context context, int drawableResId) {
-        a9.f_2.f(iconHolder, "<this>");
-        final Drawable d = b0.b_2.b_3.b(context, drawableResId);
+    public static final void setIconDrawable(final Action iconHolder, final Context context, int drawableResId) {
+        Intrinsics.checkNotNullParameter(iconHolder, "<this>");
+        final Drawable d = ContextCompat.getDrawable(context, drawableResId);
         if (d != null) {
-            d.setColorFilter(d0.a_2.a(b0.b_2.b(context, android.R.color.white)));
+            d.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, android.R.color.white), BlendModeCompat.SRC_IN));
             d.setAlpha(218);
         }
-        iconHolder.b = d;
+        iconHolder.setIcon(d);
     }
     /**
      * Orders null before any non-null value; two nulls, or the same reference, compare equal.
@@ -270,54 +301,54 @@ public class MediaUtilsKt {
     }
 
     public static final String appendSize96(String path) {
-        a9.f_2.f(path, "<this>");
+        Intrinsics.checkNotNullParameter(path, "<this>");
         return path + '/' + "96";
     }
 
     public static final String appendSize160(String path) {
-        a9.f_2.f(path, "<this>");
+        Intrinsics.checkNotNullParameter(path, "<this>");
         return path + '/' + "160";
     }
 
     public static final String appendSize320(String path) {
-        return j.f_2.a(path, "/320");
+        return path + "/320";
     }
 
     public static final String appendSize720(String path) {
-        return j.f_2.a(path, "/720");
+        return path + "/720";
     }
 
     public static final String encodeBase64(String stringToEncode) {
-        a9.f_2.f(stringToEncode, "<this>");
-        final byte[] bytes = stringToEncode.getBytes(se.a_2.b);
-        a9.f_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullParameter(stringToEncode, "<this>");
+        final byte[] bytes = stringToEncode.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // Flag 2 is NO_WRAP, so the output has no line breaks.
         final String encodeToString = Base64.encodeToString(bytes, 2);
-        a9.f_2.e(encodeToString, "encodeToString(toByteArray(), Base64.NO_WRAP)");
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(toByteArray(), Base64.NO_WRAP)");
         return encodeToString;
     }
 
-    public static final b0_2 createScope(final be.f_2 coroutineContext) {
+    public static final CoroutineScope createScope(final CoroutineContext coroutineContext) {
         // Adds a fresh job when the context has none, so the scope can always be cancelled.
-        return new ze.c_2(coroutineContext.b(c1_2.b_2.a) == null ? coroutineContext.q0(createJob()) : coroutineContext);
+        return CoroutineScopeKt.CoroutineScope(coroutineContext.get(Job.Key) == null ? coroutineContext.plus(createJob()) : coroutineContext);
     }
 
-    public static final void cancelJob(final be.f_2 coroutineContext, final CancellationException ex) {
-        final int key = c1_2.p0;
-        final c1_2 job = coroutineContext.b(c1_2.b_2.a);
+    public static final void cancelJob(final CoroutineContext coroutineContext, final CancellationException ex) {
+        final Job.Key key = Job.Key;
+        final Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.d(ex);
+            job.cancel(ex);
         }
     }
 
-    public static final z_2.a_2 withInterceptor(final z_2.a_2 builder, final cf.w_2 interceptor) {
-        a9.f_2.f(interceptor, "interceptor");
+    public static final OkHttpClient.Builder withInterceptor(final OkHttpClient.Builder builder, final Interceptor interceptor) {
+        Intrinsics.checkNotNullParameter(interceptor, "interceptor");
         return builder;
     }
 
-    public static final Object transformResult(final Object obj, final je.l_2 function1) {
-        final Throwable exceptionOrNull = xd.e_2.a(obj);
-        final Object success = (exceptionOrNull == null) ? ((function1 == null) ? obj : new ue.t_2(obj, function1)) : new ue.s_2(exceptionOrNull);
+    public static final Object transformResult(final Object obj, final Function1 function1) {
+        final Throwable exceptionOrNull = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        final Object success = (exceptionOrNull == null) ? ((function1 == null) ? obj : new CompletedWithCancellation(obj, function1)) : new CompletedExceptionally(exceptionOrNull, false);
         return success;
     }
 
@@ -333,39 +364,38 @@ public class MediaUtilsKt {
             final Collection collection = (Collection)iterable;
             // A large ArrayList may be converted to a set first so repeated contains checks stay
             // cheap.
-            list = (Collection)((yd.i_2.a && collection.size() > 2 && iterable instanceof ArrayList) ? yd.m_2.n0((Iterable)iterable) : collection);
+            list = (Collection)((Boolean.parseBoolean(System.getProperty("kotlin.collections.convert_arg_to_set_in_removeAll")) && collection.size() > 2 && iterable instanceof ArrayList) ? CollectionsKt.toHashSet((Iterable)iterable) : collection);
         }
         return list;
     }
 
-    public static final Object coroutineScope(final je.p_2 block, final be.d_2 continuation) {
-        final ze.q_2 scopeCoroutine = new ze.q_2<>(continuation.e(), continuation);
-        return d1_2.h(scopeCoroutine, scopeCoroutine, block);
+    public static final Object coroutineScope(final Function2 block, final Continuation continuation) {
+        final ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(continuation.getContext(), continuation);
+        return UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
     }
 
-    public static final be.d_2 createCoroutineUnintercepted(final je.p_2 block, final Object receiver, final be.d_2 completion) {
-        a9.f_2.f(block, "<this>");
-        a9.f_2.f(completion, "completion");
-        be.d_2 continuation;
-        if (block instanceof de.a_2) {
-            continuation = ((de.a_2) block).o(receiver, completion);
+    public static final Continuation createCoroutineUnintercepted(final Function2 block, final Object receiver, final Continuation completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Continuation continuation;
+        if (block instanceof BaseContinuationImpl) {
+            continuation = ((BaseContinuationImpl) block).create(receiver, completion);
         }
         else {
-            final be.f_2 context = completion.e();
-            continuation = context == be.h_2.a ? new ce.b_2(completion, block, receiver) : new ce.c_2(completion, context, block, receiver);
+            continuation = IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         }
         return continuation;
     }
 
     // Pads the time before each key's first card with hourly placeholder cards
     public static final Map fillHourlySlots(final Map map, final Date date, final Date end) {
-        a9.f_2.f(date, "from");
-        a9.f_2.f(end, "to");
+        Intrinsics.checkNotNullParameter(date, "from");
+        Intrinsics.checkNotNullParameter(end, "to");
         final long n = 3600000L;
-        final Map result = new LinkedHashMap(ic.a_2.w(map.size()));
+        final Map result = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             final Object key = entry.getKey();
-            final CardModel cardModel = (CardModel) yd.m_2.a0((List)entry.getValue());
+            final CardModel cardModel = (CardModel) CollectionsKt.firstOrNull((List)entry.getValue());
             final Date startDate;
             if (cardModel != null) {
                 startDate = cardModel.startDate;
@@ -376,25 +406,25 @@ public class MediaUtilsKt {
 
             List builder;
             if (startDate == null) {
-                final zd.a_2 list = new zd.a_2();
+                final List list = CollectionsKt.createListBuilder();
                 for (Date slotStart = date; slotStart.compareTo(end) < 0; slotStart = new Date(slotStart.getTime() + n)) {
                     // Placeholder cards have an empty title and Long.MAX_VALUE in that field.
                     list.add(new CardModel(((Number)entry.getKey()).longValue(), new Date(slotStart.getTime() + n), Long.MAX_VALUE, slotStart, "", false, false));
                 }
-                builder = ic.a_2.d(list);
+                builder = CollectionsKt.build(list);
             }
             else if (startDate.compareTo(date) <= 0) {
                 builder = (List)entry.getValue();
             }
             else {
-                final zd.a_2 list2 = new zd.a_2();
+                final List list2 = CollectionsKt.createListBuilder();
                 // The last slot is clipped to the first card's start; for example 10:00 to 11:30
                 // gives 10:00–11:00 and 11:00–11:30.
                 for (Date slotStart = date; slotStart.compareTo(startDate) < 0; slotStart = new Date(Math.min(slotStart.getTime() + n, startDate.getTime()))) {
                     list2.add(new CardModel(((Number)entry.getKey()).longValue(), new Date(Math.min(slotStart.getTime() + n, startDate.getTime())), Long.MAX_VALUE, slotStart, "", false, false));
                 }
 
-                builder = yd.m_2.h0(ic.a_2.d(list2), (Iterable<?>)entry.getValue());
+                builder = CollectionsKt.plus(CollectionsKt.build(list2), (Iterable<?>)entry.getValue());
             }
 
             result.put(key, builder);
@@ -423,72 +453,60 @@ public class MediaUtilsKt {
             nn_str_packageName = null;
         }
 
-        return a9.f_2.a("br.yplay.yplaytv", nn_str_packageName);
+        return Intrinsics.areEqual("br.yplay.yplaytv", nn_str_packageName);
     }
 
-    public static final be.d_2 interceptedContinuation(final be.d_2 continuation) {
-        a9.f_2.f(continuation, "<this>");
+    public static final Continuation interceptedContinuation(final Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
 
-        final de.c_2 continuationImpl;
-        if (continuation instanceof de.c_2) {
-            continuationImpl = (de.c_2)continuation;
+        final ContinuationImpl continuationImpl;
+        if (continuation instanceof ContinuationImpl) {
+            continuationImpl = (ContinuationImpl)continuation;
         }
         else {
             continuationImpl = null;
         }
 
-        be.d_2 continuation2 = continuation;
+        Continuation continuation2 = continuation;
         if (continuationImpl != null) {
             // The intercepted continuation is cached on the continuation, so the interceptor is
             // asked only once.
-            continuation2 = continuationImpl.d_4;
-            if (continuation2 == null) {
-                final int key = be.e_2.a0;
-                final be.e_2 continuationInterceptor = continuationImpl.e().b(be.e_2.a_2.a);
-                if (continuationInterceptor != null) {
-                    continuation2 = continuationInterceptor.f(continuationImpl);
-                }
-                if (continuation2 == null) {
-                    continuation2 = continuationImpl;
-                }
-
-                continuationImpl.d_4 = continuation2;
-            }
+            continuation2 = continuationImpl.intercepted();
         }
 
         return continuation2;
     }
 
-    public static final Object delay(long timeMillis, be.d_2 continuation) {
+    public static final Object delay(long timeMillis, Continuation continuation) {
         // Zero or negative delays return right away without suspending.
         if (timeMillis <= 0L) {
-            return xd.j_2.a;
+            return Unit.INSTANCE;
         }
-        ue.k_2 cancellableContinuationImpl = new ue.k_2<>(interceptedContinuation(continuation), 1);
-        cancellableContinuationImpl.x();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(interceptedContinuation(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         // A delay of Long.MAX_VALUE is never scheduled, so it suspends until cancelled.
         if (timeMillis < Long.MAX_VALUE) {
-            be.f_2 coroutineContext = cancellableContinuationImpl.e();
-            int key = be.e_2.a0;
-            be.f_2.a_2 element = coroutineContext.b(be.e_2.a_2.a);
+            CoroutineContext coroutineContext = cancellableContinuationImpl.getContext();
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+            CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key);
 
-            i0_2 delay;
-            if (element instanceof i0_2) {
-                delay = (i0_2) element;
+            Delay delay;
+            if (element instanceof Delay) {
+                delay = (Delay) element;
             }
             else {
                 delay = null;
             }
 
-            (delay == null ? f0_2.a : delay).X(timeMillis, cancellableContinuationImpl);
+            (delay == null ? DefaultExecutorKt.getDefaultDelay() : delay).scheduleResumeAfterDelay(timeMillis, cancellableContinuationImpl);
         }
 
-        Object object = cancellableContinuationImpl.v();
-        if (object == ce.a_2.COROUTINE_SUSPENDED) {
+        Object object = cancellableContinuationImpl.getResult();
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
 
-        return xd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void checkToIndex(final int n, final int n2) {
@@ -505,12 +523,12 @@ public class MediaUtilsKt {
     }
 
 
-    public static final void ensureActive(final c1_2 job) {
-        if (job.a()) {
+    public static final void ensureActive(final Job job) {
+        if (job.isActive()) {
             return;
         }
         else {
-            throw job.p();
+            throw job.getCancellationException();
         }
     }
 

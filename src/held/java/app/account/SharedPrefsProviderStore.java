@@ -4,17 +4,20 @@ import android.content.SharedPreferences;
 import eu.obvano.data.model.Provider;
 import eu.obvano.data.network.utils.ColorHexAdapter;
 import eu.obvano.data.network.utils.ForceBooleanAdapter;
-import rc.d0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
 
 public final class SharedPrefsProviderStore implements ProviderStore {
     public final SharedPreferences prefs;
-    public final rc.r_2<Provider> adapter;
+    public final JsonAdapter<Provider> adapter;
 
     public SharedPrefsProviderStore(final SharedPreferences prefs) {
-        final d0_2.a_2 builder = new d0_2.a_2();
-        builder.a(new ColorHexAdapter());
-        builder.a(new ForceBooleanAdapter());
-        final rc.r_2 adapter = new d0_2(builder).a(Provider.class);
+        final Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new ColorHexAdapter());
+        builder.add(new ForceBooleanAdapter());
+        final JsonAdapter adapter = builder.build().adapter(Provider.class);
         this.prefs = prefs;
         this.adapter = adapter;
     }
@@ -24,7 +27,7 @@ public final class SharedPrefsProviderStore implements ProviderStore {
         if (provider != null) {
             // Saved as JSON using the same color and boolean adapters as the network layer, so
             // reading it back needs matching adapters.
-            this.prefs.edit().putString("Provider", this.adapter.e(provider)).apply();
+            this.prefs.edit().putString("Provider", this.adapter.toJson(provider)).apply();
         }
         else {
             this.prefs.edit().remove("Provider").apply();
@@ -32,11 +35,11 @@ public final class SharedPrefsProviderStore implements ProviderStore {
     }
 
     @Override
-    public final Provider get() {
+    public final Provider get() throws IOException {
         final String string = this.prefs.getString("Provider", null);
         Provider fromJson;
         if (string != null) {
-            fromJson = this.adapter.a(string);
+            fromJson = this.adapter.fromJson(string);
         }
         else {
             fromJson = null;

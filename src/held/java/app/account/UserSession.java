@@ -1,6 +1,9 @@
 package app.account;
 
 import eu.obvano.data.model.Profile;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Session state: token, profile, device id and language.
@@ -9,8 +12,8 @@ public interface UserSession {
     String getToken();
     void setToken(String token);
     String getDeviceId();
-    xe.e_2<xd.j_2> getProfileChanges();
-    Object signalProfileChanged(final be.d_2<? super xd.j_2> continuation);
+    Flow<Unit> getProfileChanges();
+    Object signalProfileChanged(final Continuation<? super Unit> continuation);
     Profile getProfile();
     Long getProfileId();
     void setProfile(Profile profile);

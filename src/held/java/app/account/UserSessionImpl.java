@@ -1,8 +1,14 @@
 package app.account;
 
 import eu.obvano.data.model.Profile;
-import q7.i0_2;
-import xe.g0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Keeps the token and profile id in memory and writes every change through to the credentials
@@ -11,7 +17,7 @@ import xe.g0_2;
 public final class UserSessionImpl implements UserSession {
     public final String deviceId;
     public final Preferences credentialsStore;
-    public final g0_2 profileChanges;
+    public final MutableSharedFlow profileChanges;
     public Long profileId;
     public Profile profile;
     public String token;
@@ -46,7 +52,7 @@ public final class UserSessionImpl implements UserSession {
     }
 
     public UserSessionImpl(final Preferences credentialsStore, final String deviceId, final String language) {
-        a9.f_2.f(credentialsStore, "credentialsStore");
+        Intrinsics.checkNotNullParameter(credentialsStore, "credentialsStore");
         this.credentialsStore = credentialsStore;
         this.deviceId = deviceId;
         this.language = language;
@@ -56,7 +62,7 @@ public final class UserSessionImpl implements UserSession {
         this.token = credentialsStore.getString();
         // With no buffer, signalProfileChanged suspends until current collectors take the signal,
         // and is dropped when there are none.
-        this.profileChanges = (g0_2) i0_2.a(0, 0, null, 7);
+        this.profileChanges = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     @Override
@@ -65,19 +71,19 @@ public final class UserSessionImpl implements UserSession {
     }
 
     @Override
-    public final xe.e_2<xd.j_2> getProfileChanges() {
-        return (xe.e_2<xd.j_2>)this.profileChanges;
+    public final Flow<Unit> getProfileChanges() {
+        return (Flow<Unit>)this.profileChanges;
     }
 
     @Override
-    public final Object signalProfileChanged(final be.d_2<? super xd.j_2> continuation) {
-        Object d = profileChanges.a(xd.j_2.a, continuation);
+    public final Object signalProfileChanged(final Continuation<? super Unit> continuation) {
+        Object d = profileChanges.emit(Unit.INSTANCE, continuation);
         Object o;
-        if (d == ce.a_2.COROUTINE_SUSPENDED) {
+        if (d == CoroutineSingletons.COROUTINE_SUSPENDED) {
             o = d;
         }
         else {
-            o = xd.j_2.a;
+            o = Unit.INSTANCE;
         }
         return o;
     }

@@ -1,6 +1,6 @@
 package app.chain;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A node is both a source of V and a function from T to V.

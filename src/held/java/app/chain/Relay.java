@@ -1,6 +1,6 @@
 package app.chain;
 
-import core.Sequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Combines Link and Sequence, so a relay can be iterated as well as linked.

@@ -5,9 +5,10 @@ import app.repository.CustomerRepository;
 import app.repository.EventRepository;
 import app.repository.RatingRepositoryImpl;
 import app.repository.RecommendationRepository;
-import repository.RecordingRepository;
-import repository.VendorRepository;
-import repository.VodRepository;
+import app.repository.RecordingRepository;
+import app.repository.VendorRepository;
+import app.repository.VodRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the repositories used together by this package, plus one boolean flag, into a single
@@ -30,14 +31,14 @@ public final class AppRepositories {
      * callers that pass arguments by position must keep that order if fields are added or moved.
      */
     public AppRepositories(ChannelRepository channelRepository, CustomerRepository customerRepository, EventRepository eventRepository, boolean enabled, RatingRepositoryImpl ratingRepository, RecommendationRepository recommendationRepository, RecordingRepository recordingRepository, VendorRepository vendorRepository, VodRepository vodRepository) {
-        a9.f_2.f(channelRepository, "channelRepository");
-        a9.f_2.f(customerRepository, "customerRepository");
-        a9.f_2.f(eventRepository, "eventRepository");
-        a9.f_2.f(ratingRepository, "ratingRepository");
-        a9.f_2.f(recommendationRepository, "recommendationRepository");
-        a9.f_2.f(recordingRepository, "recordingRepository");
-        a9.f_2.f(vendorRepository, "vendorRepository");
-        a9.f_2.f(vodRepository, "vodRepository");
+        Intrinsics.checkNotNullParameter(channelRepository, "channelRepository");
+        Intrinsics.checkNotNullParameter(customerRepository, "customerRepository");
+        Intrinsics.checkNotNullParameter(eventRepository, "eventRepository");
+        Intrinsics.checkNotNullParameter(ratingRepository, "ratingRepository");
+        Intrinsics.checkNotNullParameter(recommendationRepository, "recommendationRepository");
+        Intrinsics.checkNotNullParameter(recordingRepository, "recordingRepository");
+        Intrinsics.checkNotNullParameter(vendorRepository, "vendorRepository");
+        Intrinsics.checkNotNullParameter(vodRepository, "vodRepository");
         this.channelRepository = channelRepository;
         this.customerRepository = customerRepository;
         this.eventRepository = eventRepository;

@@ -10,7 +10,14 @@ import br.yplay.yplaytv.R;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 public final class DateFormatting {
     public static final DateLabelFormatter Companion = new DateLabelFormatter();
@@ -21,43 +28,43 @@ public final class DateFormatting {
          * label_expires_without_in string.
          */
         public final String formatExpiry(Context context, Date expiryDate) {
-            a9.f_2.f(expiryDate, "expiryDate");
+            Intrinsics.checkNotNullParameter(expiryDate, "expiryDate");
             String cancelWithString = context.getResources().getString(R.string.label_expires_without_in);
-            a9.f_2.e(cancelWithString, "context.resources.getStr…label_expires_without_in)");
+            Intrinsics.checkNotNullExpressionValue(cancelWithString, "context.resources.getStr…label_expires_without_in)");
             if (Build.VERSION.SDK_INT >= 24) {
                 String str = cancelWithString;
                 // Remaining time is negative once the expiry date has passed.
                 long remaining = expiryDate.getTime() - System.currentTimeMillis();
-                te.c_2 millisUnit = te.c_2.MILLISECONDS;
-                te.c_2 nanosUnit = te.c_2.NANOSECONDS;
-                long maxMillis = millisUnit.a.convert(4611686018426999999L, nanosUnit.a);
+                DurationUnit millisUnit = DurationUnit.MILLISECONDS;
+                DurationUnit nanosUnit = DurationUnit.NANOSECONDS;
+                long maxMillis = DurationUnitKt.toTimeUnit(millisUnit).convert(4611686018426999999L, DurationUnitKt.toTimeUnit(nanosUnit));
                 long duration;
                 // kept in nanoseconds when in range, otherwise in milliseconds with the low bit set
-                if (new pe.f_2(-maxMillis, maxMillis).a(remaining)) {
-                    duration = nanosUnit.a.convert(remaining, millisUnit.a) << 1;
+                if (new LongRange(-maxMillis, maxMillis).contains(remaining)) {
+                    duration = DurationUnitKt.toTimeUnit(nanosUnit).convert(remaining, DurationUnitKt.toTimeUnit(millisUnit)) << 1;
                 } else {
-                    TimeUnit millis = millisUnit.a;
-                    duration = (ic.a_2.g(millis.convert(remaining, millis), -4611686018427387903L, 4611686018427387903L) << 1) + 1L;
+                    TimeUnit millis = DurationUnitKt.toTimeUnit(millisUnit);
+                    duration = (RangesKt.coerceIn(millis.convert(remaining, millis), -4611686018427387903L, 4611686018427387903L) << 1) + 1L;
                 }
                 RelativeDateTimeFormatter formatter = RelativeDateTimeFormatter.getInstance();
                 Object[] args = new Object[1];
-                te.c_2 days = te.c_2.DAYS;
+                DurationUnit days = DurationUnit.DAYS;
                 String relative;
                 // Picks the largest unit with at least one whole unit: days, then hours, otherwise
                 // minutes, so 90 minutes reads as hours.
-                if (te.a_2.a(duration, days) >= 1.0) {
-                    relative = formatter.format(ic.a_2.C(te.a_2.a(duration, days)), RelativeDateTimeFormatter.Direction.NEXT,
+                if (durationToDouble(duration, days) >= 1.0) {
+                    relative = formatter.format(MathKt.roundToInt(durationToDouble(duration, days)), RelativeDateTimeFormatter.Direction.NEXT,
                             RelativeDateTimeFormatter.RelativeUnit.DAYS);
                 } else {
-                    te.c_2 hours = te.c_2.HOURS;
-                    relative = te.a_2.a(duration, hours) >= 1.0
-                            ? formatter.format(ic.a_2.C(te.a_2.a(duration, hours)), RelativeDateTimeFormatter.Direction.NEXT,
+                    DurationUnit hours = DurationUnit.HOURS;
+                    relative = durationToDouble(duration, hours) >= 1.0
+                            ? formatter.format(MathKt.roundToInt(durationToDouble(duration, hours)), RelativeDateTimeFormatter.Direction.NEXT,
                             RelativeDateTimeFormatter.RelativeUnit.HOURS)
-                            : formatter.format(ic.a_2.C(te.a_2.a(duration, te.c_2.MINUTES)),
+                            : formatter.format(MathKt.roundToInt(durationToDouble(duration, DurationUnit.MINUTES)),
                             RelativeDateTimeFormatter.Direction.NEXT, RelativeDateTimeFormatter.RelativeUnit.MINUTES);
                 }
                 args[0] = relative;
-                return androidx.fragment.app.a_2.b(args, 1, str, "format(this, *args)");
+                return String.format(str, Arrays.copyOf(args, 1));
             }
             // Older platforms fall back to DateUtils with a resolution chosen from the absolute
             // gap.
@@ -82,23 +89,23 @@ public final class DateFormatting {
             CharSequence text = DateUtils.getRelativeTimeSpanString(limit, System.currentTimeMillis(), limitForResolution);
             String str2 = text.toString();
             Locale currentLocale = Locale.getDefault();
-            a9.f_2.e(currentLocale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(currentLocale, "getDefault()");
 
             // Lowercased with the default locale so the phrase sits inside the label sentence.
             String lowerCase = (str2.toLowerCase(currentLocale));
-            a9.f_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String str3 = cancelWithString;
-            return androidx.fragment.app.a_2.b(new Object[]{lowerCase}, 1, str3, "format(this, *args)");
+            return String.format(str3, Arrays.copyOf(new Object[]{lowerCase}, 1));
         }
 
         public final String formatDay(Context context, DateFormat dateFormat, Date date) {
-            a9.f_2.f(dateFormat, "dateFormat");
-            a9.f_2.f(date, "date");
+            Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
+            Intrinsics.checkNotNullParameter(date, "date");
             // Today, yesterday and tomorrow are checked in that order before falling back to the
             // given date format.
             if (DateUtils.isToday(date.getTime())) {
                 String string = context.getString(R.string.label_today);
-                a9.f_2.e(string, "context.getString(R.string.label_today)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.label_today)");
                 return string;
             }
             long time = date.getTime();
@@ -106,18 +113,31 @@ public final class DateFormatting {
             // Adding one day landing on today means the date was yesterday.
             if (DateUtils.isToday(msToMillis.toMillis(1L) + time)) {
                 String string2 = context.getString(R.string.label_yesterday);
-                a9.f_2.e(string2, "context.getString(R.string.label_yesterday)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.label_yesterday)");
                 return string2;
             }
             // Subtracting one day landing on today means the date is tomorrow.
             if (DateUtils.isToday(date.getTime() - msToMillis.toMillis(1L))) {
                 String string3 = context.getString(R.string.label_tomorrow);
-                a9.f_2.e(string3, "context.getString(R.string.label_tomorrow)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.label_tomorrow)");
                 return string3;
             }
             String format = dateFormat.format(date);
-            a9.f_2.e(format, "dateFormat.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(date)");
             return format;
+        }
+
+        // Duration.toDouble(unit) on a raw duration value: the low bit picks nanoseconds (0) or
+        // milliseconds (1) as the storage unit, the other bits hold the value, and the two
+        // extremes stand for the infinite durations.
+        private static double durationToDouble(long duration, DurationUnit unit) {
+            if (duration == Long.MAX_VALUE) {
+                return Double.POSITIVE_INFINITY;
+            }
+            if (duration == -9223372036854775805L) {
+                return Double.NEGATIVE_INFINITY;
+            }
+            return DurationUnitKt.convertDurationUnit((double) (duration >> 1), (duration & 1L) == 0L ? DurationUnit.NANOSECONDS : DurationUnit.MILLISECONDS, unit);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.detail;
 
-import a9.f_2;
 import eu.obvano.data.model.Stream;
 import app.home.model.HomeRowModel;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of everything the detail screen shows for one item. itemType and title are
@@ -58,8 +58,8 @@ public final class DetailContentState {
      * to them show through this state.
      */
     public DetailContentState(String actors, Long categoryId, String categoryName, String channelLogo, String desc, String directors, Long duration, String episode, Date expiration, String genres, ImageInfo image, ImageInfo imageWidescreen, String imdbId, Float imdbRating, boolean isMyListButtonVisible, boolean isMyListReminderAllowed, boolean isPlayButtonEnabled, boolean isRecordingButtonVisible, long itemId, model.ItemType itemType, model.ListAction myListButtonState, String origin, PlaybackParams playbackParams, model.PlaybackState playButtonState, Stream previewStream, String rating, List<HomeRowModel> recommendationRows, model.RecordingAction recordingButtonState, String released, String shareText, Date start, String subtitle, String title) {
-        f_2.f(itemType, "itemType");
-        f_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.actors = actors;
         this.categoryId = categoryId;
         this.categoryName = categoryName;
@@ -109,7 +109,7 @@ public final class DetailContentState {
     public final String toString() {
         // Output lists every value in declaration order as name=value, ending with ')'; keep it in
         // step with the fields when one is added.
-        StringBuilder sb = android.support.v4.media.c_2.a("DetailContentState(actors=");
+        StringBuilder sb = new StringBuilder("DetailContentState(actors=");
         sb.append(this.actors);
         sb.append(", categoryId=");
         sb.append(this.categoryId);
@@ -174,7 +174,7 @@ public final class DetailContentState {
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", title=");
-        return model.StringBuilders.appendAndBuild(sb, this.title, ')');
+        return sb.append(this.title).append(')').toString();
     }
 
     // Values whose bit is set in keepMask are taken from state; the others are cleared, except the
@@ -226,12 +226,12 @@ public final class DetailContentState {
         // Clearing itemType, playButtonState or recommendationRows fails these checks, so their
         // bits (0x80000, 0x800000, 0x4000000) must be set in every call. The two button states
         // fail only if both the kept value and the argument are null.
-        f_2.f(itemType, "itemType");
-        f_2.f(myListState, "myListButtonState");
-        f_2.f(playButtonState, "playButtonState");
-        f_2.f(recommendationRows, "recommendationRows");
-        f_2.f(recordingState, "recordingButtonState");
-        f_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(myListState, "myListButtonState");
+        Intrinsics.checkNotNullParameter(playButtonState, "playButtonState");
+        Intrinsics.checkNotNullParameter(recommendationRows, "recommendationRows");
+        Intrinsics.checkNotNullParameter(recordingState, "recordingButtonState");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new DetailContentState(actors, categoryId, categoryName, channelLogo, desc, directors, duration, episode, expiration, genres, image, imageWidescreen, imdbId, imdbRating, isMyListButtonVisible, isMyListReminderAllowed, isPlayButtonEnabled, recordingButtonVisible, itemId, itemType, myListState, origin, playbackParams, playButtonState, previewStream, rating, recommendationRows, recordingState, released, shareText, start, subtitle, title);
     }
 
@@ -244,46 +244,46 @@ public final class DetailContentState {
             return false;
         }
         DetailContentState other = (DetailContentState) obj;
-        if (!f_2.a(this.actors, other.actors)) {
+        if (!Intrinsics.areEqual(this.actors, other.actors)) {
             return false;
         }
-        if (!f_2.a(this.categoryId, other.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, other.categoryId)) {
             return false;
         }
-        if (!f_2.a(this.categoryName, other.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, other.categoryName)) {
             return false;
         }
-        if (!f_2.a(this.channelLogo, other.channelLogo)) {
+        if (!Intrinsics.areEqual(this.channelLogo, other.channelLogo)) {
             return false;
         }
-        if (!f_2.a(this.desc, other.desc)) {
+        if (!Intrinsics.areEqual(this.desc, other.desc)) {
             return false;
         }
-        if (!f_2.a(this.directors, other.directors)) {
+        if (!Intrinsics.areEqual(this.directors, other.directors)) {
             return false;
         }
-        if (!f_2.a(this.duration, other.duration)) {
+        if (!Intrinsics.areEqual(this.duration, other.duration)) {
             return false;
         }
-        if (!f_2.a(this.episode, other.episode)) {
+        if (!Intrinsics.areEqual(this.episode, other.episode)) {
             return false;
         }
-        if (!f_2.a(this.expiration, other.expiration)) {
+        if (!Intrinsics.areEqual(this.expiration, other.expiration)) {
             return false;
         }
-        if (!f_2.a(this.genres, other.genres)) {
+        if (!Intrinsics.areEqual(this.genres, other.genres)) {
             return false;
         }
-        if (!f_2.a(this.image, other.image)) {
+        if (!Intrinsics.areEqual(this.image, other.image)) {
             return false;
         }
-        if (!f_2.a(this.imageWidescreen, other.imageWidescreen)) {
+        if (!Intrinsics.areEqual(this.imageWidescreen, other.imageWidescreen)) {
             return false;
         }
-        if (!f_2.a(this.imdbId, other.imdbId)) {
+        if (!Intrinsics.areEqual(this.imdbId, other.imdbId)) {
             return false;
         }
-        if (!f_2.a(this.imdbRating, other.imdbRating)) {
+        if (!Intrinsics.areEqual(this.imdbRating, other.imdbRating)) {
             return false;
         }
         if (this.isMyListButtonVisible != other.isMyListButtonVisible) {
@@ -308,40 +308,40 @@ public final class DetailContentState {
         if (this.myListButtonState != other.myListButtonState) {
             return false;
         }
-        if (!f_2.a(this.origin, other.origin)) {
+        if (!Intrinsics.areEqual(this.origin, other.origin)) {
             return false;
         }
-        if (!f_2.a(this.playbackParams, other.playbackParams)) {
+        if (!Intrinsics.areEqual(this.playbackParams, other.playbackParams)) {
             return false;
         }
-        if (!f_2.a(this.playButtonState, other.playButtonState)) {
+        if (!Intrinsics.areEqual(this.playButtonState, other.playButtonState)) {
             return false;
         }
-        if (!f_2.a(this.previewStream, other.previewStream)) {
+        if (!Intrinsics.areEqual(this.previewStream, other.previewStream)) {
             return false;
         }
-        if (!f_2.a(this.rating, other.rating)) {
+        if (!Intrinsics.areEqual(this.rating, other.rating)) {
             return false;
         }
-        if (!f_2.a(this.recommendationRows, other.recommendationRows)) {
+        if (!Intrinsics.areEqual(this.recommendationRows, other.recommendationRows)) {
             return false;
         }
         if (this.recordingButtonState != other.recordingButtonState) {
             return false;
         }
-        if (!f_2.a(this.released, other.released)) {
+        if (!Intrinsics.areEqual(this.released, other.released)) {
             return false;
         }
-        if (!f_2.a(this.shareText, other.shareText)) {
+        if (!Intrinsics.areEqual(this.shareText, other.shareText)) {
             return false;
         }
-        if (!f_2.a(this.start, other.start)) {
+        if (!Intrinsics.areEqual(this.start, other.start)) {
             return false;
         }
-        if (!f_2.a(this.subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
             return false;
         }
-        if (!f_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         return true;

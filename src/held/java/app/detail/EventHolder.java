@@ -1,6 +1,7 @@
 package app.detail;
 
 import app.repository.EventRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the event repository, which must not be null.
@@ -9,7 +10,7 @@ public final class EventHolder {
     public final EventRepository eventRepository;
 
     public EventHolder(EventRepository eventRepository) {
-        a9.f_2.f(eventRepository, "eventRepository");
+        Intrinsics.checkNotNullParameter(eventRepository, "eventRepository");
         this.eventRepository = eventRepository;
     }
 }

@@ -2,10 +2,11 @@ package app.detail;
 
 import android.net.Uri;
 
-import androidx.leanback.widget.h1_2;
-import androidx.leanback.widget.l1_2;
-import androidx.leanback.widget.o1_2;
-import androidx.leanback.widget.v0_2;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.navigation.NavController;
 
 import app.account.AnalyticsEvent;
 import content.ImageActionType;
@@ -14,15 +15,17 @@ import content.RowType;
 import app.home.model.HomeCardModel;
 import app.home.model.HomeListRow;
 import routes.LinkBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a click on a home card into an analytics dispatch plus a navigation. Subclasses supply the
  * dispatch, the navigator and the row title.
  */
-public abstract class ItemClickHandler implements v0_2 {
+public abstract class ItemClickHandler implements OnItemViewClickedListener {
     public abstract void dispatchOpen(ItemType itemType, String itemId, AnalyticsEvent analyticsEvent, String rowTitle, RowType rowType);
 
-    public abstract u1.j_2 getNavigator();
+    public abstract NavController getNavigator();
 
     public abstract String getRowTitle();
 
@@ -34,12 +37,12 @@ public abstract class ItemClickHandler implements v0_2 {
     }
 
     @Override
-    public final void a(h1_2.a_2 itemViewHolder, Object item, o1_2.b_2 rowViewHolder, Object rowObject) {
-        l1_2 row = (l1_2) rowObject;
-        a9.f_2.f(itemViewHolder, "itemViewHolder");
-        a9.f_2.f(item, "item");
-        a9.f_2.f(rowViewHolder, "rowViewHolder");
-        a9.f_2.f(row, "row");
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row rowObject) {
+        Row row = (Row) rowObject;
+        Intrinsics.checkNotNullParameter(itemViewHolder, "itemViewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(rowViewHolder, "rowViewHolder");
+        Intrinsics.checkNotNullParameter(row, "row");
         // Only HomeListRow rows carry a row type. For any other row it stays null, and the
         // continue-watching branches then never match.
         RowType rowType = null;
@@ -57,19 +60,19 @@ public abstract class ItemClickHandler implements v0_2 {
                     openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.CategoryDetailEvent.INSTANCE, rowTitle, rowType);
                     // Every branch dispatches the event first and then navigates. With no
                     // navigator the event is still recorded but nothing opens.
-                    u1.j_2 navigator = getNavigator();
+                    NavController navigator = getNavigator();
                     if (navigator != null) {
                         // The detail route carries the id and the type name. For example, id 42 of
                         // type VOD gives "detail?item_id=42&item_type=VOD&is_transparent=false".
-                        u1.j_2.p(navigator, o0.c_2.a(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType), "&is_transparent=", isTransparent()), null, null, 6, null);
+                        navigator.navigate(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType).append("&is_transparent=").append(isTransparent()).toString());
                     }
                     break;
                 }
                 case Channel: {
                     openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.ChannelPlaybackEvent.INSTANCE, rowTitle, rowType);
-                    u1.j_2 navigator = getNavigator();
+                    NavController navigator = getNavigator();
                     if (navigator != null) {
-                        u1.j_2.p(navigator, LinkBuilder.playerRoute(homeCardModel.itemId, ItemType.Channel, homeCardModel.start, false, 8), null, null, 6, null);
+                        navigator.navigate(LinkBuilder.playerRoute(homeCardModel.itemId, ItemType.Channel, homeCardModel.start, false, 8));
                     }
                     break;
                 }
@@ -78,10 +81,10 @@ public abstract class ItemClickHandler implements v0_2 {
                     if (imageActionType == ImageActionType.Url) {
                         String imageActionUrl = homeCardModel.imageActionUrl;
                         if (imageActionUrl != null) {
-                            u1.j_2 navigator = getNavigator();
+                            NavController navigator = getNavigator();
                             // Without a navigator the link counts as unresolvable and falls
                             // through to the web view branch.
-                            boolean resolvable = navigator != null && navigator.i().e(Uri.parse(imageActionUrl));
+                            boolean resolvable = navigator != null && navigator.getGraph().hasDeepLink(Uri.parse(imageActionUrl));
                             // Links the navigator can resolve open in the app, anything else in the web view.
                             if (resolvable) {
                                 ItemType itemType = homeCardModel.itemType;
@@ -91,20 +94,20 @@ public abstract class ItemClickHandler implements v0_2 {
                                 // dispatches no event.
                                 trackEvent: {
                                     AnalyticsEvent urlEvent;
-                                    if (se.o_2.b0(imageActionUrl, "category/detail", false)) {
+                                    if (StringsKt.contains(imageActionUrl, "category/detail", false)) {
                                         urlEvent = AnalyticsEvent.CategoryDetailEvent.INSTANCE;
-                                    } else if (se.o_2.b0(imageActionUrl, "event/detail", false)) {
+                                    } else if (StringsKt.contains(imageActionUrl, "event/detail", false)) {
                                         urlEvent = AnalyticsEvent.EventDetailEvent.INSTANCE;
-                                    } else if (se.o_2.b0(imageActionUrl, "recording/detail", false)) {
+                                    } else if (StringsKt.contains(imageActionUrl, "recording/detail", false)) {
                                         urlEvent = AnalyticsEvent.RecordingDetailEvent.INSTANCE;
-                                    } else if (se.o_2.b0(imageActionUrl, "recording/player", false)) {
+                                    } else if (StringsKt.contains(imageActionUrl, "recording/player", false)) {
                                         urlEvent = AnalyticsEvent.RecordingPlaybackEvent.INSTANCE;
-                                    } else if (se.o_2.b0(imageActionUrl, "tv/player", false)) {
+                                    } else if (StringsKt.contains(imageActionUrl, "tv/player", false)) {
                                         urlEvent = AnalyticsEvent.ChannelPlaybackEvent.INSTANCE;
-                                    } else if (se.o_2.b0(imageActionUrl, "vod/detail", false)) {
+                                    } else if (StringsKt.contains(imageActionUrl, "vod/detail", false)) {
                                         urlEvent = AnalyticsEvent.VodDetailEvent.INSTANCE;
                                     } else {
-                                        if (!se.o_2.b0(imageActionUrl, "vod/player", false)) {
+                                        if (!StringsKt.contains(imageActionUrl, "vod/player", false)) {
                                             break trackEvent;
                                         }
                                         urlEvent = AnalyticsEvent.VodPlaybackEvent.INSTANCE;
@@ -113,27 +116,27 @@ public abstract class ItemClickHandler implements v0_2 {
                                     // and uses the card's own type and id, not those in the URL.
                                     openItem(itemType, itemId, urlEvent, null, rowType);
                                 }
-                                u1.j_2 linkNavigator = getNavigator();
+                                NavController linkNavigator = getNavigator();
                                 if (linkNavigator != null) {
-                                    linkNavigator.l(Uri.parse(imageActionUrl));
+                                    linkNavigator.navigate(Uri.parse(imageActionUrl));
                                 }
                                 break;
                             }
                             // Links the navigator cannot resolve are encoded into a single path
                             // segment so their slashes and query do not split the web_view route.
                             openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.WebDetailEvent.INSTANCE, rowTitle, rowType);
-                            u1.j_2 webNavigator = getNavigator();
+                            NavController webNavigator = getNavigator();
                             if (webNavigator != null) {
-                                u1.j_2.p(webNavigator, j.f_2.a("web_view/", Uri.encode(imageActionUrl)), null, null, 6, null);
+                                webNavigator.navigate("web_view/" + Uri.encode(imageActionUrl));
                             }
                         }
                     } else if (imageActionType == ImageActionType.Enlarge) {
                         String image = homeCardModel.image;
                         if (image != null) {
                             openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.ImageDetailEvent.INSTANCE, rowTitle, rowType);
-                            u1.j_2 navigator = getNavigator();
+                            NavController navigator = getNavigator();
                             if (navigator != null) {
-                                u1.j_2.p(navigator, j.f_2.a("image_detail/", Uri.encode(image)), null, null, 6, null);
+                                navigator.navigate("image_detail/" + Uri.encode(image));
                             }
                         }
                     }
@@ -142,14 +145,14 @@ public abstract class ItemClickHandler implements v0_2 {
                 case More: {
                     // The More card opens the genre identified by the row's id. A row id of zero
                     // or less is treated as absent and the click does nothing.
-                    long rowId = row.a();
+                    long rowId = row.getId();
                     if (rowId > 0L) {
                         openItem(ItemType.Genre, rowId, AnalyticsEvent.GenreDetailEvent.INSTANCE, rowTitle, rowType);
-                        u1.j_2 navigator = getNavigator();
+                        NavController navigator = getNavigator();
                         if (navigator != null) {
                             // Genres open under the vod/ route with the row id. For example, row 7
                             // gives "vod/7".
-                            u1.j_2.p(navigator, j6.t_2.a("vod/", rowId), null, null, 6, null);
+                            navigator.navigate("vod/" + rowId);
                         }
                     }
                     break;
@@ -161,9 +164,9 @@ public abstract class ItemClickHandler implements v0_2 {
                     if (externalId != null) {
                         // This path always sends a null row title.
                         openItemWithoutTitle$default(this, homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.PornhubPlaybackEvent.INSTANCE, null, rowType, 8, null);
-                        u1.j_2 navigator = getNavigator();
+                        NavController navigator = getNavigator();
                         if (navigator != null) {
-                            u1.j_2.p(navigator, j.f_2.a("pornhub/", externalId), null, null, 6, null);
+                            navigator.navigate("pornhub/" + externalId);
                         }
                     }
                     break;
@@ -171,18 +174,18 @@ public abstract class ItemClickHandler implements v0_2 {
                 case Recording: {
                     // In the continue-watching row a recording goes straight to the player.
                     // Everywhere else it opens its detail page.
-                    if (a9.f_2.a(rowType, RowType.ContinueWatchingRowType.INSTANCE)) {
+                    if (Intrinsics.areEqual(rowType, RowType.ContinueWatchingRowType.INSTANCE)) {
                         openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.RecordingPlaybackEvent.INSTANCE, rowTitle, rowType);
-                        u1.j_2 navigator = getNavigator();
+                        NavController navigator = getNavigator();
                         if (navigator != null) {
-                            u1.j_2.p(navigator, LinkBuilder.playerRoute(homeCardModel.itemId, ItemType.Recording, null, false, 12), null, null, 6, null);
+                            navigator.navigate(LinkBuilder.playerRoute(homeCardModel.itemId, ItemType.Recording, null, false, 12));
                         }
                         break;
                     }
                     openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.RecordingDetailEvent.INSTANCE, rowTitle, rowType);
-                    u1.j_2 navigator = getNavigator();
+                    NavController navigator = getNavigator();
                     if (navigator != null) {
-                        u1.j_2.p(navigator, o0.c_2.a(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType), "&is_transparent=", isTransparent()), null, null, 6, null);
+                        navigator.navigate(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType).append("&is_transparent=").append(isTransparent()).toString());
                     }
                     break;
                 }
@@ -190,40 +193,40 @@ public abstract class ItemClickHandler implements v0_2 {
                     // Continue-watching TV cards play the channel from the card's start, and the
                     // event is keyed by channel id, not item id. With no channel id nothing
                     // happens.
-                    if (a9.f_2.a(rowType, RowType.ContinueWatchingRowType.INSTANCE)) {
+                    if (Intrinsics.areEqual(rowType, RowType.ContinueWatchingRowType.INSTANCE)) {
                         Number channelId = homeCardModel.channelId;
                         if (channelId != null) {
                             long longValue = channelId.longValue();
                             openItem(homeCardModel.itemType, longValue, AnalyticsEvent.EventPlaybackEvent.INSTANCE, rowTitle, rowType);
-                            u1.j_2 navigator = getNavigator();
+                            NavController navigator = getNavigator();
                             if (navigator != null) {
-                                u1.j_2.p(navigator, LinkBuilder.playerRoute(longValue, ItemType.Channel, homeCardModel.start, false, 8), null, null, 6, null);
+                                navigator.navigate(LinkBuilder.playerRoute(longValue, ItemType.Channel, homeCardModel.start, false, 8));
                             }
                         }
                         break;
                     }
                     openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.EventDetailEvent.INSTANCE, rowTitle, rowType);
-                    u1.j_2 navigator = getNavigator();
+                    NavController navigator = getNavigator();
                     if (navigator != null) {
-                        u1.j_2.p(navigator, o0.c_2.a(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType), "&is_transparent=", isTransparent()), null, null, 6, null);
+                        navigator.navigate(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType).append("&is_transparent=").append(isTransparent()).toString());
                     }
                     break;
                 }
                 case VOD: {
                     // In continue watching a VOD card resumes in the player. Elsewhere it opens
                     // the detail page.
-                    if (a9.f_2.a(rowType, RowType.ContinueWatchingRowType.INSTANCE)) {
+                    if (Intrinsics.areEqual(rowType, RowType.ContinueWatchingRowType.INSTANCE)) {
                         openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.VodPlaybackEvent.INSTANCE, rowTitle, rowType);
-                        u1.j_2 navigator = getNavigator();
+                        NavController navigator = getNavigator();
                         if (navigator != null) {
-                            u1.j_2.p(navigator, LinkBuilder.playerRoute(homeCardModel.itemId, ItemType.VOD, null, false, 12), null, null, 6, null);
+                            navigator.navigate(LinkBuilder.playerRoute(homeCardModel.itemId, ItemType.VOD, null, false, 12));
                         }
                         break;
                     }
                     openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.VodDetailEvent.INSTANCE, rowTitle, rowType);
-                    u1.j_2 navigator = getNavigator();
+                    NavController navigator = getNavigator();
                     if (navigator != null) {
-                        u1.j_2.p(navigator, o0.c_2.a(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType), "&is_transparent=", isTransparent()), null, null, 6, null);
+                        navigator.navigate(new StringBuilder().append("detail?item_id=").append(homeCardModel.itemId).append("&item_type=").append(homeCardModel.itemType).append("&is_transparent=").append(isTransparent()).toString());
                     }
                     break;
                 }
@@ -231,9 +234,9 @@ public abstract class ItemClickHandler implements v0_2 {
                     String externalId = homeCardModel.externalId;
                     if (externalId != null) {
                         openItemWithoutTitle$default(this, homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.XVideosPlaybackEvent.INSTANCE, null, rowType, 8, null);
-                        u1.j_2 navigator = getNavigator();
+                        NavController navigator = getNavigator();
                         if (navigator != null) {
-                            u1.j_2.p(navigator, j.f_2.a("xvideos/", externalId), null, null, 6, null);
+                            navigator.navigate("xvideos/" + externalId);
                         }
                     }
                     break;
@@ -242,9 +245,9 @@ public abstract class ItemClickHandler implements v0_2 {
                     String externalId = homeCardModel.externalId;
                     if (externalId != null) {
                         openItem(homeCardModel.itemType, homeCardModel.itemId, AnalyticsEvent.YouTubePlaybackEvent.INSTANCE, rowTitle, rowType);
-                        u1.j_2 navigator = getNavigator();
+                        NavController navigator = getNavigator();
                         if (navigator != null) {
-                            u1.j_2.p(navigator, LinkBuilder.youtubeRoute(homeCardModel.itemId, externalId, homeCardModel.title), null, null, 6, null);
+                            navigator.navigate(LinkBuilder.youtubeRoute(homeCardModel.itemId, externalId, homeCardModel.title));
                         }
                     }
                     break;

@@ -1,14 +1,14 @@
 package app.detail;
 
-import diff.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import viewmodel.ListEntry;
+import app.home.model.ListEntry;
 
 /**
  * Diff rules for list entries: same item means same class, same contents means equal objects.
  */
-public final class ItemDiffCallback extends DiffCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public static final ItemDiffCallback instance = new ItemDiffCallback();
 
     @Override

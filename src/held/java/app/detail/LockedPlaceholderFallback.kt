@@ -13,7 +13,7 @@ class LockedPlaceholderFallback constructor(
     if (!event.locked) return null
     // A locked event is looked up as a VOD placeholder, keyed by event id, on the vendor IO
     // dispatcher.
-    return lang.withContext(repositories.vendorRepository.ioDispatcher) {
+    return kotlinx.coroutines.withContext(repositories.vendorRepository.ioDispatcher) {
       VendorRepository.LockedVodPlaceholderCont(
           event.id,
           repositories.vendorRepository

@@ -17,7 +17,7 @@ class LockedPlaceholderLookup constructor(
     // Awaiting the already completed Deferred again returns the same channel without suspending.
     val channelId = channelDeferred.await().id
     // The vendor lookup runs on the vendor repository's IO dispatcher.
-    return lang.withContext(vendorRepository.ioDispatcher) {
+    return kotlinx.coroutines.withContext(vendorRepository.ioDispatcher) {
       VendorRepository.LockedChannelPlaceholderCont(
           channelId,
           vendorRepository

@@ -13,7 +13,7 @@ class MyListItemLookup constructor(
    * dispatcher.
    */
   suspend operator fun invoke() = repositories.recommendationRepository.let {
-    lang.withContext(it.ioDispatcher) {
+    kotlinx.coroutines.withContext(it.ioDispatcher) {
       FindMyListItemContinuation(itemType, it, recordingId).invoke()
     }
   }

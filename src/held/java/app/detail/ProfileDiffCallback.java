@@ -1,20 +1,22 @@
 package app.detail;
 
 import eu.obvano.data.model.Profile;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ProfileDiffCallback extends androidx.recyclerview.widget.m_2.e_2 {
+public final class ProfileDiffCallback extends DiffUtil.ItemCallback {
     public static final ProfileDiffCallback INSTANCE = new ProfileDiffCallback();
 
     /**
      * Contents match only when the two profiles are equal as a whole.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
-        return a9.f_2.a((Profile) oldItem, (Profile) newItem);
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Intrinsics.areEqual((Profile) oldItem, (Profile) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         Profile oldProfile = (Profile) oldItem;
         Profile newProfile = (Profile) newItem;
         return oldProfile.id == newProfile.id;

@@ -6,7 +6,12 @@ import android.content.res.Resources;
 import app.account.ProviderStore;
 import br.yplay.yplaytv.R;
 import eu.obvano.data.model.Provider;
-import xe.n0_2;
+import java.io.IOException;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the active provider as observable state and persists choices that differ from the built-in
@@ -14,12 +19,12 @@ import xe.n0_2;
  */
 public final class ProviderManager {
     public static ProviderManager instance;
-    public final n0_2 providerState;
+    public final MutableStateFlow providerState;
     public final Provider defaultProvider;
     public final ProviderStore preferences;
 
-    public ProviderManager(final Context context, final ProviderStore preferences) {
-        a9.f_2.f(context, "context");
+    public ProviderManager(final Context context, final ProviderStore preferences) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.preferences = preferences;
         final Resources resources = context.getResources();
         // The default provider is assembled from app resources; 15 is passed as shown.
@@ -29,20 +34,20 @@ public final class ProviderManager {
         Object obj = null;
         // This compares two constant strings ignoring case, so it is always false and the stored
         // or default provider is always loaded.
-        if (!se.o_2.b0("exampleGooglePlayStore", "multivendor", true)) {
+        if (!StringsKt.contains("exampleGooglePlayStore", "multivendor", true)) {
             Provider storedProvider = preferences.get();
             // A stored provider wins over the default.
             obj = storedProvider != null ? storedProvider : defaultProvider;
         }
-        n0_2 providerState = (n0_2) m0.i0_2.d(obj);
+        MutableStateFlow providerState = (MutableStateFlow) StateFlowKt.MutableStateFlow(obj);
         this.providerState = providerState;
     }
 
     public final void setProvider(final Provider newProvider) {
-        a9.f_2.f(newProvider, "newProvider");
+        Intrinsics.checkNotNullParameter(newProvider, "newProvider");
         providerState.setValue(newProvider);
         // Choosing the default stores null, so later starts fall back to the default built from
         // resources.
-        preferences.setProvider(a9.f_2.a(newProvider, defaultProvider) ? null : newProvider);
+        preferences.setProvider(Intrinsics.areEqual(newProvider, defaultProvider) ? null : newProvider);
     }
 }

@@ -1,6 +1,7 @@
 package app.detail;
 
 import app.repository.RatingRepositoryImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the rating repository, which must not be null.
@@ -9,7 +10,7 @@ public final class RatingHolder {
     public final RatingRepositoryImpl ratingRepository;
 
     public RatingHolder(RatingRepositoryImpl ratingRepository) {
-        a9.f_2.f(ratingRepository, "ratingRepository");
+        Intrinsics.checkNotNullParameter(ratingRepository, "ratingRepository");
         this.ratingRepository = ratingRepository;
     }
 }

@@ -10,7 +10,7 @@ class RecordedCheck constructor(
    * The recorded-state check runs on the recording repository's IO dispatcher, off the caller's
    * context.
    */
-  suspend operator fun invoke() = lang.withContext(repositories.recordingRepository
+  suspend operator fun invoke() = kotlinx.coroutines.withContext(repositories.recordingRepository
       .ioDispatcher) {
     repositories.recordingRepository.let { RecordingIsRecorded(it, recordingId).invoke() }
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.account.NetworkMonitor;
 import app.account.UserSession;
 import app.repository.ChannelRepository;
@@ -13,15 +13,15 @@ import app.repository.RepositoryManager;
 import app.repository.SmsRepository;
 import app.repository.VendorRepository;
 import app.viewmodel.AppViewModel;
-import async.ListUtils;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class AccountViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AppViewModel> {
+public final class AccountViewModelDefinition extends Lambda<AppViewModel> implements Function2<Scope, ParametersHolder, AppViewModel> {
     public static final AccountViewModelDefinition instance = new AccountViewModelDefinition();
 
     public AccountViewModelDefinition() {
@@ -30,8 +30,8 @@ public final class AccountViewModelDefinition extends Lambda implements Function
 
     @Override
     public final AppViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.f($this$viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new AppViewModel((ChannelRepository) $this$viewModel.b(Reflection.a(ChannelRepository.class), null, null), (NetworkMonitor) $this$viewModel.b(Reflection.a(NetworkMonitor.class), null, null), (DeviceRepository) $this$viewModel.b(Reflection.a(DeviceRepository.class), null, null), (MessagingRepository) $this$viewModel.b(Reflection.a(MessagingRepository.class), null, null), (m2.d_2) $this$viewModel.b(Reflection.a(m2.d_2.class), null, null), (ProfileRepository) $this$viewModel.b(Reflection.a(ProfileRepository.class), null, null), (h0_2) $this$viewModel.b(Reflection.a(h0_2.class), null, null), (UserSession) $this$viewModel.b(Reflection.a(UserSession.class), null, null), (SharedPreferences) $this$viewModel.b(Reflection.a(SharedPreferences.class), null, null), (SmsRepository) $this$viewModel.b(Reflection.a(SmsRepository.class), null, null), (RepositoryManager) $this$viewModel.b(Reflection.a(RepositoryManager.class), null, null), (VendorRepository) $this$viewModel.b(Reflection.a(VendorRepository.class), null, null), ListUtils.forViewModels);
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AppViewModel((ChannelRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (NetworkMonitor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null), (DeviceRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null), (MessagingRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MessagingRepository.class), null, null), (m2.d_2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(m2.d_2.class), null, null), (ProfileRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null), (SavedStateHandle) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null), (UserSession) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null), (SharedPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (SmsRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SmsRepository.class), null, null), (RepositoryManager) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RepositoryManager.class), null, null), (VendorRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null), Dispatchers.getDefault());
     }
 }

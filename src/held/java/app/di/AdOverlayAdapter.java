@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.player.PlayerControl;
 
-import subtitles.OverlayInfo;
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
 import subtitles.PlayerConfig;
 
 /**
@@ -21,8 +21,8 @@ public final class AdOverlayAdapter implements PlayerConfig {
     }
 
     @Override // subtitles.PlayerConfig
-    public final List<OverlayInfo> getOverlays() {
-        List<OverlayInfo> list;
+    public final List<AdOverlayInfo> getOverlays() {
+        List<AdOverlayInfo> list;
         // Owner must be a PlayerControl, or the cast throws.
         PlayerConfig subtitleSelection = ((PlayerControl) playerAdapter).getSubtitleSelection();
         if (subtitleSelection != null) {

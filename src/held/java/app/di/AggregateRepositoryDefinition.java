@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlin.collections.CollectionsKt;
 
 public final class AggregateRepositoryDefinition extends Lambda implements Function2 {
     public static final AggregateRepositoryDefinition INSTANCE = new AggregateRepositoryDefinition();
@@ -28,6 +29,6 @@ public final class AggregateRepositoryDefinition extends Lambda implements Funct
         Scope single = (Scope) obj;
         // Every listed repository must be bound and also implement DataSource, or the cast fails
         // on resolution. The manager receives them in this listed order.
-        return new RepositoryManager(ic.a_2.v(new DataSource[]{(DataSource) single.get(Reflection.getOrCreateKotlinClass(ChannelCategoryRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(CustomerRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(NotificationCleaner.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(RatingRepositoryImpl.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(VodRepository.class), null, null)}));
+        return new RepositoryManager(CollectionsKt.listOf(new DataSource[]{(DataSource) single.get(Reflection.getOrCreateKotlinClass(ChannelCategoryRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(CustomerRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(NotificationCleaner.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(RatingRepositoryImpl.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), (DataSource) single.get(Reflection.getOrCreateKotlinClass(VodRepository.class), null, null)}));
     }
 }

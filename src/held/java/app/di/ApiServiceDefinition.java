@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.ChannelApi;
-import definitions.DefinitionSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -9,6 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Koin single definition that builds the ChannelApi client from a Retrofit instance looked up in
@@ -25,10 +26,12 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         // The API is created from the Retrofit instance registered under the "Mw" qualifier
-        StringQualifier qualifier = DefinitionSupport.checkedQualifier(scope, "$this$single", (ParametersHolder) parameters, "it", "Mw");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
+        StringQualifier qualifier = QualifierKt.named("Mw");
         // Resolution fails if no Retrofit is registered under the "Mw" qualifier, so that binding
         // must be present in a loaded module.
-        Object retrofit = scope.b(Reflection.a(Retrofit.class), qualifier, null);
+        Object retrofit = scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
         return (ChannelApi) ((Retrofit) retrofit).create(ChannelApi.class);
     }
 }

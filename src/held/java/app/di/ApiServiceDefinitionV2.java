@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.MiddlewareService;
-import definitions.DefinitionSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -9,6 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Single definition for MiddlewareService, created from the Retrofit instance bound under the "Mw"
@@ -24,10 +25,12 @@ public final class ApiServiceDefinitionV2 extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        StringQualifier qualifier = DefinitionSupport.checkedQualifier(scope, "$this$single", (ParametersHolder) parameters, "it", "Mw");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
+        StringQualifier qualifier = QualifierKt.named("Mw");
         // If the "Mw" Retrofit binding is missing, resolution throws when this single is first
         // requested.
-        Object retrofit = scope.b(Reflection.a(Retrofit.class), qualifier, null);
+        Object retrofit = scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
         return (MiddlewareService) ((Retrofit) retrofit).create(MiddlewareService.class);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.ProfileService;
-import app.support.DefinitionChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Koin single that creates the Retrofit proxy for ProfileService.
@@ -28,7 +29,9 @@ public final class ApiServiceProvider extends Lambda implements Function2 {
         Scope scope = (Scope) receiver;
         // The qualifier comes from a checked helper; the Retrofit instance it names must be
         // registered, or the lookup fails.
-        StringQualifier qualifierValue = DefinitionChecks.checkedQualifier(scope, "$this$single", (ParametersHolder) params, "it", "Mw");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) params, "it");
+        StringQualifier qualifierValue = QualifierKt.named("Mw");
         // Each invocation creates a new proxy, which single definitions limit to once.
         return (ProfileService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierValue, null)).create(ProfileService.class);
     }

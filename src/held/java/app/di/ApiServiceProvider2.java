@@ -1,10 +1,10 @@
 package app.di;
 
 import api.AppService;
-import functions.Function0;
-import internal.Lambda;
-import internal.Reflection;
-import scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Deferred lookup of AppService, which resolves on each invoke rather than at construction.

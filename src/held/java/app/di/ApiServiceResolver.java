@@ -4,11 +4,12 @@ import app.api.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import outline.QualifierHelpers;
-import parameter.ParametersHolder;
-import qualifier.StringQualifier;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
 import retrofit2.Retrofit;
-import scope.Scope;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Singleton definition for ApiService, built from the Retrofit instance qualified as "Mw".
@@ -25,7 +26,9 @@ public final class ApiServiceResolver extends Lambda implements Function2 {
         Scope $this$single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         // This qualifier must match the "Mw" Retrofit registration in AppModuleBuilder.
-        StringQualifier qualifierFor = QualifierHelpers.qualifierFor($this$single, "$this$single", it, "it", "Mw");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        StringQualifier qualifierFor = QualifierKt.named("Mw");
         Retrofit retrofit = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierFor, null);
         return (ApiService) retrofit.create(ApiService.class);
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the app's dependency module, built once when the class is first loaded.

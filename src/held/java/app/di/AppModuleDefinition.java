@@ -29,16 +29,18 @@ import app.viewmodel.RecordingsViewModel;
 import app.viewmodel.RegionSelectionViewModel;
 import app.viewmodel.SearchViewModel;
 import app.viewmodel.VodListViewModel;
-import checks.Intrinsics;
-import definition.BeanDefinition;
-import dsl.DefinitionRegistrar;
-import functions.Function1;
-import internal.Lambda;
-import internal.Reflection;
-import module.Module;
-import qualifier.Qualifier;
-import registry.Qualifiers;
-import types.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.Unit;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
 
 /**
  * Registers every view model in the root scope; each entry maps one class to its definition.
@@ -54,68 +56,68 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     AccountViewModelDefinition accountDefinition = AccountViewModelDefinition.INSTANCE;
     // All entries use the root scope qualifier, so these view models are resolvable from the root
     // scope.
-    Qualifier rootScope = Qualifiers.rootScopeQualifier;
-    // The trailing 2 is the definition kind, used the same way for every view model entry here; a
+    Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+    // Kind.Factory is the definition kind, used the same way for every view model entry here; a
     // null qualifier means a second registration for the same class would clash.
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, accountDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, accountDefinition, Kind.Factory, CollectionsKt.emptyList())));
     AppViewModelDefinition appDefinition = AppViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppViewModel.class), null, appDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppViewModel.class), null, appDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ChannelCategoriesStoreDefinition channelCategoriesStoreDefinition = ChannelCategoriesStoreDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelCategoriesStore.class), null, channelCategoriesStoreDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelCategoriesStore.class), null, channelCategoriesStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ChannelCategoriesViewModelDefinition channelCategoriesDefinition = ChannelCategoriesViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelCategoriesViewModel.class), null, channelCategoriesDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelCategoriesViewModel.class), null, channelCategoriesDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ChannelDetailViewModelDefinition channelDetailDefinition = ChannelDetailViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelDetailViewModel.class), null, channelDetailDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelDetailViewModel.class), null, channelDetailDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ChannelsViewModelDefinition channelsDefinition = ChannelsViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelsViewModel.class), null, channelsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelsViewModel.class), null, channelsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ContentListViewModelDefinition contentListDefinition = ContentListViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ContentListViewModel.class), null, contentListDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ContentListViewModel.class), null, contentListDefinition, Kind.Factory, CollectionsKt.emptyList())));
     // Several definition class names differ from what they build; the registered class is what
     // counts.
     ContentViewModelDefinition2 regionSelectionDefinition = ContentViewModelDefinition2.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RegionSelectionViewModel.class), null, regionSelectionDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RegionSelectionViewModel.class), null, regionSelectionDefinition, Kind.Factory, CollectionsKt.emptyList())));
     SettingsViewModelDefinition3 channelDefinition = SettingsViewModelDefinition3.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, channelDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, channelDefinition, Kind.Factory, CollectionsKt.emptyList())));
     DeviceSetupViewModelDefinition deviceSetupDefinition = DeviceSetupViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DeviceSetupViewModel.class), null, deviceSetupDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DeviceSetupViewModel.class), null, deviceSetupDefinition, Kind.Factory, CollectionsKt.emptyList())));
     PlaybackViewModelDefinition favoriteChannelsDefinition = PlaybackViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(FavoriteChannelsViewModel.class), null, favoriteChannelsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(FavoriteChannelsViewModel.class), null, favoriteChannelsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     HomeViewModelDefinition2 googleLoginDefinition = HomeViewModelDefinition2.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class), null, googleLoginDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class), null, googleLoginDefinition, Kind.Factory, CollectionsKt.emptyList())));
     DetailViewModelDefinition2 homeDefinition = DetailViewModelDefinition2.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeDefinition, Kind.Factory, CollectionsKt.emptyList())));
     LoginViewModelDefinition2 loginDefinition = LoginViewModelDefinition2.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginDefinition, Kind.Factory, CollectionsKt.emptyList())));
     DiagnosticsViewModelDefinition diagnosticsDefinition = DiagnosticsViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DiagnosticsViewModel.class), null, diagnosticsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DiagnosticsViewModel.class), null, diagnosticsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     FacebookLoginViewModelDefinition facebookLoginDefinition = FacebookLoginViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(FacebookLoginViewModel.class), null, facebookLoginDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(FacebookLoginViewModel.class), null, facebookLoginDefinition, Kind.Factory, CollectionsKt.emptyList())));
     GuideViewModelDefinition guideDefinition = GuideViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GuideViewModel.class), null, guideDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GuideViewModel.class), null, guideDefinition, Kind.Factory, CollectionsKt.emptyList())));
     MainMenuViewModelDefinition mainMenuDefinition = MainMenuViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MainMenuViewModel.class), null, mainMenuDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MainMenuViewModel.class), null, mainMenuDefinition, Kind.Factory, CollectionsKt.emptyList())));
     MultivendorProviderViewModelDefinition multivendorProviderDefinition = MultivendorProviderViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), null, multivendorProviderDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), null, multivendorProviderDefinition, Kind.Factory, CollectionsKt.emptyList())));
     NextPlaybackItemsViewModelDefinition nextPlaybackItemsDefinition = NextPlaybackItemsViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(NextPlaybackItemsViewModel.class), null, nextPlaybackItemsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(NextPlaybackItemsViewModel.class), null, nextPlaybackItemsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     NotificationsViewModelDefinition notificationsDefinition = NotificationsViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), null, notificationsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), null, notificationsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     PlayerViewModelDefinition playerDefinition = PlayerViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, playerDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, playerDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ProfilesViewModelDefinition profilesDefinition = ProfilesViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProfilesViewModel.class), null, profilesDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProfilesViewModel.class), null, profilesDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ProviderSettingsViewModelDefinition providerSettingsDefinition = ProviderSettingsViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProviderSettingsViewModel.class), null, providerSettingsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProviderSettingsViewModel.class), null, providerSettingsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     QrLoginViewModelDefinition qrLoginDefinition = QrLoginViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), null, qrLoginDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), null, qrLoginDefinition, Kind.Factory, CollectionsKt.emptyList())));
     RecommendationViewModelDefinition recommendationDefinition = RecommendationViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RecommendationViewModel.class), null, recommendationDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RecommendationViewModel.class), null, recommendationDefinition, Kind.Factory, CollectionsKt.emptyList())));
     RecordingsViewModelDefinition recordingsDefinition = RecordingsViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RecordingsViewModel.class), null, recordingsDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RecordingsViewModel.class), null, recordingsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     SearchViewModelDefinition searchDefinition = SearchViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchDefinition, Kind.Factory, CollectionsKt.emptyList())));
     VodListViewModelDefinition vodListDefinition = VodListViewModelDefinition.INSTANCE;
-    DefinitionRegistrar.register(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VodListViewModel.class), null, vodListDefinition, 2), appModule);
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VodListViewModel.class), null, vodListDefinition, Kind.Factory, CollectionsKt.emptyList())));
     // Returning Unit satisfies the Function1 contract.
     return Unit.INSTANCE;
   }

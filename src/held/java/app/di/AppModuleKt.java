@@ -1,6 +1,6 @@
 package app.di;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the module with all view model definitions; it is built once when the class is

@@ -2,14 +2,14 @@ package app.di;
 
 import app.repository.AppRepository;
 import app.viewmodel.ContentListViewModel;
-import coroutines.ListUtils;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * ViewModel definition for ContentListViewModel.
@@ -29,6 +29,6 @@ public final class AtvLauncherViewModelFactory extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The flag is a case-insensitive comparison of two fixed literals, so it is false on every
         // call; changing either literal changes the view model's mode.
-        return new ContentListViewModel(StringsKt.equals("acmeGooglePlayStore", "AtvLauncher", true), (AppRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null), ListUtils.mainDispatcher);
+        return new ContentListViewModel(StringsKt.equals("acmeGooglePlayStore", "AtvLauncher", true), (AppRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -4,11 +4,12 @@ import app.api.AppService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import outline.QualifierHelpers;
-import parameter.ParametersHolder;
-import qualifier.StringQualifier;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
 import retrofit2.Retrofit;
-import scope.Scope;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Singleton definition for AppService, built from the Retrofit instance qualified as "Mw".
@@ -26,7 +27,9 @@ public final class AuthServiceResolver extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) obj2;
         // The qualifier must match the "Mw" Retrofit registration; an unmatched name fails
         // resolution at first use.
-        StringQualifier qualifierFor = QualifierHelpers.qualifierFor($this$single, "$this$single", it, "it", "Mw");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        StringQualifier qualifierFor = QualifierKt.named("Mw");
         Retrofit retrofit = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierFor, null);
         return (AppService) retrofit.create(AppService.class);
     }

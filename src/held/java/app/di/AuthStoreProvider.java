@@ -4,6 +4,8 @@ import app.repository.AppRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AuthStoreProvider extends Lambda implements Function2 {
     public static final AuthStoreProvider INSTANCE = new AuthStoreProvider();
@@ -17,6 +19,6 @@ public final class AuthStoreProvider extends Lambda implements Function2 {
         Scope single = (Scope) obj;
         // Each call builds a new AppRepository; the second argument is a provider that reads from
         // this scope, not a resolved instance.
-        return new AppRepository(rf.b_2.b(single), new ApiServiceProvider2(single), ue.n0_2.b);
+        return new AppRepository(ModuleExtKt.androidContext(single), new ApiServiceProvider2(single), Dispatchers.getIO());
     }
 }

@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-public final class BooleanPlayerStateDefinition extends Lambda implements Function2<Scope, jg.a_2, EventPresenter> {
+public final class BooleanPlayerStateDefinition extends Lambda<EventPresenter> implements Function2<Scope, ParametersHolder, EventPresenter> {
     public static final BooleanPlayerStateDefinition INSTANCE = new BooleanPlayerStateDefinition();
 
     public BooleanPlayerStateDefinition() {
@@ -14,9 +15,9 @@ public final class BooleanPlayerStateDefinition extends Lambda implements Functi
     }
 
     @Override
-    public final EventPresenter invoke(Scope factory, jg.a_2 it) {
+    public final EventPresenter invoke(Scope factory, ParametersHolder it) {
         // Factory parameter 0 must be a Boolean and is required; its value is passed straight to
         // the presenter.
-        return new EventPresenter(((Boolean) it.a(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue());
+        return new EventPresenter(((Boolean) it.elementAt(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue());
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class CacheModule {
 
-    public static final ig.a_2 cacheModule;
+    public static final Module cacheModule;
 
     static {
         CacheModuleConfig config = CacheModuleConfig.INSTANCE;
-        ig.a_2 module = new ig.a_2(false);
-        config.b(module);
+        Module module = new Module(false);
+        config.invoke(module);
         cacheModule = module;
     }
 }

@@ -9,8 +9,20 @@ import app.database.RecordDao;
 import app.database.TableDao;
 import app.vod.VodDao;
 import eu.obvano.data.database.AppDatabase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class CacheModuleConfig extends ke.i_2 implements je.l_2 {
+public final class CacheModuleConfig extends Lambda implements Function1 {
 
     public static final CacheModuleConfig INSTANCE = new CacheModuleConfig();
 
@@ -19,56 +31,65 @@ public final class CacheModuleConfig extends ke.i_2 implements je.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        ig.a_2 module = (ig.a_2) obj;
-        a9.f_2.f(module, "$this$module");
+    public final Object invoke(Object obj) {
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         DatabaseDefinition databaseDefinition = DatabaseDefinition.INSTANCE;
-        kg.b_2 rootQualifier = lg.a_2.f;
-        gg.d_2 singleFactory = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(AppDatabase.class), null, databaseDefinition, 1), module);
+        StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        SingleInstanceFactory singleFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory);
         // Singletons created at start are also kept in the module's eager list
-        if (module.a) {
-            module.c.add(singleFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory);
         }
         AppDatabaseDaoDefinition appDaoDefinition = AppDatabaseDaoDefinition.INSTANCE;
-        gg.d_2 singleFactory2 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(AppDao.class), null, appDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory2);
+        SingleInstanceFactory singleFactory2 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppDao.class), null, appDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory2);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory2);
         }
         AppDatabaseTableDefinition tableDaoDefinition = AppDatabaseTableDefinition.INSTANCE;
-        gg.d_2 singleFactory3 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(TableDao.class), null, tableDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory3);
+        SingleInstanceFactory singleFactory3 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TableDao.class), null, tableDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory3);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory3);
         }
         DatabaseDaoDefinition databaseDaoDefinition = DatabaseDaoDefinition.INSTANCE;
-        gg.d_2 singleFactory4 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(DatabaseDao.class), null, databaseDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory4);
+        SingleInstanceFactory singleFactory4 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatabaseDao.class), null, databaseDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory4);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory4);
         }
         EventCacheProvider eventCacheDefinition = EventCacheProvider.INSTANCE;
-        gg.d_2 singleFactory5 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(EventCache.class), null, eventCacheDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory5);
+        SingleInstanceFactory singleFactory5 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(EventCache.class), null, eventCacheDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory5);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory5);
         }
         ItemDaoDefinition itemDaoDefinition = ItemDaoDefinition.INSTANCE;
-        gg.d_2 singleFactory6 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(ItemDao.class), null, itemDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory6);
+        SingleInstanceFactory singleFactory6 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ItemDao.class), null, itemDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory6);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory6);
         }
         EntryDaoDefinition entryDaoDefinition = EntryDaoDefinition.INSTANCE;
-        gg.d_2 singleFactory7 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(EntryDao.class), null, entryDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory7);
+        SingleInstanceFactory singleFactory7 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(EntryDao.class), null, entryDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory7);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory7);
         }
         RecordDaoDefinition recordDaoDefinition = RecordDaoDefinition.INSTANCE;
-        gg.d_2 singleFactory8 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(RecordDao.class), null, recordDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory8);
+        SingleInstanceFactory singleFactory8 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(RecordDao.class), null, recordDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory8);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory8);
         }
         VodDaoDefinition vodDaoDefinition = VodDaoDefinition.INSTANCE;
-        gg.d_2 singleFactory9 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(VodDao.class), null, vodDaoDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory9);
+        SingleInstanceFactory singleFactory9 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(VodDao.class), null, vodDaoDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory9);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory9);
         }
-        return xd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds FacebookLoginViewModel from the Facebook and SMS repositories, which are singles in the
@@ -23,8 +24,8 @@ public final class CategoryViewModelDefinition extends Lambda implements Functio
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope $this$viewModel = (Scope) receiver;
-        Intrinsics.f($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         // Both repositories must be registered, or creating the view model fails at lookup.
-        return new FacebookLoginViewModel((FacebookRepository) $this$viewModel.b(Reflection.a(FacebookRepository.class), null, null), (SmsRepository) $this$viewModel.b(Reflection.a(SmsRepository.class), null, null), ue.n0_2.a);
+        return new FacebookLoginViewModel((FacebookRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(FacebookRepository.class), null, null), (SmsRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SmsRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.account.MediaUtilsKt;
 import app.detail.TrustAllSslInstaller;
 import app.network.Json;
-import context.AndroidContext;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for the OkHttpClient qualified as "Provider".
@@ -33,7 +33,7 @@ public final class CertifiedHttpClientFactory extends Lambda implements Function
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both literals are fixed and differ, so the comparison is false and certificate trust is
         // never relaxed here; the resource flag is read only when the first test passes.
-        if (StringsKt.equals("acmeGooglePlayStore", "Launcher", true) && !AndroidContext.androidContext($this$single).getResources().getBoolean(br.yplay.yplaytv.R.bool.verify_certificates)) {
+        if (StringsKt.equals("acmeGooglePlayStore", "Launcher", true) && !ModuleExtKt.androidContext($this$single).getResources().getBoolean(br.yplay.yplaytv.R.bool.verify_certificates)) {
             TrustAllSslInstaller.trustAllCertificates(builder);
         }
         // The Json instance is resolved and added as an interceptor before the client is built, so

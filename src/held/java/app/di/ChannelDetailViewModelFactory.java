@@ -1,6 +1,6 @@
 package app.di;
 
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.model.ItemType;
 import app.repository.RecommendationRepository;
 import app.viewmodel.NextPlaybackItemsViewModel;
@@ -28,6 +28,6 @@ public final class ChannelDetailViewModelFactory extends Lambda implements Funct
         ParametersHolder parametersHolder = (ParametersHolder) params;
         // Parameter 0 must be a Long id and parameter 1 an ItemType; a wrong order or type fails
         // at elementAt.
-        return new NextPlaybackItemsViewModel(((Number) parametersHolder.elementAt(0, Reflection.getOrCreateKotlinClass(Long.class))).longValue(), (ItemType) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(ItemType.class)), (RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), AppDispatchers.DEFAULT);
+        return new NextPlaybackItemsViewModel(((Number) parametersHolder.elementAt(0, Reflection.getOrCreateKotlinClass(Long.class))).longValue(), (ItemType) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(ItemType.class)), (RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds RecommendationsViewModel from three data-module singles, so each view model shares the
@@ -24,9 +25,9 @@ public final class ChannelViewModelDefinition2 extends Lambda implements Functio
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope $this$viewModel = (Scope) receiver;
-        Intrinsics.f($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         // All three repositories are required lookups; the data module must be loaded before any
         // of them is resolved.
-        return new RecommendationsViewModel((AppRepositories) $this$viewModel.b(Reflection.a(AppRepositories.class), null, null), (RecommendationRepository) $this$viewModel.b(Reflection.a(RecommendationRepository.class), null, null), (RecordingRepository) $this$viewModel.b(Reflection.a(RecordingRepository.class), null, null), ue.n0_2.a);
+        return new RecommendationsViewModel((AppRepositories) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepositories.class), null, null), (RecommendationRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (RecordingRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), Dispatchers.getDefault());
     }
 }

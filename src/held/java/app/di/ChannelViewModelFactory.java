@@ -1,7 +1,7 @@
 package app.di;
 
 import app.account.NetworkMonitor;
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.repository.ProviderRepository;
 import app.viewmodel.MultivendorProviderViewModel;
 
@@ -21,6 +21,6 @@ public final class ChannelViewModelFactory extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
-        return new MultivendorProviderViewModel((NetworkMonitor) scope.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null), (ProviderRepository) scope.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null), AppDispatchers.DEFAULT);
+        return new MultivendorProviderViewModel((NetworkMonitor) scope.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null), (ProviderRepository) scope.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -7,17 +7,17 @@ import app.account.NetworkMonitor;
 import app.account.Timestamp;
 import app.repository.ChannelRepository;
 import app.vod.ChannelDao;
-import async.ListUtils;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import koinext.KoinExtensions;
-import parameter.ParametersHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
 import app.player.TvInputLocator;
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-public final class ContentRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, ChannelRepository> {
+public final class ContentRepositoryDefinition extends Lambda<ChannelRepository> implements Function2<Scope, ParametersHolder, ChannelRepository> {
     public static final ContentRepositoryDefinition instance = new ContentRepositoryDefinition();
 
     public ContentRepositoryDefinition() {
@@ -26,8 +26,8 @@ public final class ContentRepositoryDefinition extends Lambda implements Functio
 
     @Override
     public final ChannelRepository invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new ChannelRepository(TvInputLocator.INSTANCE.findTvInputId(KoinExtensions.androidContext($this$single)) != null, (ChannelDao) $this$single.b(Reflection.a(ChannelDao.class), null, null), (ChannelApi) $this$single.b(Reflection.a(ChannelApi.class), null, null), (Timestamp) $this$single.b(Reflection.a(Timestamp.class), null, null), (NetworkMonitor) $this$single.b(Reflection.a(NetworkMonitor.class), null, null), (AuthTokens) $this$single.b(Reflection.a(AuthTokens.class), null, null), (ExpiringIdTracker) $this$single.b(Reflection.a(ExpiringIdTracker.class), null, null), ListUtils.forRepositories);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ChannelRepository(TvInputLocator.INSTANCE.findTvInputId(ModuleExtKt.androidContext($this$single)) != null, (ChannelDao) $this$single.get(Reflection.getOrCreateKotlinClass(ChannelDao.class), null, null), (ChannelApi) $this$single.get(Reflection.getOrCreateKotlinClass(ChannelApi.class), null, null), (Timestamp) $this$single.get(Reflection.getOrCreateKotlinClass(Timestamp.class), null, null), (NetworkMonitor) $this$single.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null), (AuthTokens) $this$single.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (ExpiringIdTracker) $this$single.get(Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, null), Dispatchers.getIO());
     }
 }

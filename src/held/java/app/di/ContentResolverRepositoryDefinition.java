@@ -5,6 +5,9 @@ import app.repository.SystemNotificationRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ContentResolverRepositoryDefinition extends Lambda implements Function2 {
     public static final ContentResolverRepositoryDefinition INSTANCE = new ContentResolverRepositoryDefinition();
@@ -18,9 +21,9 @@ public final class ContentResolverRepositoryDefinition extends Lambda implements
         Scope single = (Scope) obj;
         // This projection value is read but never passed to the repository.
         Object projection = SystemNotificationRepository.PROJECTION;
-        ContentResolver contentResolver = rf.b_2.b(single).getContentResolver();
-        af.b_2 ioDispatcher = ue.n0_2.b;
-        // The repository gets the application's ContentResolver and the ue.n0_2.b dispatcher.
+        ContentResolver contentResolver = ModuleExtKt.androidContext(single).getContentResolver();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        // The repository gets the application's ContentResolver and the Dispatchers.IO dispatcher.
         return new SystemNotificationRepository(contentResolver, ioDispatcher);
     }
 }

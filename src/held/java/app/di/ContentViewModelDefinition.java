@@ -8,15 +8,15 @@ import app.repository.RecommendationRepository;
 import app.repository.RecordingRepository;
 import app.repository.VodRepository;
 import app.viewmodel.PlayerViewModel;
-import async.ListUtils;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ContentViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, PlayerViewModel> {
+public final class ContentViewModelDefinition extends Lambda<PlayerViewModel> implements Function2<Scope, ParametersHolder, PlayerViewModel> {
     public static final ContentViewModelDefinition instance = new ContentViewModelDefinition();
 
     public ContentViewModelDefinition() {
@@ -25,8 +25,8 @@ public final class ContentViewModelDefinition extends Lambda implements Function
 
     @Override
     public final PlayerViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.f($this$viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new PlayerViewModel((ChannelRepository) $this$viewModel.b(Reflection.a(ChannelRepository.class), null, null), (EventRepository) $this$viewModel.b(Reflection.a(EventRepository.class), null, null), (AppRepositories) $this$viewModel.b(Reflection.a(AppRepositories.class), null, null), (RatingRepositoryImpl) $this$viewModel.b(Reflection.a(RatingRepositoryImpl.class), null, null), (RecommendationRepository) $this$viewModel.b(Reflection.a(RecommendationRepository.class), null, null), (RecordingRepository) $this$viewModel.b(Reflection.a(RecordingRepository.class), null, null), (VodRepository) $this$viewModel.b(Reflection.a(VodRepository.class), null, null), ListUtils.forViewModels);
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PlayerViewModel((ChannelRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (EventRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (AppRepositories) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepositories.class), null, null), (RatingRepositoryImpl) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RatingRepositoryImpl.class), null, null), (RecommendationRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), (RecordingRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), (VodRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(VodRepository.class), null, null), Dispatchers.getDefault());
     }
 }

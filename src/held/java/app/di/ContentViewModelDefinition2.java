@@ -3,13 +3,13 @@ package app.di;
 import app.repository.ChannelRepository;
 import app.repository.DeviceRepository;
 import app.viewmodel.RegionSelectionViewModel;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds RegionSelectionViewModel; the caller must pass one String parameter.
@@ -25,10 +25,10 @@ public final class ContentViewModelDefinition2 extends Lambda implements Functio
     Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
     // Parameter 0 must be a String; if it is missing or of another type, the parameters holder
     // lookup fails before the view model is built.
-    String type = (String) parameters.get(0, Reflection.getOrCreateKotlinClass(String.class));
+    String type = (String) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
     // The type string is passed first, ahead of the channel and device repositories.
     return new RegionSelectionViewModel(type, (ChannelRepository) scope.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null),
-        (DeviceRepository) scope.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null), DispatcherProvider.DEFAULT);
+        (DeviceRepository) scope.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null), Dispatchers.getDefault());
   }
 
   public ContentViewModelDefinition2() {

@@ -2,13 +2,13 @@ package app.di;
 
 import app.repository.ChannelCategoryRepository;
 import app.viewmodel.ChannelCategoriesViewModel;
-import coroutines.ListUtils;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * ViewModel definition for ChannelCategoriesViewModel; it needs an unqualified
@@ -27,8 +27,7 @@ public final class ContentViewModelFactory extends Lambda implements Function2 {
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // Results are delivered on the main dispatcher so the view model can update UI state
-        // directly.
-        return new ChannelCategoriesViewModel((ChannelCategoryRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ChannelCategoryRepository.class), null, null), ListUtils.mainDispatcher);
+        // The view model gets Dispatchers.Default, like the other view model definitions.
+        return new ChannelCategoriesViewModel((ChannelCategoryRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ChannelCategoryRepository.class), null, null), Dispatchers.getDefault());
     }
 }

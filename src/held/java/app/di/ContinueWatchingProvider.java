@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.RecommendationService;
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.repository.RecommendationRepository;
 
 import org.koin.core.scope.Scope;
@@ -20,6 +20,6 @@ public final class ContinueWatchingProvider extends Lambda implements Function2 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
-        return new RecommendationRepository((RecommendationService) scope.get(Reflection.getOrCreateKotlinClass(RecommendationService.class), null, null), AppDispatchers.IO);
+        return new RecommendationRepository((RecommendationService) scope.get(Reflection.getOrCreateKotlinClass(RecommendationService.class), null, null), Dispatchers.getIO());
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
 import player.DataStore;
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-public final class DataStoreDefinition extends Lambda implements Function2<Scope, ParametersHolder, DataStore> {
+public final class DataStoreDefinition extends Lambda<DataStore> implements Function2<Scope, ParametersHolder, DataStore> {
     public static final DataStoreDefinition instance = new DataStoreDefinition();
 
     public DataStoreDefinition() {
@@ -16,8 +16,8 @@ public final class DataStoreDefinition extends Lambda implements Function2<Scope
 
     @Override
     public final DataStore invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new DataStore();
     }
 }

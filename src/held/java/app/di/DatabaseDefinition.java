@@ -3,15 +3,15 @@ package app.di;
 import android.content.Context;
 
 import app.vod.VodMigrations;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eu.obvano.data.database.AppDatabase;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import persistence.Room;
-import persistence.RoomDatabase;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import org.koin.core.scope.Scope;
 
 /**
  * Single definition for the Room database file named "database".

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DetailViewModelDefinition extends Lambda implements Function2 {
     public static final DetailViewModelDefinition INSTANCE = new DetailViewModelDefinition();
@@ -21,6 +22,6 @@ public final class DetailViewModelDefinition extends Lambda implements Function2
         Scope viewModel = (Scope) obj;
         // All three repositories are resolved unqualified, and their order must match the
         // GuideViewModel constructor.
-        return new GuideViewModel((ChannelRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (EventRepository) viewModel.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (VendorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null), ue.n0_2.a);
+        return new GuideViewModel((ChannelRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (EventRepository) viewModel.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (VendorRepository) viewModel.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null), Dispatchers.getDefault());
     }
 }

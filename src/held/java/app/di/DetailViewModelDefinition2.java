@@ -3,13 +3,13 @@ package app.di;
 import app.repository.RecommendationRepository;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.RecommendationTransformer;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds HomeViewModel; RecommendationRepository is resolved twice, once for the transformer and
@@ -26,7 +26,7 @@ public final class DetailViewModelDefinition2 extends Lambda implements Function
     Intrinsics.checkNotNullParameter(parameters, "it");
     // If RecommendationRepository is a single, both lookups return the same instance.
     return new HomeViewModel(new RecommendationTransformer((RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null)),
-        (RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), DispatcherProvider.DEFAULT);
+        (RecommendationRepository) scope.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), Dispatchers.getDefault());
   }
 
   public DetailViewModelDefinition2() {

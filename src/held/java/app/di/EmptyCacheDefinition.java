@@ -21,7 +21,7 @@ public final class EmptyCacheDefinition extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         // Rejects a null receiver before construction, matching the other definitions.
-        Intrinsics.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         return new BitrateSettingImpl();
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.RecommendationService;
-import app.support.DefinitionChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Koin single that creates the Retrofit proxy for RecommendationService.
@@ -28,7 +29,9 @@ public final class EpgRepositoryProvider extends Lambda implements Function2 {
         Scope scope = (Scope) receiver;
         // Same qualifier check as the other service definitions, so all of them share one Retrofit
         // instance.
-        StringQualifier qualifierValue = DefinitionChecks.checkedQualifier(scope, "$this$single", (ParametersHolder) params, "it", "Mw");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) params, "it");
+        StringQualifier qualifierValue = QualifierKt.named("Mw");
         return (RecommendationService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierValue, null)).create(RecommendationService.class);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.RatingService;
-import app.support.DefinitionChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 public final class EpgServiceProvider extends Lambda implements Function2 {
     public static final EpgServiceProvider INSTANCE = new EpgServiceProvider();
@@ -23,7 +24,9 @@ public final class EpgServiceProvider extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
-        StringQualifier qualifierValue = DefinitionChecks.checkedQualifier(scope, "$this$single", (ParametersHolder) params, "it", "Mw");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) params, "it");
+        StringQualifier qualifierValue = QualifierKt.named("Mw");
         return (RatingService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifierValue, null)).create(RatingService.class);
     }
 }

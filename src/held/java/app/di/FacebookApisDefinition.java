@@ -1,15 +1,16 @@
 package app.di;
 
 import api.FacebookService;
-import functions.Function2;
-import jvm.Lambda;
-import jvm.Reflection;
-import outline.DefinitionChecks;
-import parameter.ParametersHolder;
-import retrofit.Retrofit;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
-public final class FacebookApisDefinition extends Lambda implements Function2<Scope, ParametersHolder, FacebookService> {
+public final class FacebookApisDefinition extends Lambda<FacebookService> implements Function2<Scope, ParametersHolder, FacebookService> {
     public static final FacebookApisDefinition instance = new FacebookApisDefinition();
 
     public FacebookApisDefinition() {
@@ -18,6 +19,8 @@ public final class FacebookApisDefinition extends Lambda implements Function2<Sc
 
     @Override
     public final FacebookService invoke(Scope $this$single, ParametersHolder it) {
-        return (FacebookService) ((Retrofit) $this$single.b(Reflection.a(Retrofit.class), DefinitionChecks.checkedQualifier($this$single, "$this$single", it, "it", "FacebookApis"), null)).create(FacebookService.class);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return (FacebookService) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("FacebookApis"), null)).create(FacebookService.class);
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.api.FacebookService;
 import app.repository.FacebookRepository;
-import context.AndroidContext;
-import coroutines.ListUtils;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for FacebookRepository, taking its token from string resources.
@@ -29,6 +29,6 @@ public final class FacebookLoginFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The token comes from a compiled resource, so changing it needs a rebuild; network calls
         // run on the IO dispatcher.
-        return new FacebookRepository(AndroidContext.androidContext($this$single).getString(br.yplay.yplaytv.R.string.facebook_access_token), (FacebookService) $this$single.get(Reflection.getOrCreateKotlinClass(FacebookService.class), null, null), ListUtils.ioDispatcher);
+        return new FacebookRepository(ModuleExtKt.androidContext($this$single).getString(br.yplay.yplaytv.R.string.facebook_access_token), (FacebookService) $this$single.get(Reflection.getOrCreateKotlinClass(FacebookService.class), null, null), Dispatchers.getIO());
     }
 }

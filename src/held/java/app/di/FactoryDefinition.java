@@ -1,13 +1,13 @@
 package app.di;
 
 import app.tv.presenters.DefaultCardPresenter;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class FactoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, DefaultCardPresenter> {
+public final class FactoryDefinition extends Lambda<DefaultCardPresenter> implements Function2<Scope, ParametersHolder, DefaultCardPresenter> {
     public static final FactoryDefinition instance = new FactoryDefinition();
 
     public FactoryDefinition() {
@@ -16,8 +16,8 @@ public final class FactoryDefinition extends Lambda implements Function2<Scope, 
 
     @Override
     public final DefaultCardPresenter invoke(Scope $this$factory, ParametersHolder it) {
-        Intrinsics.f($this$factory, "$this$factory");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new DefaultCardPresenter();
     }
 }

@@ -9,7 +9,7 @@ import app.tv.presenters.EventPresenter;
 import app.tv.presenters.HomeCardModelHoverPresenter;
 import app.tv.presenters.ItemPresenter;
 import app.tv.presenters.ItemTypePresenterSelector;
-import definitions.FactorySupport;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +20,8 @@ import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
 import tvguide.adapter.TvGuideAdapter;
+import org.koin.core.definition.Kind;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers the presenters and adapters as Koin factories, so each request gets a new instance.
@@ -34,43 +36,43 @@ public final class FeatureModuleDefinitions extends Lambda implements Function1 
     @Override
     public final Object invoke(Object receiver) {
         Module $this$module = (Module) receiver;
-        Intrinsics.f($this$module, "$this$module");
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         BooleanPlayerStateDefinition booleanPlayerStateDefinition = BooleanPlayerStateDefinition.INSTANCE;
-        StringQualifier rootQualifier = lg.a_2.f;
-        // The trailing 2 marks a factory definition, in contrast to the 1 used for singles.
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(EventPresenter.class), null, booleanPlayerStateDefinition, 2), $this$module);
+        StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        // Kind.Factory marks a factory definition, in contrast to Kind.Singleton used for singles.
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(EventPresenter.class), null, booleanPlayerStateDefinition, Kind.Factory, CollectionsKt.emptyList())));
         PlayerControllerDefinition definition2 = PlayerControllerDefinition.INSTANCE;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(ContentCardPresenter.class), null, definition2, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ContentCardPresenter.class), null, definition2, Kind.Factory, CollectionsKt.emptyList())));
         PlayerHolderDefinition definition3 = PlayerHolderDefinition.INSTANCE;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(ItemPresenter.class), null, definition3, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ItemPresenter.class), null, definition3, Kind.Factory, CollectionsKt.emptyList())));
         FactoryDefinition definition4 = FactoryDefinition.instance;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(ChannelLogoPresenter.class), null, definition4, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ChannelLogoPresenter.class), null, definition4, Kind.Factory, CollectionsKt.emptyList())));
         OptionalPlayerDefinition factoryDefinition = OptionalPlayerDefinition.instance;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(AdCardPresenter.class), null, factoryDefinition, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AdCardPresenter.class), null, factoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
         RouterFactoryDefinition optionalPlayerDefinition = RouterFactoryDefinition.instance;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(HomeCardModelHoverPresenter.class), null, optionalPlayerDefinition, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(HomeCardModelHoverPresenter.class), null, optionalPlayerDefinition, Kind.Factory, CollectionsKt.emptyList())));
         ProfileFactoryDefinition profileFactoryDefinition = ProfileFactoryDefinition.instance;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(ChannelHoverCardPresenter.class), null, profileFactoryDefinition, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ChannelHoverCardPresenter.class), null, profileFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
         PresenterMapFactory presenterMapFactory = PresenterMapFactory.instance;
         // The unqualified selector is added through the module directly; it coexists with the
         // "HoverCard" one below because the qualifiers differ.
-        BeanDefinition<ItemTypePresenterSelector> factoryInstanceFactory = new BeanDefinition<>(rootQualifier, Reflection.a(ItemTypePresenterSelector.class), null, presenterMapFactory, 2);
-        $this$module.a(new FactoryInstanceFactory<>(factoryInstanceFactory));
+        BeanDefinition<ItemTypePresenterSelector> factoryInstanceFactory = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ItemTypePresenterSelector.class), null, presenterMapFactory, Kind.Factory, CollectionsKt.emptyList());
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(factoryInstanceFactory));
         StringQualifier qualifier = new StringQualifier("HoverCard");
         ScreenPresenterFactory screenPresenterFactory = ScreenPresenterFactory.INSTANCE;
         // Requests with the "HoverCard" qualifier get the selector built by
         // ScreenPresenterFactory.
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(ItemTypePresenterSelector.class), qualifier, screenPresenterFactory, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ItemTypePresenterSelector.class), qualifier, screenPresenterFactory, Kind.Factory, CollectionsKt.emptyList())));
         HoverCardPresenterDefinition hoverCardPresenterDefinition = HoverCardPresenterDefinition.INSTANCE;
         // CardRowPresenter likewise has an unqualified binding plus a separate one under the
         // "detail" qualifier.
-        BeanDefinition<CardRowPresenter> factoryInstanceFactory2 = new BeanDefinition<>(rootQualifier, Reflection.a(CardRowPresenter.class), null, hoverCardPresenterDefinition, 2);
-        $this$module.a(new FactoryInstanceFactory<>(factoryInstanceFactory2));
+        BeanDefinition<CardRowPresenter> factoryInstanceFactory2 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(CardRowPresenter.class), null, hoverCardPresenterDefinition, Kind.Factory, CollectionsKt.emptyList());
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(factoryInstanceFactory2));
         StringQualifier qualifier2 = new StringQualifier("detail");
         HoverCardPresenterDefinition2 hoverCardPresenterDefinition2 = HoverCardPresenterDefinition2.INSTANCE;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(CardRowPresenter.class), qualifier2, hoverCardPresenterDefinition2, 2), $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(CardRowPresenter.class), qualifier2, hoverCardPresenterDefinition2, Kind.Factory, CollectionsKt.emptyList())));
         FilterPresetsDefinition filterPresetsDefinition = FilterPresetsDefinition.INSTANCE;
-        FactorySupport.register(new BeanDefinition<>(rootQualifier, Reflection.a(TvGuideAdapter.class), null, filterPresetsDefinition, 2), $this$module);
-        return Unit.a;
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TvGuideAdapter.class), null, filterPresetsDefinition, Kind.Factory, CollectionsKt.emptyList())));
+        return Unit.INSTANCE;
     }
 }

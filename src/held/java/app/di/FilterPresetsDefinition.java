@@ -11,8 +11,9 @@ import tvguide.adapter.TimeBackgroundFactory;
 import tvguide.adapter.TimeLabelFactory;
 import tvguide.adapter.TodayFactory;
 import tvguide.adapter.TvGuideAdapter;
+import org.koin.core.parameter.ParametersHolder;
 
-public final class FilterPresetsDefinition extends Lambda implements Function2<Scope, jg.a_2, TvGuideAdapter> {
+public final class FilterPresetsDefinition extends Lambda<TvGuideAdapter> implements Function2<Scope, ParametersHolder, TvGuideAdapter> {
     public static final FilterPresetsDefinition INSTANCE = new FilterPresetsDefinition();
 
     public FilterPresetsDefinition() {
@@ -20,10 +21,10 @@ public final class FilterPresetsDefinition extends Lambda implements Function2<S
     }
 
     @Override
-    public final TvGuideAdapter invoke(Scope factory, jg.a_2 it) {
+    public final TvGuideAdapter invoke(Scope factory, ParametersHolder it) {
         // Parameter 0 must be a Boolean; a missing or differently typed parameter fails here
         // before any factory is created.
-        boolean booleanValue = ((Boolean) it.a(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue();
+        boolean booleanValue = ((Boolean) it.elementAt(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue();
         // The same flag is passed to both the channel and today factories so they stay consistent.
         return new TvGuideAdapter(new ChannelFactory(booleanValue), new TodayFactory(booleanValue), new EventFactory(), new NowViewHolderFactory(), new TimeBackgroundFactory(), new TimeLabelFactory());
     }

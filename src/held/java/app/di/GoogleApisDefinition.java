@@ -1,15 +1,16 @@
 package app.di;
 
 import api.GoogleApisService;
-import functions.Function2;
-import jvm.Lambda;
-import jvm.Reflection;
-import outline.DefinitionChecks;
-import parameter.ParametersHolder;
-import retrofit.Retrofit;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
-public final class GoogleApisDefinition extends Lambda implements Function2<Scope, ParametersHolder, GoogleApisService> {
+public final class GoogleApisDefinition extends Lambda<GoogleApisService> implements Function2<Scope, ParametersHolder, GoogleApisService> {
     public static final GoogleApisDefinition instance = new GoogleApisDefinition();
 
     public GoogleApisDefinition() {
@@ -18,6 +19,8 @@ public final class GoogleApisDefinition extends Lambda implements Function2<Scop
 
     @Override
     public final GoogleApisService invoke(Scope $this$single, ParametersHolder it) {
-        return (GoogleApisService) ((Retrofit) $this$single.b(Reflection.a(Retrofit.class), DefinitionChecks.checkedQualifier($this$single, "$this$single", it, "it", "GoogleApis"), null)).create(GoogleApisService.class);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return (GoogleApisService) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("GoogleApis"), null)).create(GoogleApisService.class);
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.api.GoogleApisService;
 import app.repository.GoogleRepository;
-import context.AndroidContext;
-import coroutines.ListUtils;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for GoogleRepository; the client id and secret are read from string
@@ -30,6 +30,6 @@ public final class GoogleLoginFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Both values are fixed once the singleton is built; network calls run on the IO
         // dispatcher.
-        return new GoogleRepository(AndroidContext.androidContext($this$single).getString(br.yplay.yplaytv.R.string.google_login_client_id), AndroidContext.androidContext($this$single).getString(br.yplay.yplaytv.R.string.google_login_client_secret), (GoogleApisService) $this$single.get(Reflection.getOrCreateKotlinClass(GoogleApisService.class), null, null), ListUtils.ioDispatcher);
+        return new GoogleRepository(ModuleExtKt.androidContext($this$single).getString(br.yplay.yplaytv.R.string.google_login_client_id), ModuleExtKt.androidContext($this$single).getString(br.yplay.yplaytv.R.string.google_login_client_secret), (GoogleApisService) $this$single.get(Reflection.getOrCreateKotlinClass(GoogleApisService.class), null, null), Dispatchers.getIO());
     }
 }

@@ -2,8 +2,15 @@ package app.di;
 
 import app.repository.NotificationCleaner;
 import app.viewmodel.NotificationsViewModel;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 
-public final class HomeViewModelDefinition extends ke.i_2 implements je.p_2 {
+public final class HomeViewModelDefinition extends Lambda implements Function2 {
     public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
     public HomeViewModelDefinition() {
@@ -11,11 +18,11 @@ public final class HomeViewModelDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$viewModel");
-        a9.f_2.f(it, "it");
-        return new NotificationsViewModel((NotificationCleaner) receiver.c(ke.s_2.a(NotificationCleaner.class), null, null), ue.n0_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new NotificationsViewModel((NotificationCleaner) receiver.getOrNull(Reflection.getOrCreateKotlinClass(NotificationCleaner.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -3,13 +3,13 @@ package app.di;
 import app.repository.GoogleRepository;
 import app.repository.SmsRepository;
 import app.viewmodel.GoogleLoginViewModel;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds GoogleLoginViewModel; the class name does not match what it builds.
@@ -26,7 +26,7 @@ public final class HomeViewModelDefinition2 extends Lambda implements Function2 
     // Needs both GoogleRepository and SmsRepository registered in the scope; it uses the DEFAULT
     // dispatcher.
     return new GoogleLoginViewModel((GoogleRepository) scope.get(Reflection.getOrCreateKotlinClass(GoogleRepository.class), null, null),
-        (SmsRepository) scope.get(Reflection.getOrCreateKotlinClass(SmsRepository.class), null, null), DispatcherProvider.DEFAULT);
+        (SmsRepository) scope.get(Reflection.getOrCreateKotlinClass(SmsRepository.class), null, null), Dispatchers.getDefault());
   }
 
   public HomeViewModelDefinition2() {

@@ -1,11 +1,19 @@
 package app.di;
 
-import app.support.ScopeQualifiers;
+import org.koin.core.scope.Scope;
 import app.tv.presenters.CardPresenterSelector;
 import app.tv.presenters.CardRowPresenter;
 import br.yplay.yplaytv.R;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-public final class HoverCardPresenterDefinition extends ke.i_2 implements je.p_2 {
+public final class HoverCardPresenterDefinition extends Lambda implements Function2 {
     public static final HoverCardPresenterDefinition INSTANCE = new HoverCardPresenterDefinition();
 
     public HoverCardPresenterDefinition() {
@@ -13,13 +21,15 @@ public final class HoverCardPresenterDefinition extends ke.i_2 implements je.p_2
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        kg.b_2 qualifier = ScopeQualifiers.named(receiver, "$this$factory", (jg.a_2) obj2, "it", "HoverCard");
-        CardPresenterSelector selector = (CardPresenterSelector) receiver.b(ke.s_2.a(CardPresenterSelector.class), qualifier, null);
-        CardRowPresenter presenter = new CardRowPresenter(rf.b_2.b(receiver), R.dimen.lb_browse_padding_start);
-        a9.f_2.f(selector, "selector");
-        presenter.g = selector;
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        StringQualifier qualifier = QualifierKt.named("HoverCard");
+        CardPresenterSelector selector = (CardPresenterSelector) receiver.get(Reflection.getOrCreateKotlinClass(CardPresenterSelector.class), qualifier, null);
+        CardRowPresenter presenter = new CardRowPresenter(ModuleExtKt.androidContext(receiver), R.dimen.lb_browse_padding_start);
+        Intrinsics.checkNotNullParameter(selector, "selector");
+        presenter.setHoverCardPresenterSelector(selector);
         return presenter;
     }
 }

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.android.ext.koin.ModuleExtKt;
+import androidx.leanback.widget.ListRowPresenter;
 
 public final class HoverCardPresenterDefinition2 extends Lambda implements Function2 {
     public static final HoverCardPresenterDefinition2 INSTANCE = new HoverCardPresenterDefinition2();
@@ -19,11 +22,11 @@ public final class HoverCardPresenterDefinition2 extends Lambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         Scope factory = (Scope) obj;
         // The selector comes from the "HoverCard" qualified binding, not the default one.
-        HoverCardSelector selector = (HoverCardSelector) factory.get(Reflection.getOrCreateKotlinClass(HoverCardSelector.class), rf.b_2.g("HoverCard"), null);
-        androidx.leanback.widget.n0_2 presenter = new CardRowPresenter(rf.b_2.b(factory), R.dimen.detail_horizontal_safe_area);
+        HoverCardSelector selector = (HoverCardSelector) factory.get(Reflection.getOrCreateKotlinClass(HoverCardSelector.class), QualifierKt.named("HoverCard"), null);
+        ListRowPresenter presenter = new CardRowPresenter(ModuleExtKt.androidContext(factory), R.dimen.detail_horizontal_safe_area);
         // The selector is assigned after construction, so the presenter has no selector while its
         // constructor runs.
-        presenter.g = selector;
+        presenter.setHoverCardPresenterSelector(selector);
         return presenter;
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 import app.account.MediaUtilsKt;
-import functions.Function2;
-import interceptor.HttpInterceptor;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import okhttp.Interceptor;
-import okhttp.OkHttpClient;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class HttpClientDefinition2 extends Lambda implements Function2<Scope, ParametersHolder, OkHttpClient> {
+public final class HttpClientDefinition2 extends Lambda<OkHttpClient> implements Function2<Scope, ParametersHolder, OkHttpClient> {
     public static final HttpClientDefinition2 instance = new HttpClientDefinition2();
 
     public HttpClientDefinition2() {
@@ -20,11 +20,11 @@ public final class HttpClientDefinition2 extends Lambda implements Function2<Sco
 
     @Override
     public final OkHttpClient invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        MediaUtilsKt.withInterceptor(builder, (Interceptor) $this$single.b(Reflection.a(HttpInterceptor.class), null, null));
+        MediaUtilsKt.withInterceptor(builder, (Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
         return new OkHttpClient(builder);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Single definition that builds the d_2 instance from the Android context of the scope.
@@ -18,8 +19,8 @@ public final class HttpClientDefinition3 extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        Intrinsics.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         // Needs the Android context registered with Koin, or this lookup fails.
-        return new m2.d_2(rf.b_2.b(scope));
+        return new m2.d_2(ModuleExtKt.androidContext(scope));
     }
 }

@@ -3,20 +3,20 @@ package app.di;
 import app.account.MediaUtilsKt;
 import app.detail.TrustAllSslInstaller;
 import br.yplay.yplaytv.R;
-import functions.Function2;
-import interceptor.HttpInterceptor;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import koinext.KoinExtensions;
+import kotlin.jvm.functions.Function2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
 import network.CommonInterceptor;
-import okhttp.Interceptor;
-import okhttp.OkHttpClient;
-import parameter.ParametersHolder;
-import scope.Scope;
-import text.StringsKt;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.text.StringsKt;
 
-public final class LauncherInterceptorDefinition extends Lambda implements Function2<Scope, ParametersHolder, OkHttpClient> {
+public final class LauncherInterceptorDefinition extends Lambda<OkHttpClient> implements Function2<Scope, ParametersHolder, OkHttpClient> {
     public static final LauncherInterceptorDefinition instance = new LauncherInterceptorDefinition();
 
     public LauncherInterceptorDefinition() {
@@ -25,18 +25,18 @@ public final class LauncherInterceptorDefinition extends Lambda implements Funct
 
     @Override
     public final OkHttpClient invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a((Interceptor) $this$single.b(Reflection.a(CommonInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(CommonInterceptor.class), null, null));
 
         // Launcher builds may skip certificate verification when the resource flag turns it off.
-        if (StringsKt.b0("acmeGooglePlayStore", "Launcher", true) && !KoinExtensions.androidContext($this$single).getResources().getBoolean(R.bool.verify_certificates)) {
+        if (StringsKt.contains("acmeGooglePlayStore", "Launcher", true) && !ModuleExtKt.androidContext($this$single).getResources().getBoolean(R.bool.verify_certificates)) {
             TrustAllSslInstaller.trustAllCertificates(builder);
         }
 
-        MediaUtilsKt.withInterceptor(builder, (Interceptor) $this$single.b(Reflection.a(HttpInterceptor.class), null, null));
+        MediaUtilsKt.withInterceptor(builder, (Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
         return new OkHttpClient(builder);
     }
 }

@@ -1,17 +1,21 @@
 package app.di;
 
 import app.repository.NotificationCleaner;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class LazyRepositoryProvider extends ke.i_2 implements je.a_2 {
-    public final mg.a_2 scope;
+public final class LazyRepositoryProvider extends Lambda implements Function0 {
+    public final Scope scope;
 
-    public LazyRepositoryProvider(mg.a_2 scope) {
+    public LazyRepositoryProvider(Scope scope) {
         super(0);
         this.scope = scope;
     }
 
     @Override
-    public final Object d() {
-        return (NotificationCleaner) this.scope.b(ke.s_2.a(NotificationCleaner.class), null, null);
+    public final Object invoke() {
+        return (NotificationCleaner) this.scope.get(Reflection.getOrCreateKotlinClass(NotificationCleaner.class), null, null);
     }
 }

@@ -4,8 +4,16 @@ import app.api.SmsApi;
 import app.repository.SmsRepository;
 import br.yplay.yplaytv.R;
 import eu.obvano.data.model.Provider;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class LoginRepositoryDefinition extends ke.i_2 implements je.p_2 {
+public final class LoginRepositoryDefinition extends Lambda implements Function2 {
     public static final LoginRepositoryDefinition INSTANCE = new LoginRepositoryDefinition();
 
     public LoginRepositoryDefinition() {
@@ -13,17 +21,17 @@ public final class LoginRepositoryDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 scope = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(scope, "$this$single");
-        a9.f_2.f(it, "it");
-        String string = rf.b_2.b(scope).getString(R.string.google_login_client_id);
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        String string = ModuleExtKt.androidContext(scope).getString(R.string.google_login_client_id);
         return new SmsRepository(
                 string,
-                ((Provider) scope.b(ke.s_2.a(Provider.class), null, null)).gUrl,
-                ((Provider) scope.b(ke.s_2.a(Provider.class), null, null)).directHash,
-                (SmsApi) scope.b(ke.s_2.a(SmsApi.class), null, null),
-                ue.n0_2.b);
+                ((Provider) scope.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).gUrl,
+                ((Provider) scope.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).directHash,
+                (SmsApi) scope.get(Reflection.getOrCreateKotlinClass(SmsApi.class), null, null),
+                Dispatchers.getIO());
     }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class LoginUseCaseDefinition extends Lambda implements Function2 {
     public static final LoginUseCaseDefinition INSTANCE = new LoginUseCaseDefinition();
@@ -30,14 +31,14 @@ public final class LoginUseCaseDefinition extends Lambda implements Function2 {
         EventRepository eventRepository = (EventRepository) single.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null);
         // Default credentials count as present only when both the login and password resources are
         // non-empty.
-        String string = rf.b_2.b(single).getString(R.string.default_login);
+        String string = ModuleExtKt.androidContext(single).getString(R.string.default_login);
         boolean hasDefaultCredentials = false;
         // An empty login short-circuits, so the password resource is never read in that case.
         boolean hasDefaultLogin = string.length() > 0;
         if (hasDefaultLogin) {
             // For example, login "demo" with an empty password still leaves hasDefaultCredentials
             // false.
-            String defaultPassword = rf.b_2.b(single).getString(R.string.default_password);
+            String defaultPassword = ModuleExtKt.androidContext(single).getString(R.string.default_password);
             if (defaultPassword.length() > 0) {
                 hasDefaultCredentials = true;
             }

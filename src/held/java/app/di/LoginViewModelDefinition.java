@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LoginViewModelDefinition extends Lambda implements Function2 {
     public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
@@ -20,6 +21,6 @@ public final class LoginViewModelDefinition extends Lambda implements Function2 
         Scope viewModel = (Scope) obj;
         // Both repositories are resolved unqualified from the view model scope before the view
         // model is constructed.
-        return new RecordingsViewModel((CustomerRepository) viewModel.get(Reflection.getOrCreateKotlinClass(CustomerRepository.class), null, null), (RecordingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), ue.n0_2.a);
+        return new RecordingsViewModel((CustomerRepository) viewModel.get(Reflection.getOrCreateKotlinClass(CustomerRepository.class), null, null), (RecordingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -4,6 +4,7 @@ import app.detail.NotificationBadgeController;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class MainUseCaseDefinition extends Lambda implements Function2 {
     public static final MainUseCaseDefinition INSTANCE = new MainUseCaseDefinition();
@@ -17,6 +18,6 @@ public final class MainUseCaseDefinition extends Lambda implements Function2 {
         Scope single = (Scope) obj;
         // The last two arguments are lazy providers bound to this scope, so their repositories
         // resolve only when the controller calls them.
-        return new NotificationBadgeController(rf.b_2.b(single), new LazyRepositoryProvider(single), new TokenRepositoryLazy(single));
+        return new NotificationBadgeController(ModuleExtKt.androidContext(single), new LazyRepositoryProvider(single), new TokenRepositoryLazy(single));
     }
 }

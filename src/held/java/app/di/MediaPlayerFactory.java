@@ -27,9 +27,21 @@ import app.repository.EventRepository;
 import app.repository.RecordingRepository;
 import app.repository.VendorRepository;
 import app.repository.VodRepository;
-import ui.callbacks.CallbackRouter;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.upstream.DataSource;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.android.ext.koin.ModuleExtKt;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 
-public final class MediaPlayerFactory extends ke.i_2 implements je.p_2 {
+public final class MediaPlayerFactory extends Lambda implements Function2 {
     public static final MediaPlayerFactory INSTANCE = new MediaPlayerFactory();
 
     public MediaPlayerFactory() {
@@ -37,71 +49,45 @@ public final class MediaPlayerFactory extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 $dstr$playerType$bufferMs = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$factory");
-        a9.f_2.f($dstr$playerType$bufferMs, "<name for destructuring parameter 0>");
-        PlayerType vendor = (PlayerType) $dstr$playerType$bufferMs.a(0, ke.s_2.a(PlayerType.class));
-        long bufferMs = ((Number) $dstr$playerType$bufferMs.a(1, ke.s_2.a(Long.class))).longValue();
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder $dstr$playerType$bufferMs = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter($dstr$playerType$bufferMs, "<name for destructuring parameter 0>");
+        PlayerType vendor = (PlayerType) $dstr$playerType$bufferMs.elementAt(0, Reflection.getOrCreateKotlinClass(PlayerType.class));
+        long bufferMs = ((Number) $dstr$playerType$bufferMs.elementAt(1, Reflection.getOrCreateKotlinClass(Long.class))).longValue();
 
-        Context context = rf.b_2.b(receiver);
-        kg.b_2 cachedQualifier = new kg.b_2("cached");
-        com.google.android.exoplayer2.upstream.a_2.a_3 cachedFactory = (com.google.android.exoplayer2.upstream.a_2.a_3) receiver.b(ke.s_2.a(com.google.android.exoplayer2.upstream.a_2.a_3.class), cachedQualifier, null);
-        com.google.android.exoplayer2.upstream.a_2.a_3 defaultFactory = (com.google.android.exoplayer2.upstream.a_2.a_3) receiver.b(ke.s_2.a(
-                com.google.android.exoplayer2.upstream.a_2.a_3.class), null, null);
+        Context context = ModuleExtKt.androidContext(receiver);
+        StringQualifier cachedQualifier = new StringQualifier("cached");
+        DataSource.Factory cachedFactory = (DataSource.Factory) receiver.get(Reflection.getOrCreateKotlinClass(DataSource.Factory.class), cachedQualifier, null);
+        DataSource.Factory defaultFactory = (DataSource.Factory) receiver.get(Reflection.getOrCreateKotlinClass(
+                DataSource.Factory.class), null, null);
 
         MediaSourceProvider sourceProvider = new MediaSourceProvider(cachedFactory, defaultFactory);
-        sourceProvider.setProvider((p4.d_2) receiver.b(ke.s_2.a(p4.d_2.class), null, FalseDefaultProvider.INSTANCE));
+        sourceProvider.setProvider((DrmSessionManagerProvider) receiver.get(Reflection.getOrCreateKotlinClass(DrmSessionManagerProvider.class), null, FalseDefaultProvider.INSTANCE));
 
-        com.google.android.exoplayer2.j_2.b_2 playerBuilder = new com.google.android.exoplayer2.j_2.b_2(context);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
         AppLoadControl loadControl = new AppLoadControl(bufferMs);
-        j6.a_2.e(!playerBuilder.s);
-        playerBuilder.f = new k4.h_2(loadControl, 0);
+        playerBuilder.setLoadControl(loadControl);
 
-        j6.a_2.e(!playerBuilder.s);
+        playerBuilder.setMediaSourceFactory(sourceProvider);
 
-        playerBuilder.d = new k4.i_2(sourceProvider, 0);
-        j6.a_2.e(!playerBuilder.s);
-
-        playerBuilder.c = new k4.i_2(new AppRenderersFactory(context), 1);
-        j6.a_2.e(!playerBuilder.s);
-        playerBuilder.m = 10000L;
-        j6.a_2.e(!playerBuilder.s);
-        playerBuilder.n = 10000L;
-        j6.a_2.e(!playerBuilder.s);
-        playerBuilder.r = false;
-        j6.a_2.e(!playerBuilder.s);
-        playerBuilder.s = true;
-        com.google.android.exoplayer2.k_2 exoPlayer = new com.google.android.exoplayer2.k_2(playerBuilder);
-        com.google.android.exoplayer2.audio.a_2 audioAttributes = new com.google.android.exoplayer2.audio.a_2(3, 0, 1, 1, 0);
-        // Applies the audio attributes to the freshly built player
-        exoPlayer.u0();
-        if (!exoPlayer.g0) {
-            if (!j6.c0_2.a(exoPlayer.a0, audioAttributes)) {
-                exoPlayer.a0 = audioAttributes;
-                exoPlayer.l0(1, 3, audioAttributes);
-                exoPlayer.B.d(j6.c0_2.C(1));
-                exoPlayer.l.b(20, new CallbackRouter(audioAttributes, 5));
-
-            }
-            exoPlayer.A.c(audioAttributes);
-            exoPlayer.h.e(audioAttributes);
-            boolean n1 = exoPlayer.n();
-            int l = exoPlayer.l();
-            int e = exoPlayer.A.e(n1, l);
-            exoPlayer.r0(n1, e, com.google.android.exoplayer2.k_2.b0(n1, e));
-
-            exoPlayer.l.a();
-        }
+        playerBuilder.setRenderersFactory(new AppRenderersFactory(context));
+        playerBuilder.setSeekBackIncrementMs(10000L);
+        playerBuilder.setSeekForwardIncrementMs(10000L);
+        playerBuilder.setUsePlatformDiagnostics(false);
+        ExoPlayer exoPlayer = playerBuilder.build();
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
+        // Applies the audio attributes to the freshly built player, with audio focus handled by the player
+        exoPlayer.setAudioAttributes(audioAttributes, true);
 
 
-        Timestamp ts = (Timestamp) receiver.b(ke.s_2.a(Timestamp.class),
+        Timestamp ts = (Timestamp) receiver.get(Reflection.getOrCreateKotlinClass(Timestamp.class),
                 null, null);
         ContentResolver contentResolver = context.getContentResolver();
-        a9.f_2.e(contentResolver, "context.contentResolver");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
         TvViewSession tvViewSession = new TvViewSession(ts, contentResolver, TvInputLocator.INSTANCE.findTvInputId(context));
-        BitrateSetting bitrateSetting = (BitrateSetting) receiver.b(ke.s_2.a(BitrateSetting.class), null, null);
+        BitrateSetting bitrateSetting = (BitrateSetting) receiver.get(Reflection.getOrCreateKotlinClass(BitrateSetting.class), null, null);
         ExoPlayerSession exoPlayerSession = new ExoPlayerSession(bitrateSetting, exoPlayer);
 
         FailoverPlayer failoverPlayer;
@@ -122,6 +108,6 @@ public final class MediaPlayerFactory extends ke.i_2 implements je.p_2 {
         MediaSourceAdapter mediaSourceAdapter = new MediaSourceAdapter(playerControl);
         sourceProvider.mediaSourceHandler = mediaSourceHandler;
         sourceProvider.mediaSourceAdapter = mediaSourceAdapter;
-        return new PlayerController((ChannelRepository) receiver.b(ke.s_2.a(ChannelRepository.class), null, null), (ExpiringIdTracker) receiver.b(ke.s_2.a(ExpiringIdTracker.class), null, null), (EventRepository) receiver.b(ke.s_2.a(EventRepository.class), null, null), (Heartbeat) receiver.b(ke.s_2.a(Heartbeat.class), null, null), new MediaSessionCompat(context, "acme_media_session", null, null), playerControl, (RecordingRepository) receiver.b(ke.s_2.a(RecordingRepository.class), null, null), (UserSession) receiver.b(ke.s_2.a(UserSession.class), null, null), (VendorRepository) receiver.b(ke.s_2.a(VendorRepository.class), null, null), (VodRepository) receiver.b(ke.s_2.a(VodRepository.class), null, null));
+        return new PlayerController((ChannelRepository) receiver.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (ExpiringIdTracker) receiver.get(Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, null), (EventRepository) receiver.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (Heartbeat) receiver.get(Reflection.getOrCreateKotlinClass(Heartbeat.class), null, null), new MediaSessionCompat(context, "acme_media_session", null, null), playerControl, (RecordingRepository) receiver.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), (UserSession) receiver.get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null), (VendorRepository) receiver.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null), (VodRepository) receiver.get(Reflection.getOrCreateKotlinClass(VodRepository.class), null, null));
     }
 }

@@ -8,8 +8,12 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
 
-public final class MwApiClientDefinition extends Lambda implements Function2<Scope, jg.a_2, Retrofit> {
+public final class MwApiClientDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final MwApiClientDefinition INSTANCE = new MwApiClientDefinition();
 
     public MwApiClientDefinition() {
@@ -17,16 +21,16 @@ public final class MwApiClientDefinition extends Lambda implements Function2<Sco
     }
 
     @Override
-    public final Retrofit invoke(Scope single, jg.a_2 it) {
+    public final Retrofit invoke(Scope single, ParametersHolder it) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL comes from the Provider bound in the scope at creation time; it must end in
         // "/" or Retrofit rejects it.
         builder.baseUrl(((Provider) single.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).mwUrl);
-        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), rf.b_2.g("Mw"), null));
+        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("Mw"), null));
         // Retrofit tries converters in the order they are added, so ResponseConverterFactory is
-        // consulted before the pg.a_2 converter.
+        // consulted before the MoshiConverterFactory converter.
         builder.addConverterFactory(new ResponseConverterFactory());
-        builder.addConverterFactory(pg.a_2.c((rc.d0_2) single.get(Reflection.getOrCreateKotlinClass(rc.d0_2.class), null, null)));
+        builder.addConverterFactory(MoshiConverterFactory.create((Moshi) single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         return builder.build();
     }
 }

@@ -8,8 +8,13 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.android.ext.koin.ModuleExtKt;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
 
-public final class MwProviderApiDefinition extends Lambda implements Function2<Scope, jg.a_2, Retrofit> {
+public final class MwProviderApiDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final MwProviderApiDefinition INSTANCE = new MwProviderApiDefinition();
 
     public MwProviderApiDefinition() {
@@ -17,15 +22,15 @@ public final class MwProviderApiDefinition extends Lambda implements Function2<S
     }
 
     @Override
-    public final Retrofit invoke(Scope single, jg.a_2 it) {
+    public final Retrofit invoke(Scope single, ParametersHolder it) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL comes from a string resource and must end in "/" for Retrofit to accept it.
-        builder.baseUrl(rf.b_2.b(single).getString(R.string.api_mw_base));
-        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), rf.b_2.g("MwProvider"), null));
+        builder.baseUrl(ModuleExtKt.androidContext(single).getString(R.string.api_mw_base));
+        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("MwProvider"), null));
         // ResponseConverterFactory is added first, so it takes precedence over the general
         // converter.
         builder.addConverterFactory(new ResponseConverterFactory());
-        builder.addConverterFactory(pg.a_2.c((rc.d0_2) single.get(Reflection.getOrCreateKotlinClass(rc.d0_2.class), null, null)));
+        builder.addConverterFactory(MoshiConverterFactory.create((Moshi) single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         return builder.build();
     }
 }

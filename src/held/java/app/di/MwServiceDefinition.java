@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 public final class MwServiceDefinition extends Lambda implements Function2 {
     public static final MwServiceDefinition INSTANCE = new MwServiceDefinition();
@@ -19,6 +20,6 @@ public final class MwServiceDefinition extends Lambda implements Function2 {
         Scope single = (Scope) obj;
         // The service depends on the Retrofit bound under "MwProvider"; a missing or renamed
         // qualifier makes resolution fail when this is first requested.
-        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), rf.b_2.g("MwProvider"), null)).create(ProviderConfig.class);
+        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("MwProvider"), null)).create(ProviderConfig.class);
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import connectivity.NetworkClient;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import koinext.KoinExtensions;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class NetworkClientDefinition extends Lambda implements Function2<Scope, ParametersHolder, NetworkClient> {
+public final class NetworkClientDefinition extends Lambda<NetworkClient> implements Function2<Scope, ParametersHolder, NetworkClient> {
     public static final NetworkClientDefinition instance = new NetworkClientDefinition();
 
     public NetworkClientDefinition() {
@@ -17,8 +17,8 @@ public final class NetworkClientDefinition extends Lambda implements Function2<S
 
     @Override
     public final NetworkClient invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new NetworkClient(KoinExtensions.androidContext($this$single));
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new NetworkClient(ModuleExtKt.androidContext($this$single));
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class NetworkModule {
 
-    public static final ig.a_2 networkModule;
+    public static final Module networkModule;
 
     static {
         NetworkModuleConfig config = NetworkModuleConfig.INSTANCE;
-        ig.a_2 module = new ig.a_2(false);
-        config.b(module);
+        Module module = new Module(false);
+        config.invoke(module);
         networkModule = module;
     }
 }

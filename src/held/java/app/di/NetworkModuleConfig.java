@@ -3,9 +3,25 @@ package app.di;
 import app.player.BitrateSetting;
 import app.player.Heartbeat;
 import app.player.PlayerController;
-import app.support.StateFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 
-public final class NetworkModuleConfig extends ke.i_2 implements je.l_2 {
+public final class NetworkModuleConfig extends Lambda implements Function1 {
 
     public static final NetworkModuleConfig INSTANCE = new NetworkModuleConfig();
 
@@ -14,49 +30,52 @@ public final class NetworkModuleConfig extends ke.i_2 implements je.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        ig.a_2 module = (ig.a_2) obj;
-        a9.f_2.f(module, "$this$module");
+    public final Object invoke(Object obj) {
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         EmptyCacheDefinition bitrateDefinition = EmptyCacheDefinition.INSTANCE;
-        kg.b_2 rootQualifier = lg.a_2.f;
-        gg.d_2 singleFactory = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier, ke.s_2.a(BitrateSetting.class), null, bitrateDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory);
+        StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        SingleInstanceFactory singleFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BitrateSetting.class), null, bitrateDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory);
         }
 
         HttpDataSourceFactoryDefinition dataSourceDefinition = HttpDataSourceFactoryDefinition.INSTANCE;
-        gg.d_2 singleFactory2 = android.support.v4.media.a_2.a(new fg.a_2<>(rootQualifier,
-                ke.s_2.a(com.google.android.exoplayer2.upstream.a_2.a_3.class), null, dataSourceDefinition, 1), module);
-        if (module.a) {
-            module.c.add(singleFactory2);
+        SingleInstanceFactory singleFactory2 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier,
+                Reflection.getOrCreateKotlinClass(DataSource.Factory.class), null, dataSourceDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        module.indexPrimaryType(singleFactory2);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory2);
         }
 
-        kg.b_2 cachedQualifier = new kg.b_2("cached");
+        StringQualifier cachedQualifier = new StringQualifier("cached");
         MediaCacheFactoryDefinition releaseableCacheDefinition = MediaCacheFactoryDefinition.INSTANCE;
-        fg.a_2 beanDefinition3 = new fg.a_2<>(rootQualifier, ke.s_2.a(com.google.android.exoplayer2.upstream.a_2.a_3.class), cachedQualifier, releaseableCacheDefinition, 1);
-        gg.d_2 singleFactory3 = android.support.v4.media.a_2.a(beanDefinition3, module);
-        if (module.a) {
-            module.c.add(singleFactory3);
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(DataSource.Factory.class), cachedQualifier, releaseableCacheDefinition, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory singleFactory3 = new SingleInstanceFactory<>(beanDefinition3);
+        module.indexPrimaryType(singleFactory3);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleFactory3);
         }
         CacheReleaseMapper cacheReleaseMapper = CacheReleaseMapper.INSTANCE;
-        fg.b_2 callbacks = new fg.b_2<>(cacheReleaseMapper);
-        beanDefinition3.g = callbacks;
+        Callbacks callbacks = new Callbacks<>(cacheReleaseMapper);
+        beanDefinition3.setCallbacks(callbacks);
 
         ScopedBooleanFactoryDefinition releaseableCacheBoolean = ScopedBooleanFactoryDefinition.INSTANCE;
-        kg.b_2 qualifier = rootQualifier;
-        fg.a_2 beanDefinition4 = new fg.a_2<>(qualifier, ke.s_2.a(p4.d_2.class), null, releaseableCacheBoolean, 2);
-        module.a(new gg.a_2<>(beanDefinition4));
+        StringQualifier qualifier = rootQualifier;
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(DrmSessionManagerProvider.class), null, releaseableCacheBoolean, Kind.Factory, CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
 
-        kg.b_2 previewQualifier = new kg.b_2("preview");
+        StringQualifier previewQualifier = new StringQualifier("preview");
         StateViewModel previewPlayerDefinition = StateViewModel.INSTANCE;
-        StateFormatter.register(new fg.a_2<>(qualifier, ke.s_2.a(com.google.android.exoplayer2.j_2.class), previewQualifier, previewPlayerDefinition, 2), module);
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ExoPlayer.class), previewQualifier, previewPlayerDefinition, Kind.Factory, CollectionsKt.emptyList())));
 
         PlaybackViewModelFactory playbackHeartbeatDefinition = PlaybackViewModelFactory.INSTANCE;
-        StateFormatter.register(new fg.a_2<>(qualifier, ke.s_2.a(Heartbeat.class), null, playbackHeartbeatDefinition, 2), module);
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Heartbeat.class), null, playbackHeartbeatDefinition, Kind.Factory, CollectionsKt.emptyList())));
 
         MediaPlayerFactory mediaPlayerDefinition = MediaPlayerFactory.INSTANCE;
-        StateFormatter.register(new fg.a_2<>(qualifier, ke.s_2.a(PlayerController.class), null, mediaPlayerDefinition, 2), module);
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PlayerController.class), null, mediaPlayerDefinition, Kind.Factory, CollectionsKt.emptyList())));
 
-        return xd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

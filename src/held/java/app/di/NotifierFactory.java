@@ -1,12 +1,12 @@
 package app.di;
 
 import app.account.ExpiringIdTracker;
-import context.AndroidContext;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import source.Source;
 
 /**
@@ -25,7 +25,7 @@ public final class NotifierFactory extends Lambda implements Function2 {
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Source source = Source.getInstance(AndroidContext.androidContext($this$single));
+        Source source = Source.getInstance(ModuleExtKt.androidContext($this$single));
         // Fails immediately if getInstance returns null, so the tracker always receives a source.
         Intrinsics.checkNotNullExpressionValue(source, "getInstance(androidContext())");
         return new ExpiringIdTracker(source);

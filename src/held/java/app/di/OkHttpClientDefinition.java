@@ -3,13 +3,25 @@ package app.di;
 import android.content.Context;
 import app.account.MediaUtilsKt;
 import app.account.RenewSessionInterceptor;
-import app.network.HeaderInterceptor;
+import app.net.HeaderInterceptor;
 import app.network.ResponseInterceptor;
 import app.detail.TrustAllSslInstaller;
 import app.player.PlayerInterceptor;
 import br.yplay.yplaytv.R;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import org.koin.android.ext.koin.ModuleExtKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.squareup.moshi.Moshi;
 
-public final class OkHttpClientDefinition extends ke.i_2 implements je.p_2 {
+public final class OkHttpClientDefinition extends Lambda implements Function2 {
     public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
 
     public OkHttpClientDefinition() {
@@ -17,24 +29,24 @@ public final class OkHttpClientDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$single");
-        a9.f_2.f(it, "it");
-        cf.z_2.a_2 builder = new cf.z_2.a_2();
-        builder.a((cf.w_2) receiver.b(ke.s_2.a(PlayerInterceptor.class), null, null));
-        builder.a((cf.w_2) receiver.b(ke.s_2.a(HeaderInterceptor.class), null, null));
-        builder.a((cf.w_2) receiver.b(ke.s_2.a(RenewSessionInterceptor.class), null, null));
-        builder.a(new ResponseInterceptor((rc.d0_2) receiver.b(ke.s_2.a(rc.d0_2.class), null, null)));
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(PlayerInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HeaderInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(RenewSessionInterceptor.class), null, null));
+        builder.addInterceptor(new ResponseInterceptor((Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         // Certificate checks may be turned off by resource for the Launcher flavor
-        if (se.o_2.b0("sampleGooglePlayStore", "Launcher", true)) {
-            Context androidContext = rf.b_2.b(receiver);
+        if (StringsKt.contains("sampleGooglePlayStore", "Launcher", true)) {
+            Context androidContext = ModuleExtKt.androidContext(receiver);
             if (!androidContext.getResources().getBoolean(R.bool.verify_certificates)) {
                 TrustAllSslInstaller.trustAllCertificates(builder);
             }
         }
-        MediaUtilsKt.withInterceptor(builder, (cf.w_2) receiver.b(ke.s_2.a(gc.b_2.class), null, null));
-        return new cf.z_2(builder);
+        MediaUtilsKt.withInterceptor(builder, (Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
+        return new OkHttpClient(builder);
     }
 }

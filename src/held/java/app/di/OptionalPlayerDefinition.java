@@ -2,15 +2,15 @@ package app.di;
 
 import app.tv.presenters.EmptyPlayerPresenter;
 import app.tv.presenters.PlayerPresenter;
-import com.google.android.exoplayer2.j_2;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class OptionalPlayerDefinition extends Lambda implements Function2<Scope, ParametersHolder, Object> {
+public final class OptionalPlayerDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public static final OptionalPlayerDefinition instance = new OptionalPlayerDefinition();
 
     public OptionalPlayerDefinition() {
@@ -19,9 +19,9 @@ public final class OptionalPlayerDefinition extends Lambda implements Function2<
 
     @Override
     public final Object invoke(Scope $this$factory, ParametersHolder it) {
-        Intrinsics.f($this$factory, "$this$factory");
-        Intrinsics.f(it, "<name for destructuring parameter 0>");
-        j_2 player = (j_2) it.elementAt(0, Reflection.a(j_2.class));
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
+        ExoPlayer player = (ExoPlayer) it.elementAt(0, Reflection.getOrCreateKotlinClass(ExoPlayer.class));
         if (player != null) {
             return new PlayerPresenter(player);
         }

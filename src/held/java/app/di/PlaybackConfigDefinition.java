@@ -2,16 +2,16 @@ package app.di;
 
 import api.CustomerService;
 import app.repository.CustomerRepository;
-import async.ListUtils;
+import kotlinx.coroutines.Dispatchers;
 import eu.obvano.data.model.Provider;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class PlaybackConfigDefinition extends Lambda implements Function2<Scope, ParametersHolder, CustomerRepository> {
+public final class PlaybackConfigDefinition extends Lambda<CustomerRepository> implements Function2<Scope, ParametersHolder, CustomerRepository> {
     public static final PlaybackConfigDefinition instance = new PlaybackConfigDefinition();
 
     public PlaybackConfigDefinition() {
@@ -20,8 +20,8 @@ public final class PlaybackConfigDefinition extends Lambda implements Function2<
 
     @Override
     public final CustomerRepository invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new CustomerRepository(((Provider) $this$single.b(Reflection.a(Provider.class), null, null)).providerId, (CustomerService) $this$single.b(Reflection.a(CustomerService.class), null, null), ListUtils.forRepositories);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CustomerRepository(((Provider) $this$single.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).providerId, (CustomerService) $this$single.get(Reflection.getOrCreateKotlinClass(CustomerService.class), null, null), Dispatchers.getIO());
     }
 }

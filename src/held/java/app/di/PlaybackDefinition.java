@@ -3,8 +3,15 @@ package app.di;
 import app.api.VendorService;
 import app.repository.VendorRepository;
 import eu.obvano.data.model.Provider;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 
-public final class PlaybackDefinition extends ke.i_2 implements je.p_2 {
+public final class PlaybackDefinition extends Lambda implements Function2 {
     public static final PlaybackDefinition INSTANCE = new PlaybackDefinition();
 
     public PlaybackDefinition() {
@@ -12,11 +19,11 @@ public final class PlaybackDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$single");
-        a9.f_2.f(it, "it");
-        return new VendorRepository(((Provider) receiver.b(ke.s_2.a(Provider.class), null, null)).directHash, (VendorService) receiver.b(ke.s_2.a(VendorService.class), null, null), ue.n0_2.b);
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new VendorRepository(((Provider) receiver.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).directHash, (VendorService) receiver.get(Reflection.getOrCreateKotlinClass(VendorService.class), null, null), Dispatchers.getIO());
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.RatingService;
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.repository.RatingRepositoryImpl;
 import app.vod.RatingDao;
 
@@ -25,6 +25,6 @@ public final class PlaybackServiceProvider extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         // Uses the IO dispatcher, since both dependencies do storage or network work.
-        return new RatingRepositoryImpl((RatingDao) scope.get(Reflection.getOrCreateKotlinClass(RatingDao.class), null, null), (RatingService) scope.get(Reflection.getOrCreateKotlinClass(RatingService.class), null, null), AppDispatchers.IO);
+        return new RatingRepositoryImpl((RatingDao) scope.get(Reflection.getOrCreateKotlinClass(RatingDao.class), null, null), (RatingService) scope.get(Reflection.getOrCreateKotlinClass(RatingService.class), null, null), Dispatchers.getIO());
     }
 }

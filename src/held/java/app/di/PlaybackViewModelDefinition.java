@@ -3,13 +3,13 @@ package app.di;
 import app.repository.ChannelRepository;
 import app.repository.ProfileRepository;
 import app.viewmodel.FavoriteChannelsViewModel;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds FavoriteChannelsViewModel despite the class name; it is registered for that type in
@@ -26,7 +26,7 @@ public final class PlaybackViewModelDefinition extends Lambda implements Functio
     Intrinsics.checkNotNullParameter(parameters, "it");
     // The repositories come from the scope, and work runs on the DEFAULT dispatcher.
     return new FavoriteChannelsViewModel((ChannelRepository) scope.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null),
-        (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null), DispatcherProvider.DEFAULT);
+        (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null), Dispatchers.getDefault());
   }
 
   public PlaybackViewModelDefinition() {

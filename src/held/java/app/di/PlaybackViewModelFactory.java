@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.LoggerService;
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.player.Heartbeat;
 import app.account.AuthTokens;
 
@@ -26,6 +26,6 @@ public final class PlaybackViewModelFactory extends Lambda implements Function2 
         Scope scope = (Scope) receiver;
         // Heartbeat work is bound to the IO dispatcher; AuthTokens and LoggerService must both be
         // registered or resolution fails.
-        return new Heartbeat((AuthTokens) scope.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (LoggerService) scope.get(Reflection.getOrCreateKotlinClass(LoggerService.class), null, null), AppDispatchers.IO);
+        return new Heartbeat((AuthTokens) scope.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (LoggerService) scope.get(Reflection.getOrCreateKotlinClass(LoggerService.class), null, null), Dispatchers.getIO());
     }
 }

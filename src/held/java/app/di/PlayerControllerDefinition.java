@@ -7,8 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import com.google.android.exoplayer2.ExoPlayer;
 
-public final class PlayerControllerDefinition extends Lambda implements Function2<Scope, jg.a_2, Object> {
+public final class PlayerControllerDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public static final PlayerControllerDefinition INSTANCE = new PlayerControllerDefinition();
 
     public PlayerControllerDefinition() {
@@ -16,10 +18,10 @@ public final class PlayerControllerDefinition extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Scope factory, jg.a_2 it) {
+    public final Object invoke(Scope factory, ParametersHolder it) {
         // The player is read from parameter index 1 and may be null; null selects the presenter
         // without preview.
-        com.google.android.exoplayer2.j_2 exoPlayer = (com.google.android.exoplayer2.j_2) it.a(1, Reflection.getOrCreateKotlinClass(com.google.android.exoplayer2.j_2.class));
+        ExoPlayer exoPlayer = (ExoPlayer) it.elementAt(1, Reflection.getOrCreateKotlinClass(ExoPlayer.class));
         if (exoPlayer != null) {
             return new PreviewCardPresenter(exoPlayer, (RecommendationRepository) factory.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null));
         }

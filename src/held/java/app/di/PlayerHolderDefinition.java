@@ -7,8 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import com.google.android.exoplayer2.ExoPlayer;
 
-public final class PlayerHolderDefinition extends Lambda implements Function2<Scope, jg.a_2, Object> {
+public final class PlayerHolderDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public static final PlayerHolderDefinition INSTANCE = new PlayerHolderDefinition();
 
     public PlayerHolderDefinition() {
@@ -16,10 +18,10 @@ public final class PlayerHolderDefinition extends Lambda implements Function2<Sc
     }
 
     @Override
-    public final Object invoke(Scope factory, jg.a_2 it) {
+    public final Object invoke(Scope factory, ParametersHolder it) {
         // The player is read from parameter index 0, unlike the preview-card factory which reads
         // index 1.
-        com.google.android.exoplayer2.j_2 exoPlayer = (com.google.android.exoplayer2.j_2) it.a(0, Reflection.getOrCreateKotlinClass(com.google.android.exoplayer2.j_2.class));
+        ExoPlayer exoPlayer = (ExoPlayer) it.elementAt(0, Reflection.getOrCreateKotlinClass(ExoPlayer.class));
         if (exoPlayer != null) {
             return new HomeCardPresenterWithPreview(exoPlayer, (RecommendationRepository) factory.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null));
         }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.RecordingApi;
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.repository.RecordingRepository;
 import app.vod.RecordingDao;
 import app.account.AuthTokens;
@@ -29,6 +29,6 @@ public final class PlayerManagerProvider extends Lambda implements Function2 {
         Scope scope = (Scope) receiver;
         // All four dependencies must be registered unqualified; the repository runs on the IO
         // dispatcher.
-        return new RecordingRepository((RecordingDao) scope.get(Reflection.getOrCreateKotlinClass(RecordingDao.class), null, null), (RecordingApi) scope.get(Reflection.getOrCreateKotlinClass(RecordingApi.class), null, null), (AuthTokens) scope.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (ExpiringIdTracker) scope.get(Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, null), AppDispatchers.IO);
+        return new RecordingRepository((RecordingDao) scope.get(Reflection.getOrCreateKotlinClass(RecordingDao.class), null, null), (RecordingApi) scope.get(Reflection.getOrCreateKotlinClass(RecordingApi.class), null, null), (AuthTokens) scope.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (ExpiringIdTracker) scope.get(Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, null), Dispatchers.getIO());
     }
 }

@@ -3,14 +3,14 @@ package app.di;
 import android.content.SharedPreferences;
 
 import app.account.PreferencesStore;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class PreferencesDefinition extends Lambda implements Function2<Scope, ParametersHolder, PreferencesStore> {
+public final class PreferencesDefinition extends Lambda<PreferencesStore> implements Function2<Scope, ParametersHolder, PreferencesStore> {
     public static final PreferencesDefinition instance = new PreferencesDefinition();
 
     public PreferencesDefinition() {
@@ -19,9 +19,9 @@ public final class PreferencesDefinition extends Lambda implements Function2<Sco
 
     @Override
     public final PreferencesStore invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        SharedPreferences sharedPreferences = (SharedPreferences) $this$single.b(Reflection.a(SharedPreferences.class), null, null);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        SharedPreferences sharedPreferences = (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
         LegacyPrefsSupplier legacyPrefsSupplier = new LegacyPrefsSupplier($this$single);
         return new PreferencesStore(sharedPreferences, new LegacySecurePreferencesProvider($this$single, 1), legacyPrefsSupplier);
     }

@@ -19,6 +19,10 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.registry.ScopeRegistry;
+import com.squareup.moshi.Moshi;
 
 /**
  * Registers preferences stores, tokens, serializers and monitors as singles under the root
@@ -34,95 +38,110 @@ public final class PreferencesModuleDefinitions extends Lambda implements Functi
     @Override
     public final Object invoke(Object receiver) {
         Module $this$module = (Module) receiver;
-        Intrinsics.f($this$module, "$this$module");
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         PreferencesStoreDefinition preferencesStoreDefinition = PreferencesStoreDefinition.INSTANCE;
-        StringQualifier rootQualifier = lg.a_2.f;
-        SingleInstanceFactory rootBeanDefinition = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(Preferences.class), null, preferencesStoreDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition);
+        StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        SingleInstanceFactory rootBeanDefinition = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Preferences.class), null, preferencesStoreDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition);
         }
         PreferencesDefinition definition2 = PreferencesDefinition.instance;
-        SingleInstanceFactory rootBeanDefinition2 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(AuthTokens.class), null, definition2, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition2);
+        SingleInstanceFactory rootBeanDefinition2 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthTokens.class), null, definition2, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition2);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition2);
         }
         AppPreferencesDefinition appPreferencesDefinition = AppPreferencesDefinition.instance;
         // The unqualified SharedPreferences single is the default; the three bindings below are
         // reached only through their qualifiers.
-        SingleInstanceFactory rootBeanDefinition3 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(SharedPreferences.class), null, appPreferencesDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition3);
+        SingleInstanceFactory rootBeanDefinition3 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, appPreferencesDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition3);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition3);
         }
         // The qualifier name is the lookup key, so callers must use these exact strings.
         StringQualifier qualifier = new StringQualifier("SecurePreferences");
         EncryptedPreferencesDefinition encryptedPreferencesDefinition = EncryptedPreferencesDefinition.instance;
-        SingleInstanceFactory rootBeanDefinition4 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(SharedPreferences.class), qualifier, encryptedPreferencesDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition4);
+        SingleInstanceFactory rootBeanDefinition4 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, encryptedPreferencesDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition4);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition4);
         }
         // Legacy stores stay under separate qualifiers so they never replace the default or secure
         // bindings.
         StringQualifier qualifier2 = new StringQualifier("LegacySecurePreferences");
         NetworkClientDefinition networkClientDefinition = NetworkClientDefinition.instance;
-        SingleInstanceFactory rootBeanDefinition5 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(SharedPreferences.class), qualifier2, networkClientDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition5);
+        SingleInstanceFactory rootBeanDefinition5 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier2, networkClientDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition5);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition5);
         }
         StringQualifier qualifier3 = new StringQualifier("LegacySharedPreferences");
         PreferencesFactory preferencesFactory = PreferencesFactory.instance;
-        SingleInstanceFactory rootBeanDefinition6 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(SharedPreferences.class), qualifier3, preferencesFactory, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition6);
+        SingleInstanceFactory rootBeanDefinition6 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier3, preferencesFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition6);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition6);
         }
         BroadcastConfigFactory broadcastConfigFactory = BroadcastConfigFactory.instance;
-        SingleInstanceFactory rootBeanDefinition7 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(Timestamp.class), null, broadcastConfigFactory, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition7);
+        SingleInstanceFactory rootBeanDefinition7 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Timestamp.class), null, broadcastConfigFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition7);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition7);
         }
         NotifierFactory notifierFactory = NotifierFactory.instance;
-        SingleInstanceFactory rootBeanDefinition8 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(ExpiringIdTracker.class), null, notifierFactory, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition8);
+        SingleInstanceFactory rootBeanDefinition8 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, notifierFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition8);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition8);
         }
         HttpClientDefinition3 httpClientDefinition3 = HttpClientDefinition3.INSTANCE;
         // Single for d_2 built by HttpClientDefinition3, which needs an Android context.
-        SingleInstanceFactory rootBeanDefinition9 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(m2.d_2.class), null, httpClientDefinition3, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition9);
+        SingleInstanceFactory rootBeanDefinition9 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(m2.d_2.class), null, httpClientDefinition3, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition9);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition9);
         }
         MoshiProvider moshiProvider = MoshiProvider.INSTANCE;
-        SingleInstanceFactory rootBeanDefinition10 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(rc.d0_2.class), null, moshiProvider, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition10);
+        SingleInstanceFactory rootBeanDefinition10 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Moshi.class), null, moshiProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition10);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition10);
         }
         StoreDefinition storeDefinition = StoreDefinition.INSTANCE;
-        SingleInstanceFactory rootBeanDefinition11 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(ActionEmitter.class), null, storeDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition11);
+        SingleInstanceFactory rootBeanDefinition11 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ActionEmitter.class), null, storeDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition11);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition11);
         }
         DefaultCredentialsDefinition defaultCredentialsDefinition = DefaultCredentialsDefinition.INSTANCE;
-        SingleInstanceFactory rootBeanDefinition12 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(UserSession.class), null, defaultCredentialsDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition12);
+        SingleInstanceFactory rootBeanDefinition12 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(UserSession.class), null, defaultCredentialsDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition12);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition12);
         }
         MainUseCaseDefinition mainUseCaseDefinition = MainUseCaseDefinition.INSTANCE;
         // The NotificationBadgeController single is added to the eager list without the flag
         // check, unlike the others.
-        SingleInstanceFactory single = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(NotificationBadgeController.class), null, mainUseCaseDefinition, 1), $this$module);
+        SingleInstanceFactory single = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(NotificationBadgeController.class), null, mainUseCaseDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(single);
         // Always created eagerly, regardless of the module setting
-        $this$module.c.add(single);
+        $this$module.getEagerInstances().add(single);
         ContentResolverRepositoryDefinition contentResolverRepositoryDefinition = ContentResolverRepositoryDefinition.INSTANCE;
-        SingleInstanceFactory rootBeanDefinition13 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(SystemNotificationRepository.class), null, contentResolverRepositoryDefinition, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition13);
+        SingleInstanceFactory rootBeanDefinition13 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SystemNotificationRepository.class), null, contentResolverRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition13);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition13);
         }
         NetworkMonitorDefinition instance = NetworkMonitorDefinition.INSTANCE;
-        SingleInstanceFactory rootBeanDefinition14 = android.support.v4.media.a_2.a(new BeanDefinition<>(rootQualifier, Reflection.a(NetworkMonitor.class), null, instance, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(rootBeanDefinition14);
+        SingleInstanceFactory rootBeanDefinition14 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, instance, Kind.Singleton, CollectionsKt.emptyList()));
+        $this$module.indexPrimaryType(rootBeanDefinition14);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(rootBeanDefinition14);
         }
         // The Unit result only satisfies Function1; the work is the registration done on the
         // module.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.di;
 import app.detail.EventHolder;
 import app.detail.RatingHolder;
 import app.tv.presenters.ChannelHoverCardPresenter;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ProfileFactoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, ChannelHoverCardPresenter> {
+public final class ProfileFactoryDefinition extends Lambda<ChannelHoverCardPresenter> implements Function2<Scope, ParametersHolder, ChannelHoverCardPresenter> {
     public static final ProfileFactoryDefinition instance = new ProfileFactoryDefinition();
 
     public ProfileFactoryDefinition() {
@@ -19,8 +19,8 @@ public final class ProfileFactoryDefinition extends Lambda implements Function2<
 
     @Override
     public final ChannelHoverCardPresenter invoke(Scope $this$factory, ParametersHolder it) {
-        Intrinsics.f($this$factory, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new ChannelHoverCardPresenter((EventHolder) $this$factory.b(Reflection.a(EventHolder.class), null, null), (RatingHolder) $this$factory.b(Reflection.a(RatingHolder.class), null, null));
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ChannelHoverCardPresenter((EventHolder) $this$factory.get(Reflection.getOrCreateKotlinClass(EventHolder.class), null, null), (RatingHolder) $this$factory.get(Reflection.getOrCreateKotlinClass(RatingHolder.class), null, null));
     }
 }

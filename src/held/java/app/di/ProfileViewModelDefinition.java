@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ProfileViewModelDefinition extends Lambda implements Function2 {
     public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
@@ -19,6 +20,6 @@ public final class ProfileViewModelDefinition extends Lambda implements Function
         Scope viewModel = (Scope) obj;
         // The repository is resolved from the scope without a qualifier, so the unqualified
         // ProviderRepository binding must exist when this view model is created.
-        return new ProviderSettingsViewModel((ProviderRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null), ue.n0_2.a);
+        return new ProviderSettingsViewModel((ProviderRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -7,8 +7,12 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
 
-public final class ProviderBoardClientDefinition extends Lambda implements Function2<Scope, jg.a_2, Retrofit> {
+public final class ProviderBoardClientDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final ProviderBoardClientDefinition INSTANCE = new ProviderBoardClientDefinition();
 
     public ProviderBoardClientDefinition() {
@@ -16,16 +20,16 @@ public final class ProviderBoardClientDefinition extends Lambda implements Funct
     }
 
     @Override
-    public final Retrofit invoke(Scope single, jg.a_2 it) {
+    public final Retrofit invoke(Scope single, ParametersHolder it) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL must end in "/" for Retrofit; the client comes from the "Provider"
         // qualifier.
         builder.baseUrl("https://provider.example/");
-        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), rf.b_2.g("Provider"), null));
-        // Converter order matters: ResponseConverterFactory is consulted before the pg.a_2
+        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("Provider"), null));
+        // Converter order matters: ResponseConverterFactory is consulted before the MoshiConverterFactory
         // converter.
         builder.addConverterFactory(new ResponseConverterFactory());
-        builder.addConverterFactory(pg.a_2.c((rc.d0_2) single.get(Reflection.getOrCreateKotlinClass(rc.d0_2.class), null, null)));
+        builder.addConverterFactory(MoshiConverterFactory.create((Moshi) single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         return builder.build();
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 public final class ProviderServiceDefinition extends Lambda implements Function2 {
     public static final ProviderServiceDefinition INSTANCE = new ProviderServiceDefinition();
@@ -19,6 +20,6 @@ public final class ProviderServiceDefinition extends Lambda implements Function2
         Scope single = (Scope) obj;
         // The service depends on the Retrofit registered under the "Provider" qualifier; a
         // different qualifier selects a different base URL and client.
-        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), rf.b_2.g("Provider"), null)).create(ProviderNameService.class);
+        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("Provider"), null)).create(ProviderNameService.class);
     }
 }

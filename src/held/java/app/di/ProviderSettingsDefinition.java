@@ -2,16 +2,16 @@ package app.di;
 
 import api.EdgeService;
 import app.repository.EdgeRepository;
-import async.ListUtils;
+import kotlinx.coroutines.Dispatchers;
 import eu.obvano.data.model.Provider;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ProviderSettingsDefinition extends Lambda implements Function2<Scope, ParametersHolder, EdgeRepository> {
+public final class ProviderSettingsDefinition extends Lambda<EdgeRepository> implements Function2<Scope, ParametersHolder, EdgeRepository> {
     public static final ProviderSettingsDefinition instance = new ProviderSettingsDefinition();
 
     public ProviderSettingsDefinition() {
@@ -20,8 +20,8 @@ public final class ProviderSettingsDefinition extends Lambda implements Function
 
     @Override
     public final EdgeRepository invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new EdgeRepository(((Provider) $this$single.b(Reflection.a(Provider.class), null, null)).providerId, (EdgeService) $this$single.b(Reflection.a(EdgeService.class), null, null), ListUtils.forRepositories);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new EdgeRepository(((Provider) $this$single.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).providerId, (EdgeService) $this$single.get(Reflection.getOrCreateKotlinClass(EdgeService.class), null, null), Dispatchers.getIO());
     }
 }

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds DiagnosticsViewModel with the endpoints of the current Provider, falling back to bundled
@@ -27,30 +29,30 @@ public final class ProviderViewModelDefinition extends Lambda implements Functio
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope $this$viewModel = (Scope) receiver;
-        Intrinsics.f($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         // This optional lookup yields null when no Provider is bound, unlike the required lookup
         // used for other types.
-        Provider provider = (Provider) $this$viewModel.c(Reflection.a(Provider.class), null, null);
+        Provider provider = (Provider) $this$viewModel.getOrNull(Reflection.getOrCreateKotlinClass(Provider.class), null, null);
         String csmsUrl = provider != null ? provider.csmsUrl : null;
         // Without a Provider, or with a null csmsUrl, the api_csms_base string resource is used.
         if (csmsUrl == null) {
-            csmsUrl = rf.b_2.b($this$viewModel).getResources().getString(R.string.api_csms_base);
-            Intrinsics.e(csmsUrl, "androidContext().resourc\u2026g(R.string.api_csms_base)");
+            csmsUrl = ModuleExtKt.androidContext($this$viewModel).getResources().getString(R.string.api_csms_base);
+            Intrinsics.checkNotNullExpressionValue(csmsUrl, "androidContext().resourc\u2026g(R.string.api_csms_base)");
         }
         String mwUrl = provider != null ? provider.mwUrl : null;
         // The mw URL falls back on its own, so a Provider may set one URL and leave the other
         // null.
         if (mwUrl == null) {
-            mwUrl = rf.b_2.b($this$viewModel).getResources().getString(R.string.api_mw_base);
-            Intrinsics.e(mwUrl, "androidContext().resourc\u2026ing(R.string.api_mw_base)");
+            mwUrl = ModuleExtKt.androidContext($this$viewModel).getResources().getString(R.string.api_mw_base);
+            Intrinsics.checkNotNullExpressionValue(mwUrl, "androidContext().resourc\u2026ing(R.string.api_mw_base)");
         }
         // EdgeRepository is resolved only when a Provider exists; otherwise the view model gets
         // null.
-        EdgeRepository edgeRepository = $this$viewModel.c(Reflection.a(Provider.class), null, null) != null ? (EdgeRepository) $this$viewModel.b(Reflection.a(EdgeRepository.class), null, null) : null;
-        NetworkMonitor networkMonitor = (NetworkMonitor) $this$viewModel.b(Reflection.a(NetworkMonitor.class), null, null);
+        EdgeRepository edgeRepository = $this$viewModel.getOrNull(Reflection.getOrCreateKotlinClass(Provider.class), null, null) != null ? (EdgeRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EdgeRepository.class), null, null) : null;
+        NetworkMonitor networkMonitor = (NetworkMonitor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // A fresh OkHttpClient with default settings is made for each view model rather than taken
         // from the scope.
-        return new DiagnosticsViewModel(csmsUrl, mwUrl, edgeRepository, networkMonitor, new OkHttpClient(builder), ue.n0_2.b, ue.n0_2.a);
+        return new DiagnosticsViewModel(csmsUrl, mwUrl, edgeRepository, networkMonitor, new OkHttpClient(builder), Dispatchers.getIO(), Dispatchers.getDefault());
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.detail.RatingHolder;
 import app.tv.presenters.HomeCardModelHoverPresenter;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class RouterFactoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, HomeCardModelHoverPresenter> {
+public final class RouterFactoryDefinition extends Lambda<HomeCardModelHoverPresenter> implements Function2<Scope, ParametersHolder, HomeCardModelHoverPresenter> {
     public static final RouterFactoryDefinition instance = new RouterFactoryDefinition();
 
     public RouterFactoryDefinition() {
@@ -18,8 +18,8 @@ public final class RouterFactoryDefinition extends Lambda implements Function2<S
 
     @Override
     public final HomeCardModelHoverPresenter invoke(Scope $this$factory, ParametersHolder it) {
-        Intrinsics.f($this$factory, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new HomeCardModelHoverPresenter((RatingHolder) $this$factory.b(Reflection.a(RatingHolder.class), null, null));
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new HomeCardModelHoverPresenter((RatingHolder) $this$factory.get(Reflection.getOrCreateKotlinClass(RatingHolder.class), null, null));
     }
 }

@@ -5,12 +5,12 @@ import api.ProxyService;
 import app.account.AuthTokens;
 import app.player.DrmSessionFactory;
 import app.player.OverrideHostInterceptor;
-import checks.Intrinsics;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition, so each resolution builds a new DrmSessionFactory; the caller must pass one
@@ -26,7 +26,7 @@ public final class ScopedBooleanFactoryDefinition extends Lambda implements Func
     Intrinsics.checkNotNullParameter(scope, "$this$factory");
     Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
     // Parameter 0 is unboxed, so a null or non-Boolean value fails here.
-    boolean preferHardwareDecoder = (Boolean) parameters.get(0, Reflection.getOrCreateKotlinClass(Boolean.class));
+    boolean preferHardwareDecoder = (Boolean) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(Boolean.class));
     // The argument order is fixed: tokens, device info, the caller's decoder flag, then host
     // interceptor and proxy service.
     return new DrmSessionFactory((AuthTokens) scope.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null),

@@ -1,9 +1,17 @@
 package app.di;
 
 import app.api.VendorService;
-import app.support.ScopeQualifiers;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.QualifierKt;
+import retrofit2.Retrofit;
 
-public final class ScopedServiceDefinition extends ke.i_2 implements je.p_2 {
+public final class ScopedServiceDefinition extends Lambda implements Function2 {
 
     public static final ScopedServiceDefinition INSTANCE = new ScopedServiceDefinition();
 
@@ -12,9 +20,11 @@ public final class ScopedServiceDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        kg.b_2 qualifier = ScopeQualifiers.named(receiver, "$this$single", (jg.a_2) obj2, "it", "Mw");
-        return (VendorService) ((og.y_2) receiver.b(ke.s_2.a(og.y_2.class), qualifier, null)).b(VendorService.class);
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        StringQualifier qualifier = QualifierKt.named("Mw");
+        return (VendorService) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(VendorService.class);
     }
 }

@@ -1,17 +1,18 @@
 package app.di;
 
 import api.LoggerService;
-import dsl.QualifierFactory;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import qualifier.Qualifier;
-import scope.Scope;
-import services.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
- * Builds LoggerService from the ServiceLocator registered under the "Mw" qualifier.
+ * Builds LoggerService from the Retrofit registered under the "Mw" qualifier.
  */
 public final class ScopedServiceHDefinition extends Lambda implements Function2 {
   public static final ScopedServiceHDefinition INSTANCE = new ScopedServiceHDefinition();
@@ -19,9 +20,11 @@ public final class ScopedServiceHDefinition extends Lambda implements Function2 
   @Override
   public final Object invoke(Object $this$single, Object it) {
     Scope scope = (Scope) $this$single;
-    // The qualifier name must match the ServiceLocator registration.
-    Qualifier qualifier = QualifierFactory.create(scope, "$this$single", (ParametersHolder) it, "it", "Mw");
-    return (LoggerService) ((ServiceLocator) scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator.class), qualifier, null)).create(LoggerService.class);
+    // The qualifier name must match the Retrofit registration.
+    Intrinsics.checkNotNullParameter(scope, "$this$single");
+    Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    Qualifier qualifier = QualifierKt.named("Mw");
+    return (LoggerService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(LoggerService.class);
   }
 
   public ScopedServiceHDefinition() {

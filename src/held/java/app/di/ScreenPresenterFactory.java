@@ -26,22 +26,22 @@ public final class ScreenPresenterFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope $this$factory = (Scope) receiver;
-        Intrinsics.f($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         BlankCardPresenter imagePresenter = new BlankCardPresenter();
         // ChannelHoverCardPresenter and HomeCardModelHoverPresenter come from the scope, so their
         // own factory definitions must be loaded.
-        Object channelBean = $this$factory.b(Reflection.a(ChannelHoverCardPresenter.class), null, null);
+        Object channelBean = $this$factory.get(Reflection.getOrCreateKotlinClass(ChannelHoverCardPresenter.class), null, null);
         ChannelHoverCardPresenter channelPresenter = (ChannelHoverCardPresenter) channelBean;
         MoreCardPresenter morePresenter = new MoreCardPresenter();
-        HomeCardModelHoverPresenter cardPresenter = (HomeCardModelHoverPresenter) $this$factory.b(Reflection.a(HomeCardModelHoverPresenter.class), null, null);
+        HomeCardModelHoverPresenter cardPresenter = (HomeCardModelHoverPresenter) $this$factory.get(Reflection.getOrCreateKotlinClass(HomeCardModelHoverPresenter.class), null, null);
         // The same cardPresenter instance serves most item types, and imagePresenter serves both
         // Image and Video.
         ItemTypePresenterSelector presenterSelector = new ItemTypePresenterSelector();
-        Intrinsics.f(cardPresenter, "presenter");
+        Intrinsics.checkNotNullParameter(cardPresenter, "presenter");
         // An ItemType with no entry here has no presenter in this selector, so a new ItemType
         // needs its own put.
         presenterSelector.presenters.put(ItemType.Category, cardPresenter);
-        Intrinsics.f(channelPresenter, "presenter");
+        Intrinsics.checkNotNullParameter(channelPresenter, "presenter");
         presenterSelector.presenters.put(ItemType.Channel, channelPresenter);
         presenterSelector.presenters.put(ItemType.Image, imagePresenter);
         presenterSelector.presenters.put(ItemType.More, morePresenter);

@@ -2,8 +2,15 @@ package app.di;
 
 import app.viewmodel.ProfilesViewModel;
 import app.repository.ProfileRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SearchViewModelDefinition extends ke.i_2 implements je.p_2 {
+public final class SearchViewModelDefinition extends Lambda implements Function2 {
     public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
 
     public SearchViewModelDefinition() {
@@ -11,11 +18,11 @@ public final class SearchViewModelDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$viewModel");
-        a9.f_2.f(it, "it");
-        return new ProfilesViewModel((ProfileRepository) receiver.b(ke.s_2.a(ProfileRepository.class), null, null), ue.n0_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ProfilesViewModel((ProfileRepository) receiver.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -5,8 +5,15 @@ import app.account.ExpiringIdTracker;
 import app.api.VodApi;
 import app.vod.VodDao;
 import app.repository.VodRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SessionDefinition extends ke.i_2 implements je.p_2 {
+public final class SessionDefinition extends Lambda implements Function2 {
     public static final SessionDefinition INSTANCE = new SessionDefinition();
 
     public SessionDefinition() {
@@ -14,11 +21,11 @@ public final class SessionDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$single");
-        a9.f_2.f(it, "it");
-        return new VodRepository((VodDao) receiver.b(ke.s_2.a(VodDao.class), null, null), (VodApi) receiver.b(ke.s_2.a(VodApi.class), null, null), (AuthTokens) receiver.b(ke.s_2.a(AuthTokens.class), null, null), (ExpiringIdTracker) receiver.b(ke.s_2.a(ExpiringIdTracker.class), null, null), ue.n0_2.b);
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new VodRepository((VodDao) receiver.get(Reflection.getOrCreateKotlinClass(VodDao.class), null, null), (VodApi) receiver.get(Reflection.getOrCreateKotlinClass(VodApi.class), null, null), (AuthTokens) receiver.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (ExpiringIdTracker) receiver.get(Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, null), Dispatchers.getIO());
     }
 }

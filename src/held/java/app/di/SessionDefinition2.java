@@ -3,15 +3,15 @@ package app.di;
 import api.DeviceService;
 import app.account.AuthTokens;
 import app.repository.DeviceRepository;
-import async.ListUtils;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class SessionDefinition2 extends Lambda implements Function2<Scope, ParametersHolder, DeviceRepository> {
+public final class SessionDefinition2 extends Lambda<DeviceRepository> implements Function2<Scope, ParametersHolder, DeviceRepository> {
     public static final SessionDefinition2 instance = new SessionDefinition2();
 
     public SessionDefinition2() {
@@ -20,8 +20,8 @@ public final class SessionDefinition2 extends Lambda implements Function2<Scope,
 
     @Override
     public final DeviceRepository invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new DeviceRepository((AuthTokens) $this$single.b(Reflection.a(AuthTokens.class), null, null), (DeviceService) $this$single.b(Reflection.a(DeviceService.class), null, null), ListUtils.forRepositories);
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeviceRepository((AuthTokens) $this$single.get(Reflection.getOrCreateKotlinClass(AuthTokens.class), null, null), (DeviceService) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceService.class), null, null), Dispatchers.getIO());
     }
 }

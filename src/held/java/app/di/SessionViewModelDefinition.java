@@ -3,15 +3,15 @@ package app.di;
 import app.repository.CustomerRepository;
 import app.repository.RecommendationRepository;
 import app.viewmodel.RecommendationViewModel;
-import async.ListUtils;
-import functions.Function2;
-import internal.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class SessionViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, RecommendationViewModel> {
+public final class SessionViewModelDefinition extends Lambda<RecommendationViewModel> implements Function2<Scope, ParametersHolder, RecommendationViewModel> {
     public static final SessionViewModelDefinition instance = new SessionViewModelDefinition();
 
     public SessionViewModelDefinition() {
@@ -20,8 +20,8 @@ public final class SessionViewModelDefinition extends Lambda implements Function
 
     @Override
     public final RecommendationViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.f($this$viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new RecommendationViewModel((CustomerRepository) $this$viewModel.b(Reflection.a(CustomerRepository.class), null, null), (RecommendationRepository) $this$viewModel.b(Reflection.a(RecommendationRepository.class), null, null), ListUtils.forViewModels);
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new RecommendationViewModel((CustomerRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CustomerRepository.class), null, null), (RecommendationRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(RecommendationRepository.class), null, null), Dispatchers.getDefault());
     }
 }

@@ -8,8 +8,16 @@ import app.repository.VendorRepository;
 import app.viewmodel.AccountViewModel;
 import br.yplay.yplaytv.R;
 import eu.obvano.data.model.Provider;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SettingsViewModelDefinition extends ke.i_2 implements je.p_2 {
+public final class SettingsViewModelDefinition extends Lambda implements Function2 {
     public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
 
     public SettingsViewModelDefinition() {
@@ -17,18 +25,18 @@ public final class SettingsViewModelDefinition extends ke.i_2 implements je.p_2 
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$viewModel");
-        a9.f_2.f(it, "it");
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         boolean z;
-        Resources it2 = rf.b_2.b(receiver).getResources();
+        Resources it2 = ModuleExtKt.androidContext(receiver).getResources();
         String string = it2.getString(R.string.default_login);
-        a9.f_2.e(string, "it.getString(R.string.default_login)");
+        Intrinsics.checkNotNullExpressionValue(string, "it.getString(R.string.default_login)");
         if (string.length() > 0) {
             String string2 = it2.getString(R.string.default_password);
-            a9.f_2.e(string2, "it.getString(R.string.default_password)");
+            Intrinsics.checkNotNullExpressionValue(string2, "it.getString(R.string.default_password)");
             if (string2.length() > 0) {
                 z = true;
             } else {
@@ -38,6 +46,6 @@ public final class SettingsViewModelDefinition extends ke.i_2 implements je.p_2 
             z = false;
         }
 
-        return new AccountViewModel(z, !((NetworkMonitor) receiver.b(ke.s_2.a(NetworkMonitor.class), null, null)).getMacAddresses().isEmpty(), TvInputLocator.INSTANCE.findTvInputId(rf.b_2.b(receiver)) != null, (UserSession) receiver.b(ke.s_2.a(UserSession.class), null, null), receiver.c(ke.s_2.a(Provider.class), null, null) != null ? (VendorRepository) receiver.b(ke.s_2.a(VendorRepository.class), null, null) : null, ue.n0_2.a);
+        return new AccountViewModel(z, !((NetworkMonitor) receiver.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null)).getMacAddresses().isEmpty(), TvInputLocator.INSTANCE.findTvInputId(ModuleExtKt.androidContext(receiver)) != null, (UserSession) receiver.get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null), receiver.getOrNull(Reflection.getOrCreateKotlinClass(Provider.class), null, null) != null ? (VendorRepository) receiver.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null) : null, Dispatchers.getDefault());
     }
 }

@@ -3,13 +3,13 @@ package app.di;
 import app.repository.ChannelRepository;
 import app.repository.EventRepository;
 import app.viewmodel.ChannelViewModel;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ChannelViewModel; it is registered for that type in AppModuleDefinition.
@@ -26,7 +26,7 @@ public final class SettingsViewModelDefinition3 extends Lambda implements Functi
     // Channel and event repositories are resolved from the scope; the view model runs on the
     // DEFAULT dispatcher.
     return new ChannelViewModel((ChannelRepository) scope.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null),
-        (EventRepository) scope.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), DispatcherProvider.DEFAULT);
+        (EventRepository) scope.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), Dispatchers.getDefault());
   }
 
   public SettingsViewModelDefinition3() {

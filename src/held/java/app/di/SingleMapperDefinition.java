@@ -2,13 +2,13 @@ package app.di;
 
 import api.ProfileService;
 import app.repository.ProfileRepository;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single ProfileRepository that does its work on the IO dispatcher.
@@ -22,7 +22,7 @@ public final class SingleMapperDefinition extends Lambda implements Function2 {
     ParametersHolder parameters = (ParametersHolder) it;
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
-    return new ProfileRepository((ProfileService) scope.get(Reflection.getOrCreateKotlinClass(ProfileService.class), null, null), DispatcherProvider.IO);
+    return new ProfileRepository((ProfileService) scope.get(Reflection.getOrCreateKotlinClass(ProfileService.class), null, null), Dispatchers.getIO());
   }
 
   public SingleMapperDefinition() {

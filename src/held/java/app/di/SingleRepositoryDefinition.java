@@ -2,13 +2,13 @@ package app.di;
 
 import api.MessagingService;
 import app.repository.MessagingRepository;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single MessagingRepository that does its work on the IO dispatcher.
@@ -22,7 +22,7 @@ public final class SingleRepositoryDefinition extends Lambda implements Function
     ParametersHolder parameters = (ParametersHolder) it;
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
-    return new MessagingRepository((MessagingService) scope.get(Reflection.getOrCreateKotlinClass(MessagingService.class), null, null), DispatcherProvider.IO);
+    return new MessagingRepository((MessagingService) scope.get(Reflection.getOrCreateKotlinClass(MessagingService.class), null, null), Dispatchers.getIO());
   }
 
   public SingleRepositoryDefinition() {

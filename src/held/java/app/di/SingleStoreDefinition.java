@@ -2,13 +2,13 @@ package app.di;
 
 import app.repository.NotificationCleaner;
 import app.vod.ListSyncRepository;
-import checks.Intrinsics;
-import dispatch.DispatcherProvider;
-import functions.Function2;
-import internal.Lambda;
-import internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single NotificationCleaner backed by ListSyncRepository and run on the IO dispatcher.
@@ -22,7 +22,7 @@ public final class SingleStoreDefinition extends Lambda implements Function2 {
     ParametersHolder parameters = (ParametersHolder) it;
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
-    return new NotificationCleaner((ListSyncRepository) scope.get(Reflection.getOrCreateKotlinClass(ListSyncRepository.class), null, null), DispatcherProvider.IO);
+    return new NotificationCleaner((ListSyncRepository) scope.get(Reflection.getOrCreateKotlinClass(ListSyncRepository.class), null, null), Dispatchers.getIO());
   }
 
   public SingleStoreDefinition() {

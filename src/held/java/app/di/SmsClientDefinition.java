@@ -1,20 +1,20 @@
 package app.di;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import eu.obvano.data.model.Provider;
-import functions.Function2;
-import internal.Intrinsics;
-import json.JsonParser;
-import jvm.Lambda;
-import jvm.Reflection;
-import koinext.KoinExtensions;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.QualifierKt;
 import network.SmsConverterFactory;
-import okhttp.OkHttpClient;
-import parameter.ParametersHolder;
-import retrofit.Retrofit;
-import scope.Scope;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
 
-public final class SmsClientDefinition extends Lambda implements Function2<Scope, ParametersHolder, Retrofit> {
+public final class SmsClientDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final SmsClientDefinition instance = new SmsClientDefinition();
 
     public SmsClientDefinition() {
@@ -23,13 +23,13 @@ public final class SmsClientDefinition extends Lambda implements Function2<Scope
 
     @Override
     public final Retrofit invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(((Provider) $this$single.b(Reflection.a(Provider.class), null, null)).smsUrl);
-        builder.client((OkHttpClient) $this$single.b(Reflection.a(OkHttpClient.class), KoinExtensions.named("Sms"), null));
+        builder.baseUrl(((Provider) $this$single.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).smsUrl);
+        builder.client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("Sms"), null));
         builder.addConverterFactory(new SmsConverterFactory());
-        builder.addConverterFactory(JsonConverterFactory.create((JsonParser) $this$single.b(Reflection.a(JsonParser.class), null, null)));
+        builder.addConverterFactory(MoshiConverterFactory.create((Moshi) $this$single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         return builder.build();
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 public final class SmsServiceDefinition extends Lambda implements Function2 {
     public static final SmsServiceDefinition INSTANCE = new SmsServiceDefinition();
@@ -18,6 +19,6 @@ public final class SmsServiceDefinition extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
         // The SmS API depends on the Retrofit bound under the "Sms" qualifier.
-        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), rf.b_2.g("Sms"), null)).create(SmsApi.class);
+        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("Sms"), null)).create(SmsApi.class);
     }
 }

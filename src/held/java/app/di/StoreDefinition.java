@@ -1,8 +1,13 @@
 package app.di;
 
 import app.account.ActionEmitter;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StoreDefinition extends ke.i_2 implements je.p_2 {
+public final class StoreDefinition extends Lambda implements Function2 {
     public static final StoreDefinition INSTANCE = new StoreDefinition();
 
     public StoreDefinition() {
@@ -10,11 +15,11 @@ public final class StoreDefinition extends ke.i_2 implements je.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        mg.a_2 receiver = (mg.a_2) obj;
-        jg.a_2 it = (jg.a_2) obj2;
-        a9.f_2.f(receiver, "$this$single");
-        a9.f_2.f(it, "it");
+    public final Object invoke(Object obj, Object obj2) {
+        Scope receiver = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ActionEmitter();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
-public final class TokenRepositoryLazy extends Lambda implements Function0<SystemNotificationRepository> {
+public final class TokenRepositoryLazy extends Lambda<SystemNotificationRepository> implements Function0<SystemNotificationRepository> {
     public final Scope scope;
 
     public TokenRepositoryLazy(Scope scope) {

@@ -4,13 +4,13 @@ import app.api.EventService;
 import app.repository.EventRepository;
 import app.vod.EventCache;
 import app.vod.EventDao;
-import coroutines.ListUtils;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for EventRepository; each dependency is resolved from the scope with no
@@ -31,6 +31,6 @@ public final class UserRepositoryFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Repository work runs on the IO dispatcher; any of the three lookups throws if its type
         // has no unqualified definition.
-        return new EventRepository((EventDao) $this$single.get(Reflection.getOrCreateKotlinClass(EventDao.class), null, null), (EventCache) $this$single.get(Reflection.getOrCreateKotlinClass(EventCache.class), null, null), (EventService) $this$single.get(Reflection.getOrCreateKotlinClass(EventService.class), null, null), ListUtils.ioDispatcher);
+        return new EventRepository((EventDao) $this$single.get(Reflection.getOrCreateKotlinClass(EventDao.class), null, null), (EventCache) $this$single.get(Reflection.getOrCreateKotlinClass(EventCache.class), null, null), (EventService) $this$single.get(Reflection.getOrCreateKotlinClass(EventService.class), null, null), Dispatchers.getIO());
     }
 }

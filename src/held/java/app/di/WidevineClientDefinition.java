@@ -1,19 +1,19 @@
 package app.di;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import eu.obvano.data.model.Provider;
-import functions.Function2;
-import internal.Intrinsics;
-import json.JsonParser;
-import jvm.Lambda;
-import jvm.Reflection;
-import koinext.KoinExtensions;
-import okhttp.OkHttpClient;
-import parameter.ParametersHolder;
-import retrofit.Retrofit;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.QualifierKt;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
 
-public final class WidevineClientDefinition extends Lambda implements Function2<Scope, ParametersHolder, Retrofit> {
+public final class WidevineClientDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final WidevineClientDefinition instance = new WidevineClientDefinition();
 
     public WidevineClientDefinition() {
@@ -22,12 +22,12 @@ public final class WidevineClientDefinition extends Lambda implements Function2<
 
     @Override
     public final Retrofit invoke(Scope $this$single, ParametersHolder it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(((Provider) $this$single.b(Reflection.a(Provider.class), null, null)).widevineProxyUrl);
-        builder.client((OkHttpClient) $this$single.b(Reflection.a(OkHttpClient.class), KoinExtensions.named("WidevineProxy"), null));
-        builder.addConverterFactory(JsonConverterFactory.create((JsonParser) $this$single.b(Reflection.a(JsonParser.class), null, null)));
+        builder.baseUrl(((Provider) $this$single.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null)).widevineProxyUrl);
+        builder.client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("WidevineProxy"), null));
+        builder.addConverterFactory(MoshiConverterFactory.create((Moshi) $this$single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         return builder.build();
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.qualifier.QualifierKt;
 
 public final class WidevineProxyServiceDefinition extends Lambda implements Function2 {
     public static final WidevineProxyServiceDefinition INSTANCE = new WidevineProxyServiceDefinition();
@@ -19,6 +20,6 @@ public final class WidevineProxyServiceDefinition extends Lambda implements Func
         Scope single = (Scope) obj;
         // This proxy service is created from the Retrofit bound under the "WidevineProxy"
         // qualifier.
-        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), rf.b_2.g("WidevineProxy"), null)).create(WidevineProxyService.class);
+        return ((Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("WidevineProxy"), null)).create(WidevineProxyService.class);
     }
 }

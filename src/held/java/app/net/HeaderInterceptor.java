@@ -2,7 +2,7 @@ package app.net;
 
 import android.os.Build;
 
-import account.Base64Kt;
+import app.account.MediaUtilsKt;
 import app.account.UserSession;
 
 import okhttp3.Interceptor;
@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,9 +30,9 @@ public final class HeaderInterceptor implements Interceptor {
     public HeaderInterceptor(UserSession sessionManager) {
         Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
-        this.version = Base64Kt.encodeBase64("2.5.15");
-        this.deviceType = Base64Kt.encodeBase64("android tv");
-        this.osVersion = Base64Kt.encodeBase64(String.valueOf(Build.VERSION.SDK_INT));
+        this.version = MediaUtilsKt.encodeBase64("2.5.15");
+        this.deviceType = MediaUtilsKt.encodeBase64("android tv");
+        this.osVersion = MediaUtilsKt.encodeBase64(String.valueOf(Build.VERSION.SDK_INT));
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class HeaderInterceptor implements Interceptor {
         boolean withSession = true;
         // containsAll ignores order and extra segments, so any path holding both names skips the
         // session headers.
-        if (pathSegments.containsAll(ic.a_2.v(new String[]{"onboarding", "getVendorOnboarding"}))
-                || pathSegments.containsAll(ic.a_2.v(new String[]{"vendor", "getData"}))) {
+        if (pathSegments.containsAll(CollectionsKt.listOf(new String[]{"onboarding", "getVendorOnboarding"}))
+                || pathSegments.containsAll(CollectionsKt.listOf(new String[]{"vendor", "getData"}))) {
             withSession = false;
         }
         if (withSession) {
@@ -54,14 +55,14 @@ public final class HeaderInterceptor implements Interceptor {
             }
             Profile profile = this.sessionManager.getProfile();
             if (profile != null) {
-                builder.addHeader("profilesId", Base64Kt.encodeBase64(String.valueOf(profile.id)));
+                builder.addHeader("profilesId", MediaUtilsKt.encodeBase64(String.valueOf(profile.id)));
             }
         }
         builder.addHeader("devicesType", this.deviceType);
         // Read per request, so a locale change applies at once; English gives "eng".
         String iSO3Language = Locale.getDefault().getISO3Language();
         Intrinsics.checkNotNullExpressionValue(iSO3Language, "getDefault().isO3Language");
-        builder.addHeader("language", Base64Kt.encodeBase64(iSO3Language));
+        builder.addHeader("language", MediaUtilsKt.encodeBase64(iSO3Language));
         builder.addHeader("osVersion", this.osVersion);
         builder.addHeader("version", this.version);
         // addHeader appends, so a header of the same name already on the request is sent twice.

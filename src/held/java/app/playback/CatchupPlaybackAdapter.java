@@ -52,7 +52,7 @@ public final class CatchupPlaybackAdapter<T extends PlaybackController<?>> exten
   public final boolean isActivelyPlaying() {
     boolean result = false;
     if (super.isActivelyPlaying()) {
-      Stream stream = ((PlaybackController<?>) d).getStream();
+      Stream stream = ((PlaybackController<?>) getPlayerAdapter()).getStream();
       // Needs both the superclass check and a stream that allows controls; no stream means false.
       result = stream != null && stream.controlsEnabled;
     }

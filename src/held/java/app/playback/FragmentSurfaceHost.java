@@ -2,12 +2,12 @@ package app.playback;
 
 import android.view.SurfaceHolder;
 
-import androidx.leanback.app.k_2;
+import androidx.leanback.app.PlaybackSupportFragmentGlueHost;
 
 import app.screens.PlaybackBaseFragment;
 
 /** A glue host for a {@link PlaybackBaseFragment} that hands the fragment's surface to a callback. */
-public class FragmentSurfaceHost extends k_2 {
+public class FragmentSurfaceHost extends PlaybackSupportFragmentGlueHost {
   /**
    * Kept alongside the superclass copy so the surface view and state fields can be reached
    * directly.

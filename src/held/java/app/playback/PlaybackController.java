@@ -7,10 +7,10 @@ import eu.obvano.data.model.Stream;
 
 import java.util.List;
 
-import media.Chapter;
+import com.google.android.exoplayer2.text.Cue;
 
 /** A player adapter that also exposes tracks, the current stream and its live state. */
-public abstract class PlaybackController<P> extends f1.f_2 {
+public abstract class PlaybackController<P> extends androidx.leanback.media.PlayerAdapter {
   /** A receiver of state changes of a {@link PlaybackController}. */
   public interface PlaybackListener {
     /**
@@ -42,7 +42,7 @@ public abstract class PlaybackController<P> extends f1.f_2 {
   /**
    * Unchecked cast shared by every subclass, whatever P is.
    */
-  public final P emptyValue = (P) xd.j_2.a;
+  public final P emptyValue = (P) kotlin.Unit.INSTANCE;
 
   /**
    * Single listener; null means no one is told of state changes.
@@ -57,7 +57,7 @@ public abstract class PlaybackController<P> extends f1.f_2 {
   /**
    * @return The chapters of the current media.
    */
-  public abstract List<Chapter> getChapters();
+  public abstract List<Cue> getChapters();
 
   /**
    * @return The current player position.

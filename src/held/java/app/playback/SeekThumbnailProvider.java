@@ -25,7 +25,7 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
   public final Context context;
   public final ThumbnailsManifest manifest;
   public final PlaybackController<?> owner;
-  public final HashMap<Integer, p3.e_2> pending;
+  public final HashMap<Integer, coil.request.Disposable> pending;
   /**
    * Holds at most 16 bitmaps, about the eleven-index window getThumbnail requests at once.
    */
@@ -37,14 +37,14 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
     this.context = context;
     this.manifest = manifest;
     this.owner = owner;
-    loader = f3.a_2.a(context);
+    loader = coil.Coil.imageLoader(context);
     pending = new HashMap<>();
     cache = new LruCache<>(16);
     // Empty array marks the positions as not yet computed.
     seekPositions = new long[0];
   }
 
-  public final f3.e_2 loader;
+  public final coil.ImageLoader loader;
 
   /**
    * Cached seek positions.
@@ -58,12 +58,12 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
     if (isLength) {
       // Step is one hundredth of the duration, e.g. 600000 ms gives 6000 ms; a duration under 100
       // ms gives 0 and no positions.
-      long positionMs = owner.d() / 100;
+      long positionMs = owner.getDuration() / 100;
       if (positionMs > 0) {
         if (manifest.getTimestamp() > 0) {
           // Positions stop once the currently available time has been passed.
           ArrayList list = new ArrayList();
-          long currentPlayheadMs = owner.getPosition() - owner.c();
+          long currentPlayheadMs = owner.getPosition() - owner.getCurrentPosition();
           // Live window ends at the present, less the buffered offset and one thumbnail interval.
           long availableMs = System.currentTimeMillis() - currentPlayheadMs - manifest.formula.interval;
           long position = 0;
@@ -98,10 +98,10 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
     // Iterates a copy because entries are removed from pending inside the loop.
     for (int idx : new HashSet<>(pending.keySet())) {
       if (idx < start || end <= idx) {
-        p3.e_2 request = pending.remove(idx);
+        coil.request.Disposable request = pending.remove(idx);
         if (request != null) {
           // Requests that left the window are cancelled so they stop loading.
-          request.i();
+          request.dispose();
         }
       }
     }
@@ -119,7 +119,7 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
 
         // Shift the position by the manifest's timestamp.
         if (manifest.getTimestamp() > 0) {
-          long playbackSkewMs = owner.getPosition() - owner.c();
+          long playbackSkewMs = owner.getPosition() - owner.getCurrentPosition();
           long currentTimeMs = System.currentTimeMillis();
           long availableTimeMs = currentTimeMs - playbackSkewMs;
           // Moves the position onto the manifest's time base, whose timestamp is in seconds.
@@ -132,18 +132,18 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
         int gridRows = formula.rows;
         int gridColumns = formula.columns;
         int imagesPerSlice = gridRows * gridColumns;
-        int seekIndex = ic.a_2.C(seekTimeMs / durationMillis);
+        int seekIndex = kotlin.math.MathKt.roundToInt(seekTimeMs / durationMillis);
         // Sheets are numbered from 1; e.g. a 5x5 grid and index 30 gives sheet 2, tile 5.
         int slice = seekIndex / imagesPerSlice + 1;
         int tile = seekIndex % imagesPerSlice;
 
-        p3.j_2.a_2 builder = new p3.j_2.a_2(context);
-        builder.c = String.format("%s/t%d.jpg", Arrays.copyOf(new Object[]{manifest.baseUrl, slice}, 2));
-        builder.f(new BitmapTileTransform(tile, gridRows, gridColumns));
-        builder.e(new ThumbnailTarget(this, i, callback));
-        p3.j_2 request = builder.a();
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context);
+        builder.data(String.format("%s/t%d.jpg", Arrays.copyOf(new Object[]{manifest.baseUrl, slice}, 2)));
+        builder.transformations(new BitmapTileTransform(tile, gridRows, gridColumns));
+        builder.target(new ThumbnailTarget(this, i, callback));
+        coil.request.ImageRequest request = builder.build();
         // The request handle is kept so it can be cancelled later.
-        pending.put(i, loader.a(request));
+        pending.put(i, loader.enqueue(request));
       }
     }
   }
@@ -153,9 +153,9 @@ public final class SeekThumbnailProvider extends PlaybackSeekDataProvider {
     // Cancels every pending request, then drops the cached bitmaps and positions so both are
     // rebuilt.
     for (int idx : new HashSet<>(pending.keySet())) {
-      p3.e_2 request = pending.remove(idx);
+      coil.request.Disposable request = pending.remove(idx);
       if (request != null) {
-        request.i();
+        request.dispose();
       }
     }
     cache.evictAll();

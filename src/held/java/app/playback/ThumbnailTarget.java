@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.leanback.widget.PlaybackSeekDataProvider;
 
 /** Target for seek thumbnail bitmap loading. */
-public final class ThumbnailTarget implements r3.b_2 {
+public final class ThumbnailTarget implements coil.target.Target {
   public final SeekThumbnailProvider provider;
 
   public final int index;
@@ -22,7 +22,7 @@ public final class ThumbnailTarget implements r3.b_2 {
   }
 
   @Override
-  public final void f(Drawable result) {
+  public final void onSuccess(Drawable result) {
     // Assumes the loader always delivers a BitmapDrawable; any other drawable fails the cast.
     Bitmap bitmap = ((BitmapDrawable) result).getBitmap();
     // Cached before the callback so a repeat request for this index is served from the cache.
@@ -33,12 +33,12 @@ public final class ThumbnailTarget implements r3.b_2 {
   }
 
   @Override
-  public final void h(Drawable drawable) {
+  public final void onError(Drawable drawable) {
 
   }
 
   @Override
-  public final void j(Drawable drawable) {
+  public final void onStart(Drawable drawable) {
 
   }
 }

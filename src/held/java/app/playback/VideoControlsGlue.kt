@@ -6,135 +6,134 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.PlaybackControlsRow
-import androidx.leanback.widget.a_2
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.c1_2
-import androidx.leanback.widget.c_2
-import androidx.leanback.widget.f1_2
-import androidx.leanback.widget.o1_2
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter
+import androidx.leanback.widget.Action
+import androidx.leanback.widget.PlaybackRowPresenter
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.PlaybackTransportRowPresenter
+import androidx.leanback.widget.RowPresenter
 import app.detail.ProviderManager
 import br.yplay.yplaytv.R
-import f1.e_2
+import androidx.leanback.media.PlaybackTransportControlGlue
 
 /**
  * Glue that maps a bitmask from controlsFlags() onto the primary control row and the controller's
- * d.e() mask onto the secondary row, rebuilding a row only when its mask changes.
+ * getSupportedActions() mask onto the secondary row, rebuilding a row only when its mask changes.
  */
 open class VideoControlsGlue<T : PlaybackController<*>>(
     context: Context,
     controller: T
-) : e_2<T>(context, controller) {
+) : PlaybackTransportControlGlue<T>(context, controller) {
 
-    val skipNextAction = PlaybackControlsRow.g_2(context)
-    val skipPreviousAction = PlaybackControlsRow.b_2(context)
+    val skipNextAction = PlaybackControlsRow.RewindAction(context)
+    val skipPreviousAction = PlaybackControlsRow.FastForwardAction(context)
 
-    val fastForwardAction = PlaybackControlsRow.i_2(context)
-    val rewindAction = PlaybackControlsRow.h_2(context)
+    val fastForwardAction = PlaybackControlsRow.SkipPreviousAction(context)
+    val rewindAction = PlaybackControlsRow.SkipNextAction(context)
 
-    val thumbsUpAction = PlaybackControlsRow.c_2(context)
+    val thumbsUpAction = PlaybackControlsRow.HighQualityAction(context)
     val thumbsDownAction = ChangeAudioAction(context)
 
-    val closedCaptionAction = PlaybackControlsRow.a_2(context)
+    val closedCaptionAction = PlaybackControlsRow.ClosedCaptioningAction(context)
     val subtitleAction = SkipToLiveAction(context)
 
 
     var playPauseAction: PlaybackControlsRow.PlayPauseAction? = null
 
 
-    override fun a(action: b_2?) {
+    override fun onActionClicked(action: Action?) {
         // When bit 1 of controlsFlags() is clear the play/pause button does nothing, so play/pause
-        // is ignored whenever the controller reports d.g() false.
+        // is ignored whenever the controller reports isPrepared() false.
         if (action is PlaybackControlsRow.PlayPauseAction && controlsFlags() and 1L != 1L) {
             return
         }
 
-        p(action, null)
+        super.onActionClicked(action)
 
         when (action) {
-            is PlaybackControlsRow.b_2 -> {
-                d.a()
+            is PlaybackControlsRow.FastForwardAction -> {
+                playerAdapter.fastForward()
             }
-            is PlaybackControlsRow.g_2 -> {
-                d.l()
+            is PlaybackControlsRow.RewindAction -> {
+                playerAdapter.previous()
             }
         }
     }
 
-    override fun f(actions: c_2) {
-        super.f(actions)
+    override fun onCreatePrimaryActions(actions: ArrayObjectAdapter) {
+        super.onCreatePrimaryActions(actions)
         // The first action in the row is taken as play/pause; an empty row leaves it null, and
         // applyPrimaryActions then adds no play/pause button.
-        playPauseAction = if (actions.g() > 0)
-            actions.a(0) as PlaybackControlsRow.PlayPauseAction else null
+        playPauseAction = if (actions.size() > 0)
+            actions.get(0) as PlaybackControlsRow.PlayPauseAction else null
         // The row is cleared after the play/pause action is captured, so applyPrimaryActions can
         // refill it from the flags.
-        actions.i()
+        actions.clear()
     }
 
-    override fun g(): c1_2? {
-        val presenter = object : f1_2() {
-            override fun p(vh: o1_2.b_2, item: Any?) {
-                super.p(vh, item)
+    override fun onCreateRowPresenter(): PlaybackRowPresenter? {
+        val presenter = object : PlaybackTransportRowPresenter() {
+            override fun onBindRowViewHolder(vh: RowPresenter.ViewHolder, item: Any?) {
+                super.onBindRowViewHolder(vh, item)
                 // The view holder keeps a reference to this glue only while it is bound and drops
                 // it on unbind.
-                vh.m = this@VideoControlsGlue
+                vh.onKeyListener = this@VideoControlsGlue
             }
 
-            override fun v(vh: o1_2.b_2) {
-                super.v(vh)
-                vh.m = null
+            override fun onUnbindRowViewHolder(vh: RowPresenter.ViewHolder) {
+                super.onUnbindRowViewHolder(vh)
+                vh.onKeyListener = null
             }
         }.apply {
-            i = object : a_2() {
-                override fun j(vh: a_2.a_3?, item: Any?) {
-                    // Only items that are this glue are styled, using its rating icon and its i
-                    // and j texts.
+            setDescriptionPresenter(object : AbstractDetailsDescriptionPresenter() {
+                override fun onBindDescription(vh: AbstractDetailsDescriptionPresenter.ViewHolder?, item: Any?) {
+                    // Only items that are this glue are styled, using its rating icon and its subtitle
+                    // and title texts.
                     if (item is VideoControlsGlue<*>) {
-                        vh?.d?.apply {
-                            compoundDrawablePadding = this@VideoControlsGlue.a.resources
+                        vh?.subtitle?.apply {
+                            compoundDrawablePadding = this@VideoControlsGlue.context.resources
                                 .getDimensionPixelSize(R.dimen.rating_icon_padding)
                             gravity = Gravity.CENTER
-                            text = item.i
+                            text = item.subtitle
                             setCompoundDrawablesRelativeWithIntrinsicBounds(item.ratingIcon, null, null, null)
                         }
-                        vh?.c?.text = item.j
+                        vh?.title?.text = item.title
                     }
                 }
-            }
+            })
         }
 
         val provider = ProviderManager.shared.providerState.value
         provider?.id?.let {
             // The provider id is converted with toInt, so an id outside Int range does not keep
             // its value.
-            presenter.g = it.toInt()
-            presenter.h = true
+            presenter.progressColor = it.toInt()
         }
 
         return presenter
     }
 
-    override fun h() {
-        (c as? FragmentSurfaceHost)?.fragment?.playerListener?.onError()
+    override fun onPlayCompleted() {
+        (host as? FragmentSurfaceHost)?.fragment?.playerListener?.onError()
     }
 
-    override fun j() {
-        k()
+    override fun onPreparedStateChanged() {
+        onUpdateDuration()
 
-        val isPlaying = e()
+        val isPlaying = isPlaying()
 
-        (c as? FragmentSurfaceHost)?.fragment?.apply {
+        (host as? FragmentSurfaceHost)?.fragment?.apply {
             view?.keepScreenOn = isPlaying
             playerListener?.setPlaying(isPlaying)
         }
 
         if (!isPlaying)
-            (c as? FragmentSurfaceHost)?.fragment?.shutterView?.visibility =
+            (host as? FragmentSurfaceHost)?.fragment?.shutterView?.visibility =
                 View.VISIBLE
 
-        // A live stream never counts as actively playing, so t stays false for live content even
+        // A live stream never counts as actively playing, so isSeekEnabled stays false for live content even
         // while it plays.
-        t = isActivelyPlaying()
+        isSeekEnabled = isActivelyPlaying()
 
         // control flags
         applyPrimaryActions()
@@ -148,7 +147,7 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
     var ratingIcon: Drawable? = null
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        val fragment = (c as? FragmentSurfaceHost)?.fragment
+        val fragment = (host as? FragmentSurfaceHost)?.fragment
 
         // A null fragment counts as controls enabled, so keys pass through unchanged.
         if (!(fragment?.controlsEnabled ?: true)) {
@@ -168,14 +167,14 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
      */
     open fun controlsFlags() : Long {
         return when {
-            !d.g() -> 0L // nothing
-            d.isLive() -> 1L
+            !playerAdapter.isPrepared() -> 0L // nothing
+            playerAdapter.isLive() -> 1L
             else -> 7L
         }
     }
 
     open fun isActivelyPlaying() : Boolean {
-        return e() && !d.isLive()
+        return isPlaying() && !playerAdapter.isLive()
     }
 
     fun applyPrimaryActions() {
@@ -184,7 +183,7 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
         if (lastPrimaryFlags == flags)
             return
 
-        val actions = ArrayList<b_2>()
+        val actions = ArrayList<Action>()
         if (flags and 1L != 0L)
             playPauseAction?.let { actions += it }
         if (flags and 2L != 0L)
@@ -198,8 +197,8 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
         if (flags and 32L != 0L)
             actions += subtitleAction
 
-        (e.d as? c_2)?.also {
-            it.k(actions, null)
+        (controlsRow.primaryActionsAdapter as? ArrayObjectAdapter)?.also {
+            it.setItems(actions, null)
         }
 
         lastPrimaryFlags = flags
@@ -208,11 +207,11 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
     fun applySecondaryActions() {
         // The secondary bits are 1 thumbs up, 2 the audio action, and 4 closed captions.
         val flags =
-            if (d.g()) d.e()
+            if (playerAdapter.isPrepared()) playerAdapter.getSupportedActions()
             else 0L
 
         if (lastSecondaryFlags != flags) {
-            val actions = ArrayList<b_2>()
+            val actions = ArrayList<Action>()
 
             if (flags and 1L != 0L)
                 actions += thumbsUpAction
@@ -222,8 +221,8 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
             if (flags and 4L != 0L)
                 actions += closedCaptionAction
 
-            (e.e as? c_2)?.also {
-                it.k(actions, null)
+            (controlsRow.secondaryActionsAdapter as? ArrayObjectAdapter)?.also {
+                it.setItems(actions, null)
             }
 
             lastSecondaryFlags = flags
@@ -233,7 +232,7 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
     init {
         controller.listener = object : PlaybackController.PlaybackListener {
             override fun onReady(adapter: PlaybackController<*>) {
-                (c as? FragmentSurfaceHost)?.fragment?.shutterView?.visibility =
+                (host as? FragmentSurfaceHost)?.fragment?.shutterView?.visibility =
                     View.GONE
             }
 
@@ -242,34 +241,34 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
             }
 
             override fun onTrackChanged(adapter: PlaybackController<*>) {
-                if (d.isLive()) {
-                    t = false
+                if (playerAdapter.isLive()) {
+                    isSeekEnabled = false
                     applyPrimaryActions()
 
-                    // Live playback hides the skip actions, turns off t and disables the controls.
-                    c.b(true)
+                    // Live playback hides the skip actions, turns off isSeekEnabled and disables the controls.
+                    host.hideControlsOverlay(true)
 
-                    (c as? FragmentSurfaceHost)?.fragment?.setControlsEnabled(false)
+                    (host as? FragmentSurfaceHost)?.fragment?.setControlsEnabled(false)
 
-                    (c as? FragmentSurfaceHost)?.fragment?.playerListener?.onReset()
+                    (host as? FragmentSurfaceHost)?.fragment?.playerListener?.onReset()
                 } else {
-                    t = isActivelyPlaying()
+                    isSeekEnabled = isActivelyPlaying()
 
                     applyPrimaryActions()
 
-                    (c as? FragmentSurfaceHost)?.fragment?.setControlsEnabled(true)
+                    (host as? FragmentSurfaceHost)?.fragment?.setControlsEnabled(true)
 
-                    (c as? FragmentSurfaceHost)?.fragment?.playerListener?.onForward()
+                    (host as? FragmentSurfaceHost)?.fragment?.playerListener?.onForward()
                 }
             }
 
             override fun onBufferingChanged(adapter: PlaybackController<*>) {
                 val cues = adapter.getChapters()
-                (c as? FragmentSurfaceHost)?.fragment?.subtitleView?.setCues(cues)
+                (host as? FragmentSurfaceHost)?.fragment?.subtitleView?.setCues(cues)
             }
 
             override fun onPlaybackStateChanged(adapter: PlaybackController<*>) {
-                (c as? FragmentSurfaceHost)?.fragment?.onPlayerReleased()
+                (host as? FragmentSurfaceHost)?.fragment?.onPlayerReleased()
             }
         }
     }

@@ -2,8 +2,8 @@ package app.playback;
 
 import android.view.SurfaceHolder;
 
-import androidx.leanback.app.k_2$b;
-import androidx.leanback.widget.b1_2;
+import androidx.leanback.media.PlaybackGlueHost;
+import androidx.leanback.media.PlayerAdapter;
 
 import app.player.CompositePlayer;
 import app.player.FailoverPlayer;
@@ -16,19 +16,17 @@ import app.player.TrackType;
 
 import eu.obvano.data.model.Stream;
 
-import f1.a_2$a;
-
 import java.util.List;
 
-import media.Chapter;
+import com.google.android.exoplayer2.text.Cue;
 
 /** A concrete {@link PlaybackController} that wraps an instance of the app's media {@link PlayerControl}. */
-public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
+public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> {
   /** The player delegate that is providing media playback capability. */
   public final PlayerControl wrapped;
 
   /**
-   * One listener instance so the same object can be removed in i().
+   * One listener instance so the same object can be removed in onDetachedFromHost().
    */
   public final PlayerControl.Listener adapterListener;
 
@@ -40,28 +38,23 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
         public final void onPrepared(PlayerControl adapter) {
           // Each event goes to the glue callback or the PlaybackListener; both may be null and are
           // checked each time.
-          f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
           if (callback != null) {
-            callback.a(WrappedPlayerAdapter.this, adapter.isPlaying());
+            callback.onBufferingStateChanged(WrappedPlayerAdapter.this, adapter.isPlaying());
           }
         }
 
         @Override
         public final void onStarted(PlayerControl adapter) {
-          f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
           if (callback != null) {
-            // Assumes the callback is the glue's own inner class; another implementation fails
-            // this cast.
-            f1.a_2 glue = ((a_2$a) callback).this$0;
-            b1_2 controlsRow = glue.e;
-            if (controlsRow != null) {
-              // Refreshes the controls row before the glue's l() runs.
-              controlsRow.f(glue.d.b());
-            }
+            // The glue refreshes the controls row's buffered position before its progress update
+            // runs.
+            callback.onBufferedPositionChanged(WrappedPlayerAdapter.this);
           }
-          f1.f_2.a_2 callback2 = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback2 = WrappedPlayerAdapter.this.getCallback();
           if (callback2 != null) {
-            ((a_2$a) callback2).this$0.l();
+            callback2.onCurrentPositionChanged(WrappedPlayerAdapter.this);
           }
         }
 
@@ -75,9 +68,9 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
 
         @Override
         public final void onResumed(PlayerControl adapter) {
-          f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
           if (callback != null) {
-            callback.b(WrappedPlayerAdapter.this);
+            callback.onDurationChanged(WrappedPlayerAdapter.this);
           }
         }
 
@@ -93,9 +86,9 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
         public final void onCompleted(PlayerControl adapter) {
           // Completion is reported to the glue only when the player holds an error.
           if (adapter.getError() != null) {
-            f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+            PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
             if (callback != null) {
-              callback.c(WrappedPlayerAdapter.this, 0, null);
+              callback.onError(WrappedPlayerAdapter.this, 0, null);
             }
           }
         }
@@ -112,32 +105,26 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
 
         @Override
         public final void onBufferingEnded(PlayerControl adapter) {
-          f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
           if (callback != null) {
-            callback.d(WrappedPlayerAdapter.this);
+            callback.onPlayStateChanged(WrappedPlayerAdapter.this);
           }
         }
 
         @Override
         public final void onVideoSizeChanged(PlayerControl adapter, int width, int height) {
-          f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
           if (callback != null) {
-            f1.a_2 glue = ((a_2$a) callback).this$0;
             // Video size is stored on the glue before its host is asked to re-lay out.
-            glue.m = width;
-            glue.n = height;
-            f1.d_2.b_2 playerCallback = glue.k;
-            if (playerCallback != null) {
-              ((k_2$b) playerCallback).this$0.c.Q0();
-            }
+            callback.onVideoSizeChanged(WrappedPlayerAdapter.this, width, height);
           }
         }
 
         @Override
         public final void onSeekStarted(PlayerControl adapter) {
-          f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+          PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
           if (callback != null) {
-            callback.e(WrappedPlayerAdapter.this);
+            callback.onPreparedStateChanged(WrappedPlayerAdapter.this);
           }
         }
 
@@ -145,9 +132,9 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
         public final void onSeekCompleted(PlayerControl adapter) {
           // Seek completion is passed on only once the player says the seek has finished.
           if (((PlayerBase) adapter).isSeekFinished()) {
-            f1.f_2.a_2 callback = WrappedPlayerAdapter.this.a;
+            PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
             if (callback != null) {
-              ((a_2$a) callback).this$0.h();
+              callback.onPlayCompleted(WrappedPlayerAdapter.this);
             }
           }
         }
@@ -180,9 +167,9 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
   }
 
   @Override
-  public final long e() {
-    // No flags while g() returns false.
-    if (!g()) {
+  public final long getSupportedActions() {
+    // No flags while isPrepared() returns false.
+    if (!isPrepared()) {
       return 0;
     }
     long flags = 0;
@@ -201,7 +188,7 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
   }
 
   @Override
-  public final void h(f1.d_2 host) {
+  public final void onAttachedToHost(PlaybackGlueHost host) {
     // Listener goes first so player events from here on reach the glue.
     wrapped.addListener(adapterListener);
     PlayerControl player = wrapped;
@@ -229,9 +216,9 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
   }
 
   @Override
-  public final void i() {
+  public final void onDetachedFromHost() {
     PlayerControl player = wrapped;
-    // Teardown undoes h(): the player's mode listener, own listener, TV view and both surface
+    // Teardown undoes onAttachedToHost(): the player's mode listener, own listener, TV view and both surface
     // callbacks.
     if (player instanceof TrackChangeListener) {
       ((TrackChangeListener) player).onTrackChanged(null);
@@ -251,52 +238,52 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
   }
 
   @Override
-  public final void a() {
+  public final void fastForward() {
     wrapped.reset();
   }
 
   @Override
-  public final long b() {
+  public final long getBufferedPosition() {
     return wrapped.getPosition();
   }
 
   @Override
-  public final long c() {
+  public final long getCurrentPosition() {
     return wrapped.getBufferedPosition();
   }
 
   @Override
-  public final long d() {
+  public final long getDuration() {
     return wrapped.getDuration();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean isPlaying() {
     return wrapped.isPrepared();
   }
 
   @Override
-  public final boolean g() {
+  public final boolean isPrepared() {
     return wrapped.isLoading();
   }
 
   @Override
-  public final void j() {
+  public final void pause() {
     wrapped.pause();
   }
 
   @Override
-  public final void k() {
+  public final void play() {
     wrapped.prepare();
   }
 
   @Override
-  public final void l() {
+  public final void previous() {
     wrapped.stop();
   }
 
   @Override
-  public final void m(long position) {
+  public final void seekTo(long position) {
     wrapped.seekTo(position);
   }
 
@@ -306,7 +293,7 @@ public final class WrappedPlayerAdapter extends PlaybackController<xd.j_2> {
   }
 
   @Override
-  public final List<Chapter> getChapters() {
+  public final List<Cue> getChapters() {
     return wrapped.getSubtitleTracks();
   }
 

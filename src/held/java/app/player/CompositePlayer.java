@@ -9,7 +9,7 @@ import eu.obvano.data.model.Stream;
 import eu.obvano.player.PlayerException;
 import model.StreamType;
 import subtitles.PlayerConfig;
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.Date;
 import java.util.LinkedHashSet;

@@ -1,6 +1,6 @@
 package app.player
 
-import account.appendSize320
+import app.account.appendSize320
 import logging.Logger
 import model.ItemType
 import java.util.Date

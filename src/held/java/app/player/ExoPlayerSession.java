@@ -1,13 +1,14 @@
 package app.player;
 
 import app.account.MediaUtilsKt;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import eu.obvano.data.model.Stream;
 import media.StreamType;
 import playback.Callback;
 import ui.callbacks.CallbackRouter;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.util.Date;
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackSession {
 
-    public ExoPlayerSession(BitrateSetting bitrateSession, j_2 builder) {
+    public ExoPlayerSession(BitrateSetting bitrateSession, ExoPlayer builder) {
         super(bitrateSession, builder);
     }
 
@@ -59,13 +60,13 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
                 if (writeMethod != null) {
                     writeMethod.invoke(DisplayLayerSwitcher.systemControl, "media.omx.display_mode", "0");
                 }
-                rg.a_2.a.a("Switched to OSD layer");
+                Timber.d("Switched to OSD layer");
                 if (writeMethod != null) {
                     writeMethod.invoke(DisplayLayerSwitcher.systemControl, "/sys/class/video/screen_mode", "0");
                 }
-                rg.a_2.a.a("Video aspect ratio set");
+                Timber.d("Video aspect ratio set");
             } catch (Throwable e) {
-                rg.a_2.a.b("Unable to switch to OSD layer");
+                Timber.e("Unable to switch to OSD layer");
                 e.printStackTrace();
             }
         }
@@ -80,32 +81,32 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
                     if (writeMethod != null) {
                         writeMethod.invoke(DisplayLayerSwitcher.systemControl, "media.omx.display_mode", "1");
                     }
-                    rg.a_2.a.a("Switched to video layer");
+                    Timber.d("Switched to video layer");
                     if (writeMethod != null) {
                         writeMethod.invoke(DisplayLayerSwitcher.systemControl, "/sys/class/video/screen_mode", "1");
                     }
-                    rg.a_2.a.a("Full screen aspect ratio set");
+                    Timber.d("Full screen aspect ratio set");
                 } catch (Throwable e) {
-                    rg.a_2.a.b("Unable to switch to video layer");
+                    Timber.e("Unable to switch to video layer");
                     e.printStackTrace();
                 }
             }
 
-            w_2 _player = exoPlayer;
+            Player _player = exoPlayer;
 
             // Preferred audio and subtitle languages come from the stream's chosen tracks; a null
             // track leaves that language unset.
-            _player.s(_player.R().a()
-                    .g(_stream.audioTrack != null ? _stream.audioTrack.language : null)
-                    .i(_stream.subtitleTrack != null ? _stream.subtitleTrack.language : null)
-                    .e(_stream.maxVideoSize.getWidth(), _stream.maxVideoSize.getHeight())
-                    .a());
+            _player.setTrackSelectionParameters(_player.getTrackSelectionParameters().buildUpon()
+                    .setPreferredAudioLanguage(_stream.audioTrack != null ? _stream.audioTrack.language : null)
+                    .setPreferredTextLanguage(_stream.subtitleTrack != null ? _stream.subtitleTrack.language : null)
+                    .setMaxVideoSize(_stream.maxVideoSize.getWidth(), _stream.maxVideoSize.getHeight())
+                    .build());
 
             if (MediaUtilsKt.isLive(_stream)) {
-                exoPlayer.m(MediaUtilsKt.toMediaItem(_stream));
+                exoPlayer.setMediaItem(MediaUtilsKt.toMediaItem(_stream));
             } else {
-                w_2 player = exoPlayer;
-                q_2 mediaItem = MediaUtilsKt.toMediaItem(_stream);
+                Player player = exoPlayer;
+                MediaItem mediaItem = MediaUtilsKt.toMediaItem(_stream);
 
                 // Stream start and pausedAt are in seconds; start wins over pausedAt. Example:
                 // start 90 gives a position of 90000 ms.
@@ -122,27 +123,27 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
                     position = TimeUnit.SECONDS.toMillis(pausedAt);
                 }
 
-                player.x(mediaItem, position);
+                player.setMediaItem(mediaItem, position);
             }
 
             // Prepare and then start playing right away.
-            exoPlayer.h();
-            exoPlayer.B(true);
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
 
             handler.post(progressTask);
         } else {
             // A null stream stops and clears the player, then resets track selection to no
             // language and no size cap.
             exoPlayer.stop();
-            exoPlayer.o();
-            w_2 _player = exoPlayer;
+            exoPlayer.clearMediaItems();
+            Player _player = exoPlayer;
 
-            _player.s(_player.R().a()
-                    .g(null)
-                    .i(null)
-                    .e(Integer.MAX_VALUE, Integer.MAX_VALUE)
-                    .l(3, false)
-                    .a());
+            _player.setTrackSelectionParameters(_player.getTrackSelectionParameters().buildUpon()
+                    .setPreferredAudioLanguage(null)
+                    .setPreferredTextLanguage(null)
+                    .setMaxVideoSize(Integer.MAX_VALUE, Integer.MAX_VALUE)
+                    .setTrackTypeDisabled(3, false)
+                    .build());
         }
     }
 
@@ -202,7 +203,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
             this.pendingSeek = null;
         } else {
             // Without a pending multicast seek, preparing is left to the player.
-            exoPlayer.g();
+            exoPlayer.play();
         }
     }
 
@@ -218,7 +219,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
                 ((Callback) seekListener).onSeekTo(date, true);
             }
         } else {
-            exoPlayer.T();
+            exoPlayer.seekBack();
         }
     }
 
@@ -229,7 +230,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
         // Multicast is never reset on the player, because its position is held through the seek
         // listener.
         if (type != StreamType.Multicast) {
-            exoPlayer.S();
+            exoPlayer.seekToDefaultPosition();
         }
     }
 
@@ -267,7 +268,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
     @Override
     public long getPosition() {
         if (!isTimeShift() || isPrepared()) {
-            return isLive() ? exoPlayer.e() : -1;
+            return isLive() ? exoPlayer.getBufferedPosition() : -1;
         }
 
         // Position is wall-clock start plus the player position, corrected by the base, delay and
@@ -277,7 +278,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
         if (wallClock != null) {
             long wallClockAbsolute = wallClock.getTime();
 
-            long c = exoPlayer.e();
+            long c = exoPlayer.getBufferedPosition();
             // This value (Long.MIN_VALUE + 1) is the player's unset-time marker; it becomes -1
             // here.
             if (c == -9223372036854775807L) {
@@ -376,9 +377,9 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
                     target = _maxValue;
                 }
 
-                exoPlayer.j(target);
+                exoPlayer.seekTo(target);
             } else {
-                exoPlayer.j(position);
+                exoPlayer.seekTo(position);
             }
         }
     }

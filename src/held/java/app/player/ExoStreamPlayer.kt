@@ -13,10 +13,11 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.w_2
-import com.google.android.exoplayer2.d0_2
-import com.google.android.exoplayer2.e0_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import eu.obvano.data.model.Stream
 import eu.obvano.data.network.exceptions.MwException
 import eu.obvano.player.PlayerException
@@ -35,7 +36,7 @@ import java.util.Date
  */
 open class ExoStreamPlayer(
     val bitrateSession: BitrateSetting,
-    val player: j_2
+    val player: ExoPlayer
 ) : PlayerControl {
 
     var buffering: Boolean = false
@@ -61,12 +62,12 @@ open class ExoStreamPlayer(
     val handler: Handler = Handler(Looper.getMainLooper())
 
     override val error: PlayerException?
-        get() = player.b()
+        get() = player.playerError
             ?.let { exception ->
-                if (exception.d != 0) {
+                if (exception.type != 0) {
                     PlayerException.Unknown
                 } else {
-                    j6.a_2.e(exception.d == 0)
+                    com.google.android.exoplayer2.util.Assertions.checkState(exception.type == 0)
                     // Throws if the cause is null or is not an IOException.
                     val it = exception.cause!! as IOException
                     val cause = it.cause
@@ -81,7 +82,7 @@ open class ExoStreamPlayer(
                             else -> PlayerException.UnableToDecrypt
                         }
                     } else if (it is HttpDataSource.InvalidResponseCodeException) {
-                        PlayerException.InvalidResponseCode(it.e)
+                        PlayerException.InvalidResponseCode(it.responseCode)
                     } else if (it is HttpDataSource.HttpDataSourceException) {
                         PlayerException.ConnectivityIssue
                     } else {
@@ -102,7 +103,7 @@ open class ExoStreamPlayer(
     }
 
     init {
-        player.E(playerListener)
+        player.addListener(playerListener)
     }
 
     /**
@@ -111,36 +112,36 @@ open class ExoStreamPlayer(
      */
     fun getTrackOptions(type: TrackType): List<ExoPlayerTrack> {
         val options = mutableListOf<ExoPlayerTrack>()
-        player.H().a
-            .filter { it.c.d == TrackTypeUtil.rendererIndex(type) }
-            .filter { it.a() }
+        player.currentTracks.groups
+            .filter { it.mediaTrackGroup.type == TrackTypeUtil.rendererIndex(type) }
+            .filter { it.isSupported() }
             .forEach { mappedTrackInfo ->
-                val group = mappedTrackInfo.c
-                for (trackIndex in 0 until group.a) {
-                    if (!mappedTrackInfo.b(trackIndex)) continue
-                    val format = group.e[trackIndex]
-                    if (type == TrackType.Video && format.s > player.R().c) continue
+                val group = mappedTrackInfo.mediaTrackGroup
+                for (trackIndex in 0 until group.length) {
+                    if (!mappedTrackInfo.isTrackSupported(trackIndex)) continue
+                    val format = group.getFormat(trackIndex)
+                    if (type == TrackType.Video && format.height > player.trackSelectionParameters.maxVideoHeight) continue
                     options.add(
                         ExoPlayerTrack(
-                            bitrate = format.i,
+                            bitrate = format.bitrate,
                             group = group,
-                            label = format.a,
+                            label = format.id,
                             isSelected = if (type == TrackType.Video) {
-                                player.G()?.a == format.a
+                                player.videoFormat?.id == format.id
                             } else {
-                                mappedTrackInfo.f[trackIndex]
+                                mappedTrackInfo.isTrackSelected(trackIndex)
                             },
                             trackName = when {
                                 // Integer division, so 2_500_000 and 2_500_999 both give "2500
                                 // kbps".
-                                type == TrackType.Video -> "${format.i/1000} kbps"
-                                else -> PlayerControl.LanguageFormatter.formatLanguageName(format.d)
+                                type == TrackType.Video -> "${format.bitrate/1000} kbps"
+                                else -> PlayerControl.LanguageFormatter.formatLanguageName(format.language)
                             },
-                            language = format.d,
+                            language = format.language,
                             // Non-video tracks keep the order in which they were found
-                            order = if (type == TrackType.Video) -format.i else options.size,
+                            order = if (type == TrackType.Video) -format.bitrate else options.size,
                             pid = format.lastPathSegment,
-                            sampleMimeType = format.m,
+                            sampleMimeType = format.sampleMimeType,
                             trackIndex = trackIndex,
                             trackType = type
                         )
@@ -155,23 +156,23 @@ open class ExoStreamPlayer(
      */
     override fun selectTrack(type: TrackType, trackOption: TrackInfo?) {
         if (trackOption == null) {
-            player.s(
-                player.R()
-                    .a()
-                    .b(TrackTypeUtil.rendererIndex(type))
-                    .l(TrackTypeUtil.rendererIndex(type), type == TrackType.Text)
-                    .a()
+            player.setTrackSelectionParameters(
+                player.trackSelectionParameters
+                    .buildUpon()
+                    .clearOverridesOfType(TrackTypeUtil.rendererIndex(type))
+                    .setTrackTypeDisabled(TrackTypeUtil.rendererIndex(type), type == TrackType.Text)
+                    .build()
             )
             // Clearing the preferred bitrate also stops the first Unicast track update from
             // capping video at an earlier choice.
             if (type == TrackType.Video) bitrateSession.setPreferredBitrate(null)
         } else if (trackOption is ExoPlayerTrack) {
-            player.s(
-                player.R()
-                    .a()
-                    .f(f6.k_2(trackOption.group, trackOption.trackIndex.toIndexList()))
-                    .l(TrackTypeUtil.rendererIndex(type), false)
-                    .a()
+            player.setTrackSelectionParameters(
+                player.trackSelectionParameters
+                    .buildUpon()
+                    .setOverrideForType(TrackSelectionOverride(trackOption.group, trackOption.trackIndex.toIndexList()))
+                    .setTrackTypeDisabled(TrackTypeUtil.rendererIndex(type), false)
+                    .build()
             )
             if (type == TrackType.Video) bitrateSession.setPreferredBitrate(trackOption.bitrate)
         }
@@ -240,15 +241,15 @@ open class ExoStreamPlayer(
     override val subtitleSelection: PlayerConfig?
         get() = this.renderer
 
-    override val subtitleTracks: List<v5.a_2>
-        get() = player.J().a
+    override val subtitleTracks: List<com.google.android.exoplayer2.text.Cue>
+        get() = player.currentCues.cues
 
     override fun setSubtitle(subtitle: PlayerConfig?) {
         renderer = subtitle
     }
 
     override val selectedTrackIndex: Int?
-        get() = player.G()?.i
+        get() = player.videoFormat?.bitrate
 
     override fun isMuted(): Boolean = active
 
@@ -260,31 +261,31 @@ open class ExoStreamPlayer(
         } ?: -1L
 
     override val bufferedPosition: Long
-        get() = if (isLive()) player.i() else -1L
+        get() = if (isLive()) player.currentPosition else -1L
 
     override fun setSurface(surface: SurfaceHolder?) {
-        player.A(surface)
+        player.setVideoSurfaceHolder(surface)
     }
 
     override fun isLoading(): Boolean = getTrackOptions(TrackType.Text).any { it.isSelected }
 
     override fun isCompleted(): Boolean {
-        val renderers = player.H().a.filter { it.c.d == 2 }
-        val tracks = player.R().z
-        return renderers.all { tracks[it.c] == null }
+        val renderers = player.currentTracks.groups.filter { it.mediaTrackGroup.type == 2 }
+        val tracks = player.trackSelectionParameters.overrides
+        return renderers.all { tracks[it.mediaTrackGroup] == null }
     }
 
     override fun isPlaying(): Boolean = buffering
 
-    fun isPlayingAd(): Boolean = player.U()
+    fun isPlayingAd(): Boolean = player.isCurrentMediaItemLive
 
     override val streamUrl: String?
-        get() = player.c()?.d
+        get() = player.audioFormat?.language
 
     // Wall-clock time of the current position, or -1 when the live start is not known yet
     override val seekPosition: Long
         get() = (liveStart ?: return -1L).time +
-            (player.i().takeIf { it != -9223372036854775807L }
+            (player.currentPosition.takeIf { it != -9223372036854775807L }
                 ?.let { windowDuration - startOffset - positionOffset + it } ?: -1L)
 
     override val adEventListener: AdEvent.AdEventListener
@@ -296,11 +297,11 @@ open class ExoStreamPlayer(
         player.pause()
     }
 
-    fun isEnded(): Boolean = player.l() == 4
+    fun isEnded(): Boolean = player.playbackState == 4
 
-    override fun isPrepared(): Boolean = player.a()
+    override fun isPrepared(): Boolean = player.isPlayingAd
 
-    override fun isLive(): Boolean = player.l() != 1
+    override fun isLive(): Boolean = player.playbackState != 1
 
     override fun addListener(callback: PlayerControl.Listener) {
         listeners.add(callback)
@@ -325,8 +326,8 @@ open class ExoStreamPlayer(
 
     override val isAdPlaying: Boolean
         get() {
-            val state = player.l()
-            return state != 1 && state != 4 && player.n()
+            val state = player.playbackState
+            return state != 1 && state != 4 && player.playWhenReady
         }
 
     /**
@@ -335,7 +336,7 @@ open class ExoStreamPlayer(
      * `wasBuffering` tracks isLive(), `wasBufferedReady` tracks isAdPlaying and `wasLoading`
      * tracks isEnded().
      */
-    inner class PlayerListener : AdEvent.AdEventListener, w_2.b_2 {
+    inner class PlayerListener : AdEvent.AdEventListener, Player.Listener {
 
         var wasLoading = false
         var wasBufferedReady = false
@@ -343,37 +344,37 @@ open class ExoStreamPlayer(
         var wasPaused = false
         var wasBuffering = false
 
-        override fun o() = Unit
+        override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) = Unit
 
-        override fun w() = Unit
+        override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
 
-        override fun u(playbackParameters: e5.a_2?) = Unit
+        override fun onMetadata(playbackParameters: com.google.android.exoplayer2.metadata.Metadata) = Unit
 
-        override fun P(trackSelectionParameters: com.google.android.exoplayer2.r_2?) = Unit
+        override fun onMediaMetadataChanged(trackSelectionParameters: com.google.android.exoplayer2.MediaMetadata) = Unit
 
-        override fun a0(reason: Int) = Unit
+        override fun onRepeatModeChanged(reason: Int) = Unit
 
-        override fun h(error: PlaybackException?) = Unit
+        override fun onPlayerError(error: PlaybackException) = Unit
 
-        override fun N(playbackParameters: com.google.android.exoplayer2.i_2?) = Unit
+        override fun onDeviceInfoChanged(playbackParameters: com.google.android.exoplayer2.DeviceInfo) = Unit
 
-        override fun r(isLoading: Boolean) = Unit
+        override fun onIsLoadingChanged(isLoading: Boolean) = Unit
 
-        override fun Q(parameters: f6.l_2?) = Unit
+        override fun onTrackSelectionParametersChanged(parameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) = Unit
 
-        override fun G(cyclicRepeatMode: Boolean) = Unit
+        override fun onShuffleModeEnabledChanged(cyclicRepeatMode: Boolean) = Unit
 
-        override fun W(playWhenReady: Boolean, playbackState: Int) = Unit
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) = Unit
 
-        override fun t(cues: List<*>?) = Unit
+        override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) = Unit
 
-        override fun V(playerState: Int, playbackState: Boolean) = Unit
+        override fun onDeviceVolumeChanged(playerState: Int, playbackState: Boolean) = Unit
 
-        override fun X(audioAttributes: com.google.android.exoplayer2.audio.a_2?) = Unit
+        override fun onAudioAttributesChanged(audioAttributes: com.google.android.exoplayer2.audio.AudioAttributes) = Unit
 
-        override fun Z() = Unit
+        override fun onEvents(player: Player, events: Player.Events) = Unit
 
-        override fun A(oldPosition: w_2.c_2, newPosition: w_2.c_2, reason: Int) {
+        override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
             when (reason) {
                 0 -> {
                     if (wasPlaying != isPrepared()) {
@@ -388,7 +389,7 @@ open class ExoStreamPlayer(
             }
         }
 
-        override fun J(timeline: d0_2, updateTimelineReason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, updateTimelineReason: Int) {
             when (updateTimelineReason) {
                 // A fresh timeline resets every offset and stamps `sessionStart`, so the next
                 // reason-1 update recomputes `liveStart`.
@@ -403,23 +404,23 @@ open class ExoStreamPlayer(
                     // `liveStart` is computed once per timeline, only while it or `positionOffset`
                     // is unset and isPrepared() is false.
                     if ((positionOffset == 0L || liveStart == null) && !isPrepared()) {
-                        if (player.F()) {
+                        if (player.isCurrentMediaItemSeekable) {
                             val playbackStart = sessionStart.let { start ->
                                 if (isPlayingAd() && start != null && start.isMoreThan(1000L)) {
-                                    player.j(player.D() - (System.currentTimeMillis() - start.time))
+                                    player.seekTo(player.contentPosition - (System.currentTimeMillis() - start.time))
                                     start
                                 } else {
                                     start
                                 }
                             }
-                            positionOffset = player.D()
+                            positionOffset = player.contentPosition
                             // Shift the start back by the part of the window that is already behind the position
                             liveStart = when (val duration = player.getDuration()) {
                                 -9223372036854775807L -> playbackStart ?: Date()
                                 else -> Date((playbackStart?.time ?: System.currentTimeMillis()) - (duration - positionOffset))
                             }
                         } else {
-                            positionOffset = player.D()
+                            positionOffset = player.contentPosition
                             liveStart = Date()
                             // Example: with duration 3_600_000 and positionOffset 3_540_000 at
                             // 12:00:00, liveStart becomes 11:59:00.
@@ -429,13 +430,13 @@ open class ExoStreamPlayer(
                             }
                         }
                     }
-                    (0 until timeline.q()).forEach {
-                        d0_2.d_2().let { window ->
-                            timeline.o(it, window)
-                            windowDuration = j6.c0_2.Y(window.r)
+                    (0 until timeline.windowCount).forEach {
+                        Timeline.Window().let { window ->
+                            timeline.getWindow(it, window)
+                            windowDuration = com.google.android.exoplayer2.util.Util.usToMs(window.positionInFirstPeriodUs)
                             // `startOffset` keeps the first non-zero value until a reason-0 update
                             // resets it.
-                            if (startOffset == 0L) startOffset = j6.c0_2.Y(window.r)
+                            if (startOffset == 0L) startOffset = com.google.android.exoplayer2.util.Util.usToMs(window.positionInFirstPeriodUs)
                         }
                     }
                 }
@@ -449,39 +450,39 @@ open class ExoStreamPlayer(
                 listeners.forEach { it.onStopped(player = this@ExoStreamPlayer) }
             }
             // A null stream or a null `isSeekable` counts as not seekable.
-            val seekable = player.F() && !isPrepared() && stream?.isSeekable == true
+            val seekable = player.isCurrentMediaItemSeekable && !isPrepared() && stream?.isSeekable == true
             if (wasPaused != seekable) {
                 wasPaused = seekable
                 listeners.forEach { it.onSeekableChanged(player = this@ExoStreamPlayer) }
             }
         }
 
-        override fun F(tracks: e0_2) {
+        override fun onTracksChanged(tracks: Tracks) {
             // The stream's preferred track is applied only on the first track update. Nothing here
             // sets the flag back to true.
             if (firstTrackUpdate) {
                 firstTrackUpdate = false
                 if (stream?.type == StreamType.Multicast) {
                     stream?.preferredAudioTrack?.pid?.let { pid ->
-                        val currentPid = player.c()?.lastPathSegment
+                        val currentPid = player.audioFormat?.lastPathSegment
                         // Nothing changes if the current track already has the preferred pid.
                         if (currentPid != pid) {
-                            val groups = player.H().a
-                                .filter { it.c.d == 1 }
-                                .filter { it.a() }
+                            val groups = player.currentTracks.groups
+                                .filter { it.mediaTrackGroup.type == 1 }
+                                .filter { it.isSupported() }
                             loop@ for (group in groups) {
-                                val mappedGroup = group.c
-                                for (trackIndex in 0 until mappedGroup.a) {
-                                    if (!group.b(trackIndex)) continue
-                                    val format = mappedGroup.e[trackIndex]
+                                val mappedGroup = group.mediaTrackGroup
+                                for (trackIndex in 0 until mappedGroup.length) {
+                                    if (!group.isTrackSupported(trackIndex)) continue
+                                    val format = mappedGroup.getFormat(trackIndex)
                                     val formatPid = format.lastPathSegment
                                     if (formatPid == pid) {
-                                        player.s(
-                                            player.R()
-                                                .a()
-                                                .l(1, false)
-                                                .f(f6.k_2(mappedGroup, trackIndex.toIndexList()))
-                                                .a()
+                                        player.setTrackSelectionParameters(
+                                            player.trackSelectionParameters
+                                                .buildUpon()
+                                                .setTrackTypeDisabled(1, false)
+                                                .setOverrideForType(TrackSelectionOverride(mappedGroup, trackIndex.toIndexList()))
+                                                .build()
                                         )
                                         // Only the first matching track is selected.
                                         break@loop
@@ -497,26 +498,26 @@ open class ExoStreamPlayer(
                     // left unchanged.
                     bitrateSession.getPreferredBitrate()?.let { bitrate ->
 
-                        player.H().a
-                            .filter { it.c.d == 2 }
-                            .filter { it.a() }
+                        player.currentTracks.groups
+                            .filter { it.mediaTrackGroup.type == 2 }
+                            .filter { it.isSupported() }
                             .flatMap { mappedTrackInfo ->
-                                val group = mappedTrackInfo.c
-                                (0 until group.a).mapNotNull { trackIndex ->
-                                    if (!mappedTrackInfo.b(trackIndex)) return@mapNotNull null
-                                    val format = group.e[trackIndex]
-                                    if (format.s > player.R().c) return@mapNotNull null
-                                    if (format.i > bitrate) return@mapNotNull null
+                                val group = mappedTrackInfo.mediaTrackGroup
+                                (0 until group.length).mapNotNull { trackIndex ->
+                                    if (!mappedTrackInfo.isTrackSupported(trackIndex)) return@mapNotNull null
+                                    val format = group.getFormat(trackIndex)
+                                    if (format.height > player.trackSelectionParameters.maxVideoHeight) return@mapNotNull null
+                                    if (format.bitrate > bitrate) return@mapNotNull null
                                     ExoPlayerTrack(
-                                        bitrate = format.i,
+                                        bitrate = format.bitrate,
                                         group = group,
-                                        label = format.a,
-                                        isSelected = player.G()?.a == format.a,
-                                        trackName = "${format.i/1000} kbps",
-                                        language = format.d,
-                                        order = -format.i,
+                                        label = format.id,
+                                        isSelected = player.videoFormat?.id == format.id,
+                                        trackName = "${format.bitrate/1000} kbps",
+                                        language = format.language,
+                                        order = -format.bitrate,
                                         pid = format.lastPathSegment,
-                                        sampleMimeType = format.m,
+                                        sampleMimeType = format.sampleMimeType,
                                         trackIndex = trackIndex,
                                         trackType = TrackType.Video
                                     )
@@ -524,11 +525,11 @@ open class ExoStreamPlayer(
                             }
                             .maxByOrNull { it.bitrate ?: 0 }
                             ?.also { trackOption ->
-                                player.s(
-                                    player.R()
-                                        .a()
-                                        .f(f6.k_2(trackOption.group, trackOption.trackIndex.toIndexList()))
-                                        .a()
+                                player.setTrackSelectionParameters(
+                                    player.trackSelectionParameters
+                                        .buildUpon()
+                                        .setOverrideForType(TrackSelectionOverride(trackOption.group, trackOption.trackIndex.toIndexList()))
+                                        .build()
                                 )
                             }
                     }
@@ -538,21 +539,21 @@ open class ExoStreamPlayer(
             listeners.forEach { it.onStreamChanged(player = this@ExoStreamPlayer) }
         }
 
-        override fun m(cueGroup: v5.c_2) {
+        override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) {
             listeners.forEach { it.onAdStarted(player = this@ExoStreamPlayer) }
         }
 
-        override fun q() {
+        override fun onRenderedFirstFrame() {
             setActive(true)
         }
 
-        override fun K(volume: Float) = Unit
+        override fun onVolumeChanged(volume: Float) = Unit
 
-        override fun b(videoSize: k6.o_2) {
-            listeners.forEach { it.onVideoSizeChanged(player = this@ExoStreamPlayer, w = videoSize.a, h = videoSize.c) }
+        override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
+            listeners.forEach { it.onVideoSizeChanged(player = this@ExoStreamPlayer, w = videoSize.width, h = videoSize.height) }
         }
 
-        override fun L(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             // Set before any listener runs, because isPlaying() returns this field.
             buffering = (playbackState == 2)
             listeners.forEach { it.onPrepared(player = this@ExoStreamPlayer) }
@@ -578,34 +579,34 @@ open class ExoStreamPlayer(
             }
         }
 
-        override fun g() = Unit
+        override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) = Unit
 
-        override fun n0(error: PlaybackException?) {
+        override fun onPlayerErrorChanged(error: PlaybackException?) {
             listeners.forEach { it.onCompleted(player = this@ExoStreamPlayer) }
         }
 
-        override fun B(reason: Int) = Unit
+        override fun onPlaybackSuppressionReasonChanged(reason: Int) = Unit
 
-        override fun c0(authorizationRequirements: com.google.android.exoplayer2.q_2?, renderersMediaEvents: Int) = Unit
+        override fun onMediaItemTransition(authorizationRequirements: com.google.android.exoplayer2.MediaItem?, renderersMediaEvents: Int) = Unit
 
-        override fun i0(index: Int, count: Int) = Unit
+        override fun onSurfaceSizeChanged(index: Int, count: Int) = Unit
 
         /**
-         * Same edge check as in L. Whichever callback sees the change first notifies, and the
+         * Same edge check as in onPlaybackStateChanged. Whichever callback sees the change first notifies, and the
          * other then sees no change.
          */
-        override fun g0(isPlaying: Boolean, userDirectoryList: Int) {
+        override fun onPlayWhenReadyChanged(isPlaying: Boolean, userDirectoryList: Int) {
             if (wasBufferedReady != isAdPlaying) {
                 wasBufferedReady = isAdPlaying
                 listeners.forEach { it.onBufferingEnded(player = this@ExoStreamPlayer) }
             }
         }
 
-        override fun p0(playlistMetadata: Boolean) = Unit
+        override fun onIsPlayingChanged(playlistMetadata: Boolean) = Unit
 
-        override fun H(events: w_2.a_2?) = Unit
+        override fun onAvailableCommandsChanged(events: Player.Commands) = Unit
 
-        override fun j0(streams: com.google.android.exoplayer2.v_2?) = Unit
+        override fun onPlaybackParametersChanged(streams: com.google.android.exoplayer2.PlaybackParameters) = Unit
 
         override fun onAdEvent(event: AdEvent) {
             when (event.type) {

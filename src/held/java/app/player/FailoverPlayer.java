@@ -8,15 +8,15 @@ import com.google.ads.interactivemedia.v3.api.AdEvent;
 import eu.obvano.data.model.Stream;
 import eu.obvano.player.PlayerException;
 
-import media.Chapter;
+import com.google.android.exoplayer2.text.Cue;
 
 import subtitles.PlayerConfig;
 
 import model.StreamType;
 
-import yd.o_2;
+import kotlin.collections.EmptyList;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -73,7 +73,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
         this.adapterListener = new PlayerControl.Listener() {
             @Override
             public void onPrepared(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -84,7 +84,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onStarted(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -95,7 +95,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onPaused(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -106,7 +106,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onResumed(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -127,7 +127,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onCompleted(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -138,7 +138,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onError(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -149,7 +149,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onBuffering(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -160,7 +160,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onBufferingEnded(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -171,7 +171,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onVideoSizeChanged(final PlayerControl adapter, int width, int height) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -182,7 +182,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onSeekStarted(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -213,7 +213,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onStreamChanged(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -224,7 +224,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
             @Override
             public void onAdStarted(final PlayerControl adapter) {
-                f_2.f(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Iterator iterator = FailoverPlayer.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -250,7 +250,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
     @Override
     public void selectTrack(TrackType type, TrackInfo track) {
-        f_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (this.primary.getStream() != null) {
             this.primary.selectTrack(type, track);
         } else if (this.secondary.getStream() != null) {
@@ -362,14 +362,14 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
     }
 
     @Override
-    public List<Chapter> getSubtitleTracks() {
+    public List<Cue> getSubtitleTracks() {
         Object result;
         if (this.primary.getStream() != null) {
             result = this.primary.getSubtitleTracks();
         } else if (this.secondary.getStream() != null) {
             result = this.secondary.getSubtitleTracks();
         } else {
-            result = o_2.a;
+            result = EmptyList.INSTANCE;
         }
 
         return (List)result;
@@ -439,7 +439,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
         } else if (this.secondary.getStream() != null) {
             result = this.secondary.getVideoTracks();
         } else {
-            result = o_2.a;
+            result = EmptyList.INSTANCE;
         }
 
         return (List)result;
@@ -577,7 +577,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
         } else if (this.secondary.getStream() != null) {
             result = this.secondary.getAudioTracks();
         } else {
-            result = o_2.a;
+            result = EmptyList.INSTANCE;
         }
 
         return (List)result;
@@ -610,7 +610,7 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
         } else if (this.secondary.getStream() != null) {
             result = this.secondary.getCaptionTracks();
         } else {
-            result = o_2.a;
+            result = EmptyList.INSTANCE;
         }
 
         return (List)result;
@@ -763,13 +763,13 @@ public final class FailoverPlayer implements PlayerControl, PlaybackSession, Tra
 
     @Override
     public void addListener(PlayerControl.Listener callback) {
-        f_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.listeners.add(callback);
     }
 
     @Override
     public void removeListener(PlayerControl.Listener callback) {
-        f_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.listeners.remove(callback);
     }
 

@@ -3,7 +3,7 @@ package app.player
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import eu.obvano.data.network.exceptions.MwException
-import rg.a_2
+import timber.log.Timber
 
 @Suppress("BlockingMethodInNonBlockingContext")
 internal suspend fun heartbeatStartJob(
@@ -27,16 +27,16 @@ internal suspend fun heartbeatStartJob(
                 // Cancellation is not counted as an error, so stopping leaves the budget
                 // unchanged.
                 if (t !is CancellationException) {
-                    a_2.c(t, "Heartbeater error")
+                    Timber.e(t, "Heartbeater error")
 
                     // An MwException fails immediately; other errors retry every 30 seconds up to
                     // three times.
                     if (heartbeat.remainingRetries < 1 || t is MwException) {
-                        a_2.a("failing")
+                        Timber.d("failing")
                         heartbeat.eventFlow.send(t)
                         heartbeat.stop()
                     } else {
-                        a_2.a("retrying")
+                        Timber.d("retrying")
 
                         heartbeat.remainingRetries -= 1
                         delay(30000)

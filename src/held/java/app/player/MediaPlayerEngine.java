@@ -13,12 +13,12 @@ import eu.obvano.data.model.Stream;
 import eu.obvano.data.model.Track;
 import eu.obvano.player.PlayerException;
 
-import common.MathUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageCodes;
-import media.Chapter;
+import com.google.android.exoplayer2.text.Cue;
 import subtitles.PlayerConfig;
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -265,7 +265,7 @@ public class MediaPlayerEngine implements PlayerControl {
     }
 
     @Override
-    public List<Chapter> getSubtitleTracks() {
+    public List<Cue> getSubtitleTracks() {
         return EmptyList.INSTANCE;
     }
 
@@ -281,7 +281,7 @@ public class MediaPlayerEngine implements PlayerControl {
         if (subtitleState != null) {
             // Exposes a single text track whose selected flag mirrors whether subtitles are
             // enabled.
-            singletonList = MathUtils.singletonList(new SubtitleTrack(null, subtitleState.enabled, null, null, 1, TrackType.Text));
+            singletonList = CollectionsKt.listOf(new SubtitleTrack(null, subtitleState.enabled, null, null, 1, TrackType.Text));
         } else {
             singletonList = EmptyList.INSTANCE;
         }

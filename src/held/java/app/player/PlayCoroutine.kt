@@ -1,6 +1,6 @@
 package app.player
 
-import account.retryIO
+import app.account.retryIO
 import kotlinx.coroutines.launch
 import logging.Logger
 import model.ItemType

@@ -4,7 +4,7 @@ import app.model.StreamType
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rg.a_2
+import timber.log.Timber
 
 class PlayerAdapterCallback(
     private val controller: PlayerController
@@ -15,7 +15,7 @@ class PlayerAdapterCallback(
      * schedule a new one.
      */
     override fun onIsBufferingChanged(adapter: PlayerControl) {
-        a_2.a("cancelling fallback to unicast")
+        Timber.d("cancelling fallback to unicast")
         controller.bufferingFallbackJob?.cancel()
 
         val stream = adapter.stream
@@ -27,7 +27,7 @@ class PlayerAdapterCallback(
         if (!adapter.isPlaying || (streamType != StreamType.Broadcast && streamType != StreamType.Multicast) || fallbackDelay == null || fallbackDelay <= 0)
             return
 
-        a_2.a("scheduling fallback to unicast in %d ms", fallbackDelay)
+        Timber.d("scheduling fallback to unicast in %d ms", fallbackDelay)
         // The job is stored on the controller so a later buffering change or a terminal error can
         // cancel it before it fires.
         controller.bufferingFallbackJob = controller.scope.launch(controller.dispatcher) {
@@ -62,7 +62,7 @@ class PlayerAdapterCallback(
         val error = adapter.error
 
         if (error != null) {
-            a_2.c(error, "Playback error")
+            Timber.e(error, "Playback error")
 
             val stream = adapter.stream
             val streamType = stream?.type
@@ -71,7 +71,7 @@ class PlayerAdapterCallback(
             // A broadcast or multicast stream with a positive fallback delay is retried as unicast
             // at once instead of showing an error.
             if ((streamType == StreamType.Broadcast || streamType == StreamType.Multicast) && fallbackDelay != null && fallbackDelay > 0) {
-                a_2.a("falling back to unicast")
+                Timber.d("falling back to unicast")
 
                 val channelId = controller.channelId
                 val itemType = controller.itemType
@@ -90,7 +90,7 @@ class PlayerAdapterCallback(
                     val streamId = it.toLong()
                     controller.expiringIdTracker[streamId] = Date()
 
-                    a_2.a("blacklisting id %d", streamId)
+                    Timber.d("blacklisting id %d", streamId)
                 }
 
                 // All per-stream jobs are cancelled before the error state is shown, so none of

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import eu.obvano.data.model.Stream
 import eu.obvano.player.PlayerException
-import media.Chapter
+import com.google.android.exoplayer2.text.Cue
 import subtitles.PlayerConfig
 import java.util.Locale
 
@@ -38,7 +38,7 @@ interface PlayerControl {
     fun getCaptionTracks(): List<TrackInfo>
     val selectedTrackIndex: Int?
     fun selectTrack(type: TrackType?, info: TrackInfo?)
-    val subtitleTracks: List<Chapter>
+    val subtitleTracks: List<Cue>
     fun setSubtitle(config: PlayerConfig?)
     val adEventListener: AdEvent.AdEventListener?
     val subtitleSelection: PlayerConfig?

@@ -8,25 +8,30 @@ import logging.Logger;
  */
 public final class ResettableTimer {
     public long delayMs;
-    public final core.LazyValue handler;
+    public final kotlin.Lazy handler;
     public Runnable pendingTask;
-    public final core.LazyValue task;
+    public final kotlin.Lazy task;
     public ResettableTimer() {
         super();
         // The Handler and the task are created lazily, on the first schedule or cancel.
-        this.handler = new core.LazyValue<>(MainHandlerProvider.INSTANCE);
+        this.handler = kotlin.LazyKt.lazy(MainHandlerProvider.INSTANCE);
         // Creates the scheduled task on first use.
-        final class TimeoutTaskProvider extends lambdas.Lambda implements functions.Function0 {
+        final class TimeoutTaskProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public TimeoutTaskProvider() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return new tasks.IndexedRunnable(ResettableTimer.this, 13);
+                return (Runnable) () -> {
+                    Runnable pending = ResettableTimer.this.pendingTask;
+                    if (pending != null) {
+                        pending.run();
+                    }
+                };
             }
         }
-        this.task = new core.LazyValue<>(new TimeoutTaskProvider());
+        this.task = kotlin.LazyKt.lazy(new TimeoutTaskProvider());
         this.delayMs = 3000L;
     }
     public final android.os.Handler getHandler() {

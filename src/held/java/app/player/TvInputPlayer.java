@@ -25,13 +25,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import json.JsonEncoder;
+import com.squareup.moshi.JsonAdapter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import media.Chapter;
+import com.google.android.exoplayer2.text.Cue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import playback.PlayerConfig;
@@ -281,7 +281,7 @@ public class TvInputPlayer implements PlayerControl {
 
     @NotNull
     @Override
-    public List<Chapter> getSubtitleTracks() {
+    public List<Cue> getSubtitleTracks() {
         return (List) EmptyList.INSTANCE;
     }
 
@@ -470,7 +470,7 @@ public class TvInputPlayer implements PlayerControl {
                             if (plpId != null) {
                                 providerData.put("plp_id", plpId.intValue());
                             }
-                            values.put("internal_provider_data", ((JsonEncoder) ChannelProvider.jsonEncoder.getValue()).encode(providerData));
+                            values.put("internal_provider_data", ((JsonAdapter) ChannelProvider.jsonEncoder.getValue()).toJson(providerData));
                         } else if (Intrinsics.areEqual(tvInputId, "com.crenova.tvinput/.services.ADTVInputService/HW16")) {
                             // This input receives TYPE_DVB_T2 reported as TYPE_DVB_T, and its
                             // frequency and symbol rate are passed unscaled.
@@ -520,7 +520,7 @@ public class TvInputPlayer implements PlayerControl {
                             }
                             providerData.put("band_width", 0);
                             providerData.put("fe", frontend);
-                            values.put("internal_provider_data", ((JsonEncoder) ChannelProvider.jsonEncoder.getValue()).encode(providerData));
+                            values.put("internal_provider_data", ((JsonAdapter) ChannelProvider.jsonEncoder.getValue()).toJson(providerData));
                         } else {
                             // For other inputs the row is still inserted, just without provider
                             // data.

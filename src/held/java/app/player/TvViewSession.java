@@ -230,7 +230,7 @@ public final class TvViewSession extends TvInputPlayer implements PlaybackSessio
             // Only logs while ended is set; broadcastSession must not be null.
             if (ended) {
                 Objects.requireNonNull(broadcastSession);
-                rg.a_2.a.a("Reporting broadcast loaded");
+                timber.log.Timber.d("Reporting broadcast loaded");
             }
         }
 

@@ -5,7 +5,7 @@ import android.util.Base64
 import app.account.AuthTokens
 import app.service.DeviceService
 import app.service.ProxyService
-import app.util.encodeBase64
+import app.account.encodeBase64
 import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest
 import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest
 import com.google.android.exoplayer2.drm.MediaDrmCallback

@@ -4,8 +4,8 @@ import android.webkit.WebView;
 
 import java.util.Iterator;
 
-import app.events.PlayerEventListener;
-import app.ui.ProgramRow;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 /**
  * Runnable that delivers one float value; the mode picks the target and also fixes the runtime
@@ -19,7 +19,7 @@ public final class SeekTask implements Runnable {
     // Modes 0 to 2 pass the value to the player's listeners; any other mode seeks the web player.
     @Override
     public final void run() {
-        // Modes 0 to 2 cast owner to ChannelRepository and any other mode casts it to ProgramRow,
+        // Modes 0 to 2 cast owner to ChannelRepository and any other mode casts it to WebViewYouTubePlayer,
         // so a mismatched owner throws ClassCastException on run.
         switch (mode) {
             case 0: {
@@ -29,7 +29,7 @@ public final class SeekTask implements Runnable {
                 // dispatch may break the iteration.
                 Iterator it = channelRepository.player.getListeners().iterator();
                 while (it.hasNext()) {
-                    ((PlayerEventListener) it.next()).onPositionChanged(channelRepository.player.getInstance(), position);
+                    ((YouTubePlayerListener) it.next()).onCurrentSecond(channelRepository.player.getInstance(), position);
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class SeekTask implements Runnable {
                 float position = this.position;
                 Iterator it = listenerRepository.player.getListeners().iterator();
                 while (it.hasNext()) {
-                    ((PlayerEventListener) it.next()).onDurationChanged(listenerRepository.player.getInstance(), position);
+                    ((YouTubePlayerListener) it.next()).onVideoDuration(listenerRepository.player.getInstance(), position);
                 }
                 return;
             }
@@ -49,12 +49,12 @@ public final class SeekTask implements Runnable {
                 float position = this.position;
                 Iterator it = listenerRepository.player.getListeners().iterator();
                 while (it.hasNext()) {
-                    ((PlayerEventListener) it.next()).onLoadedFractionChanged(listenerRepository.player.getInstance(), position);
+                    ((YouTubePlayerListener) it.next()).onVideoLoadedFraction(listenerRepository.player.getInstance(), position);
                 }
                 return;
             }
             default: {
-                WebView webView = (ProgramRow) owner;
+                WebView webView = (WebViewYouTubePlayer) owner;
                 float position = this.position;
                 // The float is concatenated into script text, so a value of 12.5 runs
                 // "seekTo(12.5)" in the page.

@@ -14,12 +14,11 @@ import java.util.List;
 import java.util.Objects;
 
 import api.AppService;
-import common.MathUtils;
-import concurrency.CoroutineDispatcher;
-import functions.Function0;
-import jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import model.AppItem;
-import util.IterableUtilsKt;
 
 /**
  * Lists launchable TV apps from the package manager and maps each to an AppItem with its banner,
@@ -32,7 +31,7 @@ public final class AppRepository {
      * position in this list.
      */
     public static final List<String> PREFERRED_PACKAGES =
-            MathUtils.listOf(new String[]{"com.android.vending",
+            CollectionsKt.listOf(new String[]{"com.android.vending",
                     "com.google.android.videos", "com.google.android.youtube.tv",
                     "com.google.android.youtube.tvmusic", "com.google.android.play.games"});
     public final Function0<AppService> cacheFactory;
@@ -73,7 +72,7 @@ public final class AppRepository {
             }
         }
         // Sized to the filtered list when its size is known, else to 10.
-        ArrayList appItems = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(otherApps, 10));
+        ArrayList appItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(otherApps, 10));
         for (ResolveInfo resolveInfo : (ArrayList<ResolveInfo>) otherApps) {
             Intrinsics.checkNotNullExpressionValue(resolveInfo, "it");
             appItems.add(appRepository.toAppItem(resolveInfo));

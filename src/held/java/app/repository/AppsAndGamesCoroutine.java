@@ -6,17 +6,17 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.MathUtils;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import core.Unit;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import model.AppItem;
 import model.AppSection;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import util.CollectionUtilsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds up to three sections from one query: preferred apps, preinstalled apps and the other
@@ -24,7 +24,7 @@ import util.CollectionUtilsKt;
  */
 @DebugMetadata(c = "eu.obvano.data.repositories.AppRepository$getAppsAndGames$2",
         f = "AppRepository.kt", l = {}, m = "invokeSuspend")
-public final class AppsAndGamesCoroutine extends SuspendLambda implements Function2 {
+public final class AppsAndGamesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppRepository repository;
 
     public AppsAndGamesCoroutine(AppRepository appRepository, Continuation<? super AppsAndGamesCoroutine> continuation) {
@@ -39,13 +39,13 @@ public final class AppsAndGamesCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppsAndGamesCoroutine) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2))
+        return ((AppsAndGamesCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Sections are added in order 0, 1, 2, and a section with no apps is left out.
         List arrayList = new ArrayList();
         // A single locale collator orders labels in both label sorts.
@@ -58,7 +58,7 @@ public final class AppsAndGamesCoroutine extends SuspendLambda implements Functi
             }
         }
         // Sorted by each package's position in PREFERRED_PACKAGES, not by label.
-        List<AppItem> sortedWith = CollectionUtilsKt.sortedWith(arrayList2, new PreferredOrderComparator<>());
+        List<AppItem> sortedWith = CollectionsKt.sortedWith(arrayList2, new PreferredOrderComparator<>());
         if (!sortedWith.isEmpty()) {
             arrayList.add(new AppSection(sortedWith, 0L, 2));
         }
@@ -75,7 +75,7 @@ public final class AppsAndGamesCoroutine extends SuspendLambda implements Functi
             }
         }
         Intrinsics.checkNotNullExpressionValue(instance, "collator");
-        List<AppItem> systemApps = CollectionUtilsKt.sortedWith(apps, new SystemLabelComparator<>(instance));
+        List<AppItem> systemApps = CollectionsKt.sortedWith(apps, new SystemLabelComparator<>(instance));
         if (!systemApps.isEmpty()) {
             arrayList.add(new AppSection(systemApps, 1L, 1));
         }
@@ -93,7 +93,7 @@ public final class AppsAndGamesCoroutine extends SuspendLambda implements Functi
                 }
             }
         }
-        List<AppItem> finalThirdPartyApps = CollectionUtilsKt.sortedWith(thirdPartyApps, new ThirdPartyLabelComparator<>(instance));
+        List<AppItem> finalThirdPartyApps = CollectionsKt.sortedWith(thirdPartyApps, new ThirdPartyLabelComparator<>(instance));
         if (!finalThirdPartyApps.isEmpty()) {
             arrayList.add(new AppSection(finalThirdPartyApps, 2L, 4));
         }

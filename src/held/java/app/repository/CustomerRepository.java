@@ -2,12 +2,12 @@ package app.repository;
 
 import app.account.DataSource;
 import api.CustomerService;
-import concurrency.CoroutineDispatcher;
-import core.Unit;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import eu.obvano.data.model.Customer;
-import jvm.Intrinsics;
-import lang.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import model.CacheEntry;
 
 /**

@@ -1,8 +1,8 @@
 package app.repository;
 
 import api.EdgeService;
-import concurrency.CoroutineDispatcher;
-import jvm.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the edge id with its service and dispatcher; the id is stored as given, with no range

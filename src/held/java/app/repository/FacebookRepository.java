@@ -1,9 +1,9 @@
 package app.repository;
 
 import api.FacebookService;
-import concurrency.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the app id, service and dispatcher; only the id may be null, since only the other two are

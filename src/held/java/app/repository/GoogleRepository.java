@@ -1,9 +1,9 @@
 package app.repository;
 
 import api.GoogleApisService;
-import concurrency.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds client id, API key, service and dispatcher; the two strings are stored unchecked and may

@@ -1,8 +1,8 @@
 package app.repository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import icons.IconConverter;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton factory that makes a new IconConverter on each call; the lazy holder calls it once.

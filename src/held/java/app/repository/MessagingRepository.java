@@ -1,9 +1,9 @@
 package app.repository;
 
 import api.MessagingService;
-import concurrency.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the messaging service with the I/O dispatcher; both are checked for null at construction.

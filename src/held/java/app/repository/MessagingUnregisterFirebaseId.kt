@@ -10,7 +10,7 @@ internal class MessagingUnregisterFirebaseId(
      * Sends the token to the messaging service for removal; nothing is stored or cleared locally.
      */
     suspend fun unregisterFirebaseId() {
-        val formParams = ParamMapFactory.newParamMap().also {
+        val formParams = HashMap<String, Any?>().also {
             it["token"] = token
         }.let {
             MwRequestBody(it)

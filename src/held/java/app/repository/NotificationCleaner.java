@@ -2,11 +2,11 @@ package app.repository;
 
 import app.account.DataSource;
 import app.vod.ListSyncRepository;
-import concurrency.CoroutineDispatcher;
-import core.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import jvm.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A DataSource whose fetch clears every stored notification instead of loading any.

@@ -2,8 +2,8 @@ package app.repository;
 
 import api.ProviderConfig;
 import api.ProviderNameService;
-import concurrency.CoroutineDispatcher;
-import jvm.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the service and dispatcher are checked; the provider id and config may be null.

@@ -7,7 +7,7 @@ internal class RecordingAdd(
     private val repository: RecordingRepository
 ) {
     suspend fun addRecording() {
-        val formParams = ParamMapFactory.newParamMap().also {
+        val formParams = HashMap<String, Any?>().also {
             ParamWriter.putLong(
                 epgEventId,
                 it,

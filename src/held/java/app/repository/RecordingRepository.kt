@@ -128,7 +128,7 @@ internal class RecordingRepository(
      * preferred.
      */
     private suspend fun getStreamAtBackgroundThread(epgEventId: Long): Stream {
-        val formParams = ParamMapFactory.newParamMap().also {
+        val formParams = HashMap<String, Any?>().also {
             // The access token goes in as the device hash and the refresh token as the device
             // identification.
             it["devices_hash"] = deviceInfo.accessToken

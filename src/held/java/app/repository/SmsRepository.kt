@@ -20,7 +20,7 @@ class SmsRepository(
      * Credential login; vendors id is written under the snake_case key "vendors_id".
      */
     suspend fun login(login: String, password: String): LoginResponse = withContext(ioDispatcher) {
-        val params = ParamMapFactory.newParamMap().apply {
+        val params = HashMap<String, Any?>().apply {
             put("login", login)
             put("password", password)
             ParamWriter.putLong(this@SmsRepository.vendorsId, this, "vendors_id")
@@ -33,7 +33,7 @@ class SmsRepository(
      * Device login by MAC address, scoped to the same vendor id.
      */
     suspend fun loginWithMacAddress(macAddress: String): LoginResponse = withContext(ioDispatcher) {
-        val params = ParamMapFactory.newParamMap().apply {
+        val params = HashMap<String, Any?>().apply {
             put("mac_address", macAddress)
             ParamWriter.putLong(this@SmsRepository.vendorsId, this, "vendors_id")
         }

@@ -7,23 +7,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.MathUtils;
-import concurrency.CoroutineScope;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import icons.IconConverter;
 import model.Notification;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import util.EmptyList;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.EmptyList;
 
 /**
  * Reads the TV notification provider and maps each row to a Notification.
  */
 @DebugMetadata(c = "eu.obvano.data.repositories.SystemNotificationRepository$findAll$2",
         f = "SystemNotificationRepository.kt", l = {}, m = "invokeSuspend")
-public final class SystemNotificationFindAllCoroutine extends SuspendLambda implements Function2 {
+public final class SystemNotificationFindAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SystemNotificationRepository repository;
 
     public SystemNotificationFindAllCoroutine(SystemNotificationRepository systemNotificationRepository, Continuation<? super SystemNotificationFindAllCoroutine> continuation) {
@@ -38,13 +38,13 @@ public final class SystemNotificationFindAllCoroutine extends SuspendLambda impl
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SystemNotificationFindAllCoroutine) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SystemNotificationFindAllCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         List list;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Column indexes below follow PROJECTION: 0 key, 1 title, 2 text, 3 dismissible, 4 small
         // icon.
         Cursor query = this.repository.contentResolver.query(Uri.parse("content://com.android.tv.notifications.NotificationContentProvider/notifications"), SystemNotificationRepository.PROJECTION, null,

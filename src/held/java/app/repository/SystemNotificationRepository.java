@@ -2,10 +2,11 @@ package app.repository;
 
 import android.content.ContentResolver;
 
-import concurrency.CoroutineDispatcher;
-import core.LazyValue;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import icons.IconConverter;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemNotificationRepository {
     /**
@@ -17,13 +18,13 @@ public final class SystemNotificationRepository {
     /**
      * The converter is built only on first use and then reused for every row.
      */
-    public final LazyValue<IconConverter> iconConverter;
+    public final Lazy<IconConverter> iconConverter;
 
     public SystemNotificationRepository(ContentResolver contentResolver2, CoroutineDispatcher ioDispatcher2) {
         Intrinsics.checkNotNullParameter(ioDispatcher2, "ioDispatcher");
         this.contentResolver = contentResolver2;
         this.ioDispatcher = ioDispatcher2;
         // The resolver is not checked for null, unlike the dispatcher.
-        this.iconConverter = new LazyValue<>(IconConverterFactory.INSTANCE);
+        this.iconConverter = LazyKt.lazy(IconConverterFactory.INSTANCE);
     }
 }

@@ -57,7 +57,7 @@ class VodRepository(
 
     suspend fun getStream(vodId: Long): Stream {
         return withContext(ioDispatcher) {
-            val params = ParamMapFactory.newParamMap()
+            val params = HashMap<String, Any?>()
             params["devices_hash"] = deviceInfo.accessToken
             params["devices_identification"] = deviceInfo.refreshToken
             // Valid edge ids go in the non-preferred list and pending ids in the preferred list.

@@ -1,12 +1,12 @@
 package app.screens
 
 import eu.obvano.tv.fragments.AccountFragment
-import util.MathUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Pushes the account rows into the rows adapter, skipping an update when the rows equal the
  * previous emission.
  */
 internal suspend fun AccountFragment.bindAccountRows() {
-    MathUtils.distinctUntilChanged(AccountRowsFlow(viewModel.state)).collect(AccountRowsCollector(this))
+    AccountRowsFlow(viewModel.state).distinctUntilChanged().collect(AccountRowsCollector(this))
 }

@@ -1,6 +1,7 @@
 package app.screens
 
 import android.view.View
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import br.yplay.yplaytv.R
 import eu.obvano.tv.views.TvGuideRecyclerView
@@ -10,7 +11,6 @@ import tvguide.adapter.TvGuideViewHolder
 import tvguide.adapter.TvGuideAdapter
 import app.account.AnalyticsEvent
 import app.model.ItemType
-import app.navigation.findActivityNavController
 
 class ActionClickListener(
     private val target: Any,
@@ -72,7 +72,7 @@ class ActionClickListener(
                                 val activity = tvGuideFragment.activity
                                 // A detached fragment has no activity, so navigation is skipped.
                                 if (activity != null) {
-                                    val nav = findActivityNavController(activity)
+                                    val nav = activity.findNavController(R.id.nav_host_fragment_container_view)
                                     nav.navigate(
                                         "detail?item_id=${model.itemId}&item_type=${ItemType.TV}" +
                                                 "&is_transparent=false"

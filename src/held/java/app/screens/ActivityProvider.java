@@ -1,9 +1,12 @@
 package app.screens;
 
-import delegates.ViewBindings;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import br.yplay.yplaytv.R;
 import eu.obvano.tv.fragments.RecordingsFragment;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity-scoped value for the fragment's host activity, or null while the fragment
@@ -19,7 +22,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.fragment.app.q_2 activity = this.fragment.w();
-        return activity != null ? ViewBindings.forActivity(activity) : null;
+        FragmentActivity activity = this.fragment.getActivity();
+        return activity != null ? Navigation.findNavController(activity, R.id.nav_host_fragment_container_view) : null;
     }
 }

@@ -4,15 +4,21 @@ import android.content.ComponentCallbacks;
 
 import app.account.UserSession;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Resolves the UserSession from the component's scope with no qualifier and no parameters.
  */
-public final class AnalyticsFragment$SessionProvider extends ke.i_2 implements je.a_2 {
+public final class AnalyticsFragment$SessionProvider extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
 
    @Override
-   public final Object d() {
-      return q7.d1_2.c(this.callbacks).b(ke.s_2.a(UserSession.class), null, null);
+   public final Object invoke() {
+      return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null);
    }
 
    public AnalyticsFragment$SessionProvider(ComponentCallbacks callbacks) {

@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.AnalyticsEvent;
 import app.account.Screen;
@@ -13,7 +15,20 @@ import content.RowType;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.ktx.Firebase;
+
 import eu.obvano.data.model.Profile;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Base for screens that report Firebase screen_view and select_content events; subclasses supply
@@ -27,25 +42,25 @@ public abstract class BaseAnalyticsFragment extends Fragment {
      * The profile store is resolved lazily through ProfileLazy, so the UserSession is looked up on
      * first use rather than at construction.
      */
-    public final xd.c_2 profileStore = j0.n_2.a(new ProfileLazy(this));
+    public final Lazy profileStore = LazyKt.lazy(new ProfileLazy(this));
 
     public BaseAnalyticsFragment() {
         super();
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The analytics instance is set here and nowhere else in this class, so logging before
         // this point reaches the "analytics" failure branch instead of sending an event.
-        FirebaseAnalytics firebaseAnalytics = z9.a_2.a();
+        FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
 
         analytics = firebaseAnalytics;
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         if (shouldLogScreenView()) {
             logScreenView();
         }
@@ -63,18 +78,18 @@ public abstract class BaseAnalyticsFragment extends Fragment {
         FirebaseAnalytics firebaseAnalytics = analytics;
         String screen_name = "screen_name";
         if (firebaseAnalytics != null) {
-            l2.r_2 params = new l2.r_2(9);
-            params.d(screen_name, getScreen().title);
-            params.d("screen_class", screenName);
+            ParametersBuilder params = new ParametersBuilder();
+            params.param(screen_name, getScreen().title);
+            params.param("screen_class", screenName);
             Profile profile = getProfile().getProfile();
             if (profile != null) {
-                params.c(profile.id);
+                params.param("profile_id", profile.id);
             }
-            firebaseAnalytics.logEvent("screen_view", (Bundle) params.c);
+            firebaseAnalytics.logEvent("screen_view", params.getBundle());
         } else {
-            // Reached only if T has not run yet; this call never returns normally, and the throw
+            // Reached only if onCreate has not run yet; this call never returns normally, and the throw
             // just ends the branch for the compiler.
-            a9.f_2.s("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }
@@ -95,31 +110,31 @@ public abstract class BaseAnalyticsFragment extends Fragment {
      * row type whose analytics name is null adds no row_type entry.
      */
     public final void logContentSelect(ItemType contentType, String contentId, AnalyticsEvent selectionType, String searchTerm, RowType rowType) {
-        a9.f_2.f(contentType, "contentType");
-        a9.f_2.f(contentId, "id");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "id");
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {
-            l2.r_2 params = new l2.r_2(9);
-            params.d("content_type", contentType.name());
-            params.d("item_id", contentId);
-            params.d("selection_type", selectionType.name);
+            ParametersBuilder params = new ParametersBuilder();
+            params.param("content_type", contentType.name());
+            params.param("item_id", contentId);
+            params.param("selection_type", selectionType.name);
             if (searchTerm != null) {
                 String str = searchTerm;
-                params.d("search_term", str);
+                params.param("search_term", str);
             }
             if (rowType != null) {
                 String str = rowType.getAnalyticsName();
                 if (str != null) {
-                    params.d("row_type", str);
+                    params.param("row_type", str);
                 }
             }
             Profile profile = getProfile().getProfile();
             if (profile != null) {
-                params.c(profile.id);
+                params.param("profile_id", profile.id);
             }
-            firebaseAnalytics.logEvent("select_content", (Bundle) params.c);
+            firebaseAnalytics.logEvent("select_content", params.getBundle());
         } else {
-            a9.f_2.s("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }
@@ -138,18 +153,18 @@ public abstract class BaseAnalyticsFragment extends Fragment {
      * Bit 2 of the mask defaults to an opaque helper and bit 4 to a controller found from this
      * fragment, both applied before the helper is attached to the rows fragment.
      */
-    public static void addContentNavigation$default(BaseAnalyticsFragment baseFragment, androidx.leanback.app.m_2 rowsFragment, boolean transparent, je.a_2 navControllerProvider, int i, Object obj) {
+    public static void addContentNavigation$default(BaseAnalyticsFragment baseFragment, RowsSupportFragment rowsFragment, boolean transparent, Function0 navControllerProvider, int i, Object obj) {
         if ((i & 2) != 0) {
             transparent = false;
         }
         if ((i & 4) != 0) {
             navControllerProvider = new DefaultNavController(baseFragment);
         }
-        a9.f_2.f(navControllerProvider, "navController");
-        rowsFragment.R0(new ContentNavigationHelper(transparent, navControllerProvider, baseFragment));
+        Intrinsics.checkNotNullParameter(navControllerProvider, "navController");
+        rowsFragment.setOnItemViewClickedListener(new ContentNavigationHelper(transparent, navControllerProvider, baseFragment));
     }
 
-    private static final class DefaultNavController extends ke.i_2 implements je.a_2 {
+    private static final class DefaultNavController extends Lambda implements Function0 {
         private final BaseAnalyticsFragment fragment;
 
         DefaultNavController(BaseAnalyticsFragment fragment) {
@@ -158,8 +173,8 @@ public abstract class BaseAnalyticsFragment extends Fragment {
         }
 
         @Override
-        public final Object d() {
-            return androidx.activity.m_2.h(fragment);
+        public final Object invoke() {
+            return NavHostFragment.findNavController(fragment);
         }
     }
 
@@ -167,7 +182,7 @@ public abstract class BaseAnalyticsFragment extends Fragment {
      * Lazy provider that looks up UserSession from the dependency container bound to the given
      * component.
      */
-    public static final class ProfileLazy extends ke.i_2 implements je.a_2 {
+    public static final class ProfileLazy extends Lambda implements Function0 {
         public final ComponentCallbacks callbacks;
 
         public ProfileLazy(ComponentCallbacks callbacks) {
@@ -176,8 +191,8 @@ public abstract class BaseAnalyticsFragment extends Fragment {
         }
 
         @Override
-        public final Object d() {
-            return q7.d1_2.c(callbacks).b(ke.s_2.a(UserSession.class), null, null);
+        public final Object invoke() {
+            return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.screens;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,25 +15,30 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.ContextCompat;
+import androidx.leanback.app.GuidedStepSupportFragment;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
+
 import br.yplay.yplaytv.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.ktx.Firebase;
 
 import app.account.Screen;
 import app.account.UserSession;
-import analytics.AnalyticsProvider;
-import compat.ContextCompat;
 import app.detail.ProviderManager;
-import functions.Function0;
-import graphics.ColorFilterCache;
-import internal.Lambda;
-import internal.Reflection;
-import intrinsics.Intrinsics;
-import koin.KoinExtensions;
-import lazy.Lazy;
-import lazy.LazyImpl;
-import lazyinit.LazyKt;
-import tracking.ParamsBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import eu.obvano.data.model.Profile;
 import eu.obvano.data.model.Provider;
@@ -42,7 +48,7 @@ import eu.obvano.tv.views.KeyInterceptFrameLayout;
  * Base for guided-step screens. It logs a screen_view on resume and applies the app's action
  * styling.
  */
-public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
+public abstract class BaseGuidedFragment extends GuidedStepSupportFragment {
 
     public static final int ZERO;
 
@@ -51,9 +57,18 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
     public FirebaseAnalytics analytics;
 
     /**
-     * This is removed from mView on pause, so it never runs after the fragment is paused.
+     * This is removed from mView on stop, so it never runs after the fragment is stopped.
+     * It moves the selection back to the action focused last (selectedId), if there is one.
      */
-    public final androidx.appcompat.widget.e1_2 pendingRunnable = new androidx.appcompat.widget.e1_2(this, 19);
+    public final Runnable pendingRunnable = new Runnable() {
+        @Override
+        public final void run() {
+            Long id = BaseGuidedFragment.this.selectedId;
+            if (id != null) {
+                BaseGuidedFragment.this.setSelectedActionPosition(BaseGuidedFragment.this.findActionPositionById(id.longValue()));
+            }
+        }
+    };
 
     public final boolean trackScreen;
 
@@ -74,44 +89,44 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
     public abstract Screen getTrackedScreen();
 
     @Override
-    public int R0() {
+    public int onProvideTheme() {
         return R.style.BaseGuidedStep2;
     }
 
     @Override
-    public androidx.leanback.widget.b0_2 M0() {
-        return new ThemedActionPresenter(y0());
+    public GuidedActionsStylist onCreateActionsStylist() {
+        return new ThemedActionPresenter(requireContext());
     }
 
     @Override
-    public final void o(androidx.leanback.widget.w_2 action) {
+    public final void onGuidedActionFocused(GuidedAction action) {
         // Records the id of the selected action, or null when no action is given.
-        this.selectedId = action != null ? Long.valueOf(action.a) : null;
+        this.selectedId = action != null ? Long.valueOf(action.getId()) : null;
     }
 
     @Override
-    public final void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        this.analytics = AnalyticsProvider.analytics();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         // A missing analytics instance throws as an uninitialised property instead of silently
         // skipping the event.
         if (this.trackScreen) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics != null) {
-                ParamsBuilder builder = new ParamsBuilder(9);
-                builder.put("screen_name", getTrackedScreen().title);
-                builder.put("screen_class", this.screenClass);
+                ParametersBuilder builder = new ParametersBuilder();
+                builder.param("screen_name", getTrackedScreen().title);
+                builder.param("screen_class", this.screenClass);
                 Profile profile = ((UserSession) this.profileProvider.getValue()).getProfile();
                 // profile_id is added only when a profile is signed in.
                 if (profile != null) {
-                    builder.putProfileId(Long.valueOf(profile.id).longValue());
+                    builder.param("profile_id", Long.valueOf(profile.id).longValue());
                 }
-                firebaseAnalytics.logEvent("screen_view", (Bundle) builder.bundle);
+                firebaseAnalytics.logEvent("screen_view", builder.getBundle());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
@@ -120,18 +135,18 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        View mView = this.mView;
+    public void onStop() {
+        super.onStop();
+        View mView = this.getView();
         if (mView != null) {
             mView.removeCallbacks(this.pendingRunnable);
         }
     }
 
-    public static class ThemedActionPresenter extends androidx.leanback.widget.b0_2 {
+    public static class ThemedActionPresenter extends GuidedActionsStylist {
         public static final int DEFAULT;
         public final Context context;
-        public final LazyImpl focusListener;
+        public final Lazy focusListener;
 
         static {
             DEFAULT = 0;
@@ -153,23 +168,23 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
         public ThemedActionPresenter(Context context) {
             this.context = context;
             FocusListenerProvider provider = FocusListenerProvider.INSTANCE;
-            this.focusListener = new LazyImpl<>(provider);
+            this.focusListener = LazyKt.lazy(provider);
         }
 
         @Override
-        public void h(androidx.leanback.widget.b0_2.e_2 viewHolder, androidx.leanback.widget.w_2 guidedAction) {
-            super.h(viewHolder, guidedAction);
-            TextView textView = viewHolder.w;
+        public void onBindViewHolder(GuidedActionsStylist.ViewHolder viewHolder, GuidedAction guidedAction) {
+            super.onBindViewHolder(viewHolder, guidedAction);
+            TextView textView = viewHolder.getTitleView();
             if (textView != null) {
                 // Bit 128 of the action's input flags selects password masking; any other value
                 // clears the transformation.
-                textView.setTransformationMethod((guidedAction.j & 128) == 128 ? new PasswordTransformationMethod() : null);
+                textView.setTransformationMethod((guidedAction.getInputType() & 128) == 128 ? new PasswordTransformationMethod() : null);
             }
         }
 
         @Override
-        public final void g(androidx.leanback.widget.b0_2.e_2 viewHolder, boolean focused) {
-            ImageView imageView = viewHolder != null ? viewHolder.A : null;
+        public final void onAnimateItemFocused(GuidedActionsStylist.ViewHolder viewHolder, boolean focused) {
+            ImageView imageView = viewHolder != null ? viewHolder.getIconView() : null;
             int i10 = R.color.background;
             if (imageView != null) {
                 // Focused icons use the background color so they contrast with the focused
@@ -177,17 +192,17 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
                 imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, focused ? R.color.background : R.color.lb_tv_white)));
             }
             if (viewHolder != null) {
-                TextView textView = viewHolder.x;
+                TextView textView = viewHolder.getDescriptionView();
                 if (textView != null) {
-                    // viewHolder.A() keeps the text in the focused colors even when focus is gone.
-                    textView.setTextColor(ContextCompat.getColor(this.context, (focused || viewHolder.A()) ? R.color.background : R.color.lb_tv_white));
+                    // viewHolder.isInEditing() keeps the text in the focused colors even when focus is gone.
+                    textView.setTextColor(ContextCompat.getColor(this.context, (focused || viewHolder.isInEditing()) ? R.color.background : R.color.lb_tv_white));
                 }
             }
             if (viewHolder != null) {
-                TextView textView2 = viewHolder.w;
+                TextView textView2 = viewHolder.getTitleView();
                 if (textView2 != null) {
                     Context context = this.context;
-                    if (!focused && !viewHolder.A()) {
+                    if (!focused && !viewHolder.isInEditing()) {
                         i10 = R.color.lb_tv_white;
                     }
                     textView2.setTextColor(ContextCompat.getColor(context, i10));
@@ -196,15 +211,15 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
         }
 
         @Override
-        public final View i(LayoutInflater inflater, ViewGroup parent) {
-            View view = super.i(inflater, parent);
+        public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+            View view = super.onCreateView(inflater, parent);
             ((KeyInterceptFrameLayout) view.findViewById(R.id.guidedactions_root)).setOnKeyInterceptListener(TabKeyListener.INSTANCE);
             return view;
         }
 
         @Override
-        public final androidx.leanback.widget.b0_2.e_2 j(ViewGroup parent) {
-            androidx.leanback.widget.b0_2.e_2 viewHolder = super.j(parent);
+        public final GuidedActionsStylist.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            GuidedActionsStylist.ViewHolder viewHolder = super.onCreateViewHolder(parent);
             ProviderManager shared = ProviderManager.shared;
             Integer num = null;
             // ProviderManager.shared must be set before any action view holder is created.
@@ -216,7 +231,7 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
             if (value != null) {
                 num = value.color;
             }
-            EditText editText = viewHolder.z();
+            EditText editText = viewHolder.getEditableTitleView();
             if (editText != null) {
                 editText.setOnFocusChangeListener((View.OnFocusChangeListener) this.focusListener.getValue());
                 if (num != null) {
@@ -226,7 +241,7 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
                     if (Build.VERSION.SDK_INT >= 29) {
                         Drawable textCursorDrawable = editText.getTextCursorDrawable();
                         if (textCursorDrawable != null) {
-                            textCursorDrawable.setColorFilter(ColorFilterCache.get(num.intValue()));
+                            textCursorDrawable.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(num.intValue(), PorterDuff.Mode.SRC_IN));
                         }
                     }
                 }
@@ -235,19 +250,19 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
         }
 
         @Override
-        public final int n() {
+        public final int onProvideLayoutId() {
             return R.layout.guided_actions;
         }
 
         @Override
-        public void l(androidx.leanback.widget.b0_2.e_2 viewHolder, boolean pressed, boolean focused) {
-            super.l(viewHolder, pressed, focused);
-            TextView textView = viewHolder.x;
+        public void onEditingModeChange(GuidedActionsStylist.ViewHolder viewHolder, boolean pressed, boolean focused) {
+            super.onEditingModeChange(viewHolder, pressed, focused);
+            TextView textView = viewHolder.getDescriptionView();
             int i10 = R.color.background;
             if (textView != null) {
                 textView.setTextColor(ContextCompat.getColor(this.context, pressed ? R.color.background : R.color.lb_tv_white));
             }
-            TextView textView2 = viewHolder.w;
+            TextView textView2 = viewHolder.getTitleView();
             if (textView2 != null) {
                 Context context = this.context;
                 if (!pressed) {
@@ -268,7 +283,7 @@ public abstract class BaseGuidedFragment extends androidx.leanback.app.f_2 {
 
         @Override
         public final Object invoke() {
-            return KoinExtensions.scopeOf(this.component).get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null);
         }
     }
 }

@@ -8,29 +8,32 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.account.Screen;
 import br.yplay.yplaytv.R;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import collections.Lists;
-import core.LazyValue;
-import databinding.FragmentPinBinding;
-import delegates.ViewBindings;
-import functions.Function0;
-import internal.Lambda;
-import internal.PropertyRef;
-import reflect.KProperty;
-import results.FragmentResults;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import eu.obvano.tv.databinding.FragmentPinBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the single property reference that the view-binding delegate needs when getViewBinding
  * reads it.
  */
 public abstract class BasePinFragment extends BaseAnalyticsFragment {
-    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyRef(BasePinFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentPinBinding;")};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(BasePinFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentPinBinding;", 0)};
 
-    public final LazyValue shakeAnimator;
-    public final DigitClickListener digitClickListener;
+    public final Lazy shakeAnimator;
+    public final ClickListener digitClickListener;
     public final LifecycleViewBindingProperty viewBinding;
     public final Screen.PinScreen screenType;
     /**
@@ -55,9 +58,9 @@ public abstract class BasePinFragment extends BaseAnalyticsFragment {
         }
         // The animator is built lazily because it needs the view binding, which does not exist
         // until the view is created.
-        this.shakeAnimator = new LazyValue<>(new ShakeAnimatorFactory());
-        this.digitClickListener = new DigitClickListener(this, 0);
-        this.viewBinding = (LifecycleViewBindingProperty) ViewBindings.viewBinding(this, new PinViewBinder());
+        this.shakeAnimator = LazyKt.lazy(new ShakeAnimatorFactory());
+        this.digitClickListener = new ClickListener(this, 0);
+        this.viewBinding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new PinViewBinder());
         this.pin = "";
         this.screenType = Screen.PinScreen.INSTANCE;
     }
@@ -76,8 +79,8 @@ public abstract class BasePinFragment extends BaseAnalyticsFragment {
     public void onPinCorrect() {
         Bundle EMPTY = Bundle.EMPTY;
         Intrinsics.checkNotNullExpressionValue(EMPTY, "EMPTY");
-        FragmentResults.setFragmentResult(this, "BasePinFragment.onPinCorrect", EMPTY);
-        androidx.activity.m_2.h(this).popBackStack();
+        FragmentKt.setFragmentResult(this, "BasePinFragment.onPinCorrect", EMPTY);
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     /**
@@ -100,7 +103,7 @@ public abstract class BasePinFragment extends BaseAnalyticsFragment {
                 ((ObjectAnimator) this.shakeAnimator.getValue()).start();
             }
             // The clearing step is posted to the view, so it is skipped when there is no view.
-            View v = this.mView;
+            View v = this.getView();
             if (v != null) {
                 // Digits are removed one at a time through removeLastDigit, so each indicator is
                 // emptied along with its digit.
@@ -148,10 +151,10 @@ public abstract class BasePinFragment extends BaseAnalyticsFragment {
         view.setBackgroundResource(R.color.background);
         // All ten digit buttons share one listener.
         Button[] buttons = {getViewBinding().button0, getViewBinding().button1, getViewBinding().button2, getViewBinding().button3, getViewBinding().button4, getViewBinding().button5, getViewBinding().button6, getViewBinding().button7, getViewBinding().button8, getViewBinding().button9};
-        for (Button button : Lists.listOf(buttons)) {
+        for (Button button : CollectionsKt.listOf(buttons)) {
             button.setOnClickListener(this.digitClickListener);
         }
-        getViewBinding().buttonClear.setOnClickListener(new ClearClickListener(this, 0));
+        getViewBinding().buttonClear.setOnClickListener(new DispatchingClickListener(this, 0));
         TextView textViewMessage = getViewBinding().textViewMessage;
         Intrinsics.checkNotNullExpressionValue(textViewMessage, "viewBinding.textViewMessage");
         // 8 is View.GONE and 0 is View.VISIBLE. This screen hides the general message and shows
@@ -162,13 +165,13 @@ public abstract class BasePinFragment extends BaseAnalyticsFragment {
         textViewPlayerMessage.setVisibility(0);
         // Key events are caught at the root frame, so keys pressed on the remote can reach the PIN
         // screen.
-        getViewBinding().keyInterceptFrame.setOnKeyInterceptListener(new PinKeyInterceptListener(this, 0));
+        getViewBinding().keyInterceptFrame.setOnKeyInterceptListener(new FragmentKeyListener(this, 0));
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        View v = this.mView;
+    public void onStart() {
+        super.onStart();
+        View v = this.getView();
         if (v != null) {
             v.requestFocus();
         }

@@ -2,7 +2,7 @@ package app.screens
 
 import app.account.RefreshSignals
 import app.account.RefreshTarget
-import app.viewmodels.ChannelListViewModel.ChannelAction
+import app.viewmodel.ChannelsViewModel.ChannelAction
 import eu.obvano.tv.fragments.ChannelsFragment
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.viewmodel.ChannelAction
+import app.viewmodel.ChannelsViewModel.ChannelAction
 import eu.obvano.tv.fragments.ChannelsFragment
 
 /**

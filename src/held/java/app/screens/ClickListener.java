@@ -3,6 +3,8 @@ package app.screens;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.navigation.Navigation;
+
 import app.tv.presenters.EventPresenter;
 
 import br.yplay.yplaytv.R;
@@ -32,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 final var target = this.target;
                 final PlaybackTimeoutFragment fragment = (PlaybackTimeoutFragment) target;
-                d.a_2.b(fragment.w0()).r();
+                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment_container_view).navigateUp();
                 return;
             }
             default: {

@@ -5,6 +5,11 @@ import content.ItemType;
 import content.RowType;
 import app.detail.ItemClickHandler;
 
+import androidx.navigation.NavController;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Item click handler that sends each opened item to the owning fragment's select_content logging.
  */
@@ -15,7 +20,7 @@ public final class ContentNavigationHelper extends ItemClickHandler {
      * The provider is called on every getNavigator call rather than cached, so it always yields
      * the provider's current controller.
      */
-    public final je.a_2<u1.j_2> navControllerProvider;
+    public final Function0<NavController> navControllerProvider;
 
     @Override
     public final boolean isTransparent() {
@@ -28,23 +33,23 @@ public final class ContentNavigationHelper extends ItemClickHandler {
     }
 
     @SuppressWarnings("unchecked")
-    public ContentNavigationHelper(boolean transparent, je.a_2<? extends u1.j_2> navControllerProvider, BaseAnalyticsFragment fragment) {
+    public ContentNavigationHelper(boolean transparent, Function0<? extends NavController> navControllerProvider, BaseAnalyticsFragment fragment) {
         super();
         this.enabled = transparent;
         // Unchecked cast; it is fine because the provider is only read from, never given a value.
-        this.navControllerProvider = (je.a_2<u1.j_2>) navControllerProvider;
+        this.navControllerProvider = (Function0<NavController>) navControllerProvider;
         this.baseFragment = fragment;
     }
 
     @Override
-    public final u1.j_2 getNavigator() {
-        return this.navControllerProvider.d();
+    public final NavController getNavigator() {
+        return this.navControllerProvider.invoke();
     }
 
     @Override
     public final void dispatchOpen(ItemType contentType, String contentId, AnalyticsEvent selectionType, String searchTerm, RowType rowType) {
-        a9.f_2.f(contentType, "contentType");
-        a9.f_2.f(contentId, "id");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "id");
         baseFragment.logContentSelect(contentType, contentId, selectionType, searchTerm, rowType);
     }
 }

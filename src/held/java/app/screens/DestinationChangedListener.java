@@ -1,8 +1,15 @@
 package app.screens;
 
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import eu.obvano.tv.fragments.PlaybackFragment;
 
-public final class DestinationChangedListener implements u1.j_2.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final PlayerFragment owner;
 
 
@@ -11,16 +18,16 @@ public final class DestinationChangedListener implements u1.j_2.b_2 {
      * playback controls left interactive.
      */
     @Override
-    public final void a(u1.j_2 navController, u1.t_2 destination) {
-        a9.f_2.f(this.owner, "this$0");
-        a9.f_2.f(navController, "<anonymous parameter 0>");
-        a9.f_2.f(destination, "destination");
-        if (a9.f_2.a(destination.j_3, "empty")) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        if (Intrinsics.areEqual(destination.getRoute(), "empty")) {
             owner.logScreenView();
         } else {
             PlaybackFragment playbackFragment = owner.playbackFragment;
             if (playbackFragment == null) {
-                a9.f_2.s("playbackFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
                 throw null;
             }
             // When an overlay route is shown, playback controls are hidden before interaction is
@@ -32,9 +39,9 @@ public final class DestinationChangedListener implements u1.j_2.b_2 {
         if (playbackFragment != null) {
             // Interaction is turned on only for the "empty" route, and this runs on every
             // destination change.
-            playbackFragment.setInteractive(a9.f_2.a(destination.j_3, "empty"));
+            playbackFragment.setInteractive(Intrinsics.areEqual(destination.getRoute(), "empty"));
         } else {
-            a9.f_2.s("playbackFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
             throw null;
         }
     }

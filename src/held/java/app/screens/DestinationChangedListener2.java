@@ -1,11 +1,15 @@
 package app.screens;
 
+import android.os.Bundle;
+
+import androidx.leanback.app.PlaybackSupportFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import eu.obvano.tv.fragments.YouTubePlayerFragment;
 
-import intrinsics.Intrinsics;
-import navigation.NavController;
-import navigation.NavDestination;
-import reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Reacts to navigation changes for a YouTube player fragment. The "empty" route is treated as a
@@ -19,20 +23,20 @@ public final class DestinationChangedListener2 implements NavController.OnDestin
     }
 
     @Override
-    public final void onDestinationChanged(NavController navController, NavDestination destination) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         YouTubePlayerFragment youTubePlayerFragment = this.fragment;
         KProperty<Object>[] propertyDelegates = YouTubePlayerFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(youTubePlayerFragment, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         // handleEmptyDestination runs only for the "empty" route, and only when ready is false.
-        if (Intrinsics.areEqual(destination.route, "empty") && !youTubePlayerFragment.ready) {
+        if (Intrinsics.areEqual(destination.getRoute(), "empty") && !youTubePlayerFragment.ready) {
             youTubePlayerFragment.handleEmptyDestination();
         }
-        androidx.leanback.app.g_2 playbackFragment = youTubePlayerFragment.playbackFragment;
+        PlaybackSupportFragment playbackFragment = youTubePlayerFragment.playbackFragment;
         if (playbackFragment != null) {
-            // The playback fragment's E flag is true only while the current route is "empty".
-            playbackFragment.E = Intrinsics.areEqual(destination.route, "empty");
+            // The playback fragment's show-or-hide-controls-on-user-interaction flag is true only while the current route is "empty".
+            playbackFragment.setShowOrHideControlsOverlayOnUserInteraction(Intrinsics.areEqual(destination.getRoute(), "empty"));
         }
         // ready is cleared after every destination change, so it only lasts until the next one.
         if (youTubePlayerFragment.ready) {

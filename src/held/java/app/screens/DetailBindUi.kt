@@ -3,7 +3,7 @@ package app.screens
 import androidx.core.view.isVisible
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
-import androidx.lifecycle.a
+import androidx.lifecycle.whenStarted
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.DetailFragment
 import app.account.AsyncState
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DetailBindUi(private val fragment: DetailFragment) {
     suspend fun run() {
-        fragment.viewLifecycleOwner.a {
+        fragment.viewLifecycleOwner.whenStarted {
             DetailStateCollector(fragment).run()
         }
     }
@@ -74,7 +74,7 @@ internal class DetailBindUi(private val fragment: DetailFragment) {
                     if (value is AsyncState.Error) {
                         // The generic message covers both a null error and an error that yields no
                         // message.
-                        value.error?.errorMessage(fragment.y0(), logError = false)
+                        value.error?.errorMessage(fragment.requireContext(), logError = false)
                             ?: fragment.getString(R.string.message_something_went_wrong)
                     } else {
                         null
@@ -120,7 +120,7 @@ internal class DetailBindUi(private val fragment: DetailFragment) {
                 // stream.
                 if (previewStream == null) {
                     fragment.previewPlayer.stop()
-                    fragment.previewPlayer.o()
+                    fragment.previewPlayer.clearMediaItems()
                 } else {
                     val mediaItem = previewStream.toMediaItem()
                     // The comparison keeps a repeated emission of the same stream from restarting
@@ -130,7 +130,7 @@ internal class DetailBindUi(private val fragment: DetailFragment) {
                             mediaItem,
                             fragment.savedPosition ?: previewStream.startPosition
                         )
-                        fragment.previewPlayer.h()
+                        fragment.previewPlayer.prepare()
                     }
                 }
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import br.yplay.yplaytv.R;
 
 import app.detail.OnPositionListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tv.presenters.DetailPresenter;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One click listener class serves two kinds of target, chosen by kind.

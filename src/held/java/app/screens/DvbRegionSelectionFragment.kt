@@ -29,7 +29,7 @@ class DvbRegionSelectionFragment : BaseGuidedFragment() {
 
     override val screen: Screen = Screen.DvbRegionSelectionScreen
 
-    override fun onCreateGuidance(): GuidanceStylist.Guidance {
+    override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         // Any network value outside the four DVB types gives a null title, so the guidance shows
         // no heading.
         val network = when (dvbNetwork) {
@@ -61,7 +61,7 @@ class DvbRegionSelectionFragment : BaseGuidedFragment() {
         lifecycleScope.launchWhenStarted { viewModel.events.send(RegionSelectionViewModel.Event.LoadRegions) }
     }
 
-    override fun onCreateGuidedActionsStylist(): GuidedActionsStylist {
+    override fun onCreateActionsStylist(): GuidedActionsStylist {
         return DvbRegionStylist(requireContext())
     }
 

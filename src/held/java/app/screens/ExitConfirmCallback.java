@@ -1,13 +1,13 @@
 package app.screens;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.MediaUtilsKt;
-import core.Unit;
-import functions.Function1;
-import internal.Lambda;
-import navigation.NavigationController;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles back presses on the login screen. It opens the exit confirmation unless this app is the
@@ -21,8 +21,8 @@ public final class ExitConfirmCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
         // When this app is the default launcher, the back press is swallowed and nothing happens,
         // because leaving would have no screen to return to.
-        if (!MediaUtilsKt.isDefaultLauncher(this.fragment.y0())) {
-            NavigationController.navigate(androidx.activity.m_2.h(this.fragment), "exit_confirmation?uiStyle=0", null, null, 6, null);
+        if (!MediaUtilsKt.isDefaultLauncher(this.fragment.requireContext())) {
+            NavHostFragment.findNavController(this.fragment).navigate("exit_confirmation?uiStyle=0", null, null);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-class FacebookLoginBindUi(private val fragment: FacebookLoginFragment) {
+class FacebookLoginBindUi(private val fragment: LoginFacebookFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.loggedInToken.collect { token ->

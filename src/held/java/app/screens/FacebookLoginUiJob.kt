@@ -14,7 +14,7 @@ import lang.LanguageCodes
  * Renders the Facebook login view model state into the fragment's view binding while the view
  * lifecycle is at least started.
  */
-internal class FacebookLoginUiJob(private val fragment: FacebookLoginFragment) {
+internal class FacebookLoginUiJob(private val fragment: LoginFacebookFragment) {
     suspend fun bindUi() {
         // whenStarted suspends collection while the view is stopped, so the binding is never
         // touched when the view is not started.
@@ -23,13 +23,13 @@ internal class FacebookLoginUiJob(private val fragment: FacebookLoginFragment) {
         }
     }
 
-    private class FacebookLoginStateCollector(private val fragment: FacebookLoginFragment) {
+    private class FacebookLoginStateCollector(private val fragment: LoginFacebookFragment) {
         suspend fun run() {
             fragment.viewModel.state.collect(FacebookLoginStateCollector.FacebookLoginViewUpdater(fragment))
         }
 
         private class FacebookLoginViewUpdater(
-            private val fragment: FacebookLoginFragment,
+            private val fragment: LoginFacebookFragment,
         ) : FlowCollector<FacebookLoginViewState> {
             override suspend fun emit(value: FacebookLoginViewState) {
                 val views = fragment.viewBinding

@@ -9,14 +9,16 @@ import eu.obvano.tv.fragments.TvChannelsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Tracks which container holds focus and shows the menu only when the menu container gains it.
  */
-public final class FocusSearchListener implements BrowseFrameLayout.a_2 {
+public final class FocusSearchListener implements BrowseFrameLayout.OnChildFocusListener {
     public final TvChannelsFragment fragment;
 
-    @Override // androidx.leanback.widget.BrowseFrameLayout.a_2
-    public final void a(View child, View focused) {
+    @Override // androidx.leanback.widget.BrowseFrameLayout.OnChildFocusListener
+    public final void onRequestChildFocus(View child, View focused) {
         // Focus moving within the current container changes nothing.
         if (Intrinsics.areEqual(child, this.fragment.overlayView)) {
             return;
@@ -29,12 +31,12 @@ public final class FocusSearchListener implements BrowseFrameLayout.a_2 {
             TvChannelsFragment.setMenuVisibility(this.fragment, false);
         } else {
             // Focus landing elsewhere is only logged; the stored container is kept.
-            rg.a_2.a.b("Unexpected focus requested: child: " + child + ", focused: " + focused);
+            Timber.e("Unexpected focus requested: child: " + child + ", focused: " + focused);
         }
     }
 
-    @Override // androidx.leanback.widget.BrowseFrameLayout.a_2
-    public final boolean b(Rect direction) {
+    @Override // androidx.leanback.widget.BrowseFrameLayout.OnChildFocusListener
+    public final boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         // Never claims focus requests, leaving default handling in place.
         return false;
     }

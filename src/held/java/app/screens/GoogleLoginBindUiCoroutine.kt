@@ -12,7 +12,7 @@ import br.yplay.yplaytv.R
  * Collects UI state only while the view lifecycle is at least STARTED, so views are never touched
  * after the view is destroyed.
  */
-internal suspend fun GoogleLoginFragment.bindUi() {
+internal suspend fun LoginGoogleFragment.bindUi() {
     viewLifecycleOwner.whenStarted {
         viewModel.uiState
             .collect { state ->

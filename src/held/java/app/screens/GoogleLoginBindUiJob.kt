@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Binds the login view model's token flow to a fragment result while the view is at least started.
  */
 class GoogleLoginBindUiJob (
-    private val fragment: GoogleLoginFragment,
+    private val fragment: LoginGoogleFragment,
 ) {
     suspend fun run(){
         // Collection is cancelled when the view drops below STARTED and restarts when it returns,
@@ -20,7 +20,7 @@ class GoogleLoginBindUiJob (
     }
 
     class GoogleLoginCollectJob(
-        private val fragment: GoogleLoginFragment,
+        private val fragment: LoginGoogleFragment,
     ){
         suspend fun run(){
 
@@ -28,7 +28,7 @@ class GoogleLoginBindUiJob (
         }
 
         class LoginTokenCollector(
-            private val fragment: GoogleLoginFragment,
+            private val fragment: LoginGoogleFragment,
         ): kotlinx.coroutines.flow.FlowCollector<String> {
 
             override suspend fun emit(value: String) {

@@ -1,10 +1,16 @@
 package app.screens;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import br.yplay.yplaytv.R;
 
 import eu.obvano.tv.fragments.HomeFragment;
 
-public final class HomeNavControllerLazy extends ke.i_2 implements je.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class HomeNavControllerLazy extends Lambda implements Function0 {
     public final HomeFragment homeFragment;
 
     public HomeNavControllerLazy(HomeFragment homeFragment) {
@@ -13,8 +19,8 @@ public final class HomeNavControllerLazy extends ke.i_2 implements je.a_2 {
     }
 
     @Override
-    public final Object d() {
-        FragmentActivity activity = homeFragment.w();
-        return activity != null ? d.a_2.b(activity) : null;
+    public final Object invoke() {
+        FragmentActivity activity = homeFragment.getActivity();
+        return activity != null ? Navigation.findNavController(activity, R.id.nav_host_fragment_container_view) : null;
     }
 }

@@ -12,21 +12,22 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.account.Screen;
-import bindings.ViewBindingDelegates;
 import br.yplay.yplaytv.R;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import databinding.FragmentImageDetailBinding;
-import functions.Function1;
-import images.ImageLoader;
-import images.ImageLoaders;
-import internal.Lambda;
-import internal.PropertyReference;
-import internal.Reflection;
-import intrinsics.Intrinsics;
-import reflect.KProperty;
-import requests.ImageRequest;
-import viewbinding.ViewBinder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import eu.obvano.tv.databinding.FragmentImageDetailBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
@@ -37,14 +38,13 @@ public final class ImageDetailFragment extends BaseAnalyticsFragment {
 
     public static final KProperty<Object>[] properties;
 
-    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) ViewBindingDelegates.viewBinding(this, new BindingFactory());
+    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
     public final Screen.ImageDetailScreen screen = Screen.ImageDetailScreen.INSTANCE;
 
     static {
-        PropertyReference reference = new PropertyReference(ImageDetailFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentImageDetailBinding;");
-        Objects.requireNonNull(Reflection.factory);
-        properties = new KProperty[]{reference};
+        PropertyReference1Impl reference = new PropertyReference1Impl(ImageDetailFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentImageDetailBinding;", 0);
+        properties = new KProperty[]{Reflection.property1(reference)};
     }
 
     @Override
@@ -57,24 +57,24 @@ public final class ImageDetailFragment extends BaseAnalyticsFragment {
     }
 
     @Override
-    public final View U(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_image_detail, viewGroup, false);
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         // mView can be null if the view was never created or was already destroyed, hence the
         // check before requesting focus.
-        View mView = this.mView;
+        View mView = this.getView();
         if (mView != null) {
             mView.requestFocus();
         }
     }
 
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().imageViewPoster.setClipToOutline(true);
         // The corner radius is read from resources each time an outline is requested, so it
@@ -83,9 +83,9 @@ public final class ImageDetailFragment extends BaseAnalyticsFragment {
             @Override
             public final void getOutline(View view2, Outline outline) {
                 if (view2 != null) {
-                    // F() reads the fragment's resources, which requires the fragment to still be
+                    // getResources() reads the fragment's resources, which requires the fragment to still be
                     // attached when the outline is computed.
-                    int dimensionPixelSize = ImageDetailFragment.this.F().getDimensionPixelSize(R.dimen.card_corner_radius);
+                    int dimensionPixelSize = ImageDetailFragment.this.getResources().getDimensionPixelSize(R.dimen.card_corner_radius);
                     if (outline != null) {
                         // The outline covers the view's current full width and height. A
                         // zero-sized view gets an empty rounded rect.
@@ -95,18 +95,19 @@ public final class ImageDetailFragment extends BaseAnalyticsFragment {
             }
         });
         // The URL may be null; it is passed to the request as-is, without a check.
-        String string = x0().getString("image_url");
+        String string = requireArguments().getString("image_url");
         ImageView imageView = getBinding().imageViewPoster;
         Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.imageViewPoster");
         Context loaderContext = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-        ImageLoader imageLoader = ImageLoaders.get(loaderContext);
+        ImageLoader imageLoader = Coil.imageLoader(loaderContext);
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = string;
+        builder.data(string);
         // This starts loading the request into imageView through the loader obtained above.
-        androidx.fragment.app.z_2.b(builder, imageView, imageLoader);
+        builder.target(imageView);
+        imageLoader.enqueue(builder.build());
     }
 
     public static final class BindingFactory extends Lambda implements Function1 {
@@ -114,8 +115,8 @@ public final class ImageDetailFragment extends BaseAnalyticsFragment {
         public final Object invoke(Object o) {
             Fragment fragment = (Fragment) o;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            View view = fragment.z0();
-            ImageView imageViewPoster = (ImageView) ViewBinder.findChildViewById(view, R.id.imageViewPoster);
+            View view = fragment.requireView();
+            ImageView imageViewPoster = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewPoster);
             if (imageViewPoster == null) {
                 String message = "Missing required view with ID: "
                         .concat(view.getResources().getResourceName(R.id.imageViewPoster));

@@ -32,7 +32,7 @@ class IncorrectDateTimeFragment : BaseGuidedFragment() {
     if (BuildConfig.FLAVOR.equals("AtvLauncher", ignoreCase = true)) {
       actions += GuidedAction.Builder(requireContext())
         .description(R.string.message_you_wont_be_able_to_access_login_features)
-        .e(true)
+        .hasNext(true)
         .id(ACTION_ID_SKIP)
         .multilineDescription(true)
         .title(R.string.label_skip)

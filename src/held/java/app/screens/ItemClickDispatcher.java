@@ -1,8 +1,22 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.PlaybackControlsRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+
+import br.yplay.yplaytv.R;
 
 import eu.obvano.tv.fragments.MainMenuFragment;
+import eu.obvano.tv.fragments.PlaybackFragment;
 import eu.obvano.tv.fragments.TvChannelsFragment;
 
 import java.util.Date;
@@ -22,27 +36,26 @@ import app.player.PlayPreviousEventJob;
 import app.player.PlaybackTarget;
 import app.player.PlayerController;
 import app.viewmodel.MainMenuSection;
-import ext.FragmentHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import lang.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import lang.LanguageCodes;
 import links.LinkBuilder;
-import text.PrefixedPath;
-import util.QueryBuilder;
 
 /**
  * One click listener shared by several screens. `index` selects the behavior: 0 main menu, 1 menu
  * grid, 2 player, anything else TV channels.
  */
-public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 {
+public final class ItemClickDispatcher implements OnItemViewClickedListener {
 
 	// Selects which fragment's click handling this instance performs.
 	public final int index;
 	public final Fragment fragment;
 
 	@Override
-	public final void a( androidx.leanback.widget.h1_2.a_2 itemViewHolder, Object item, androidx.leanback.widget.o1_2.b_2 rowViewHolder, Object row ) {
+	public final void onItemClicked( Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row ) {
 		int i = 0;
 
 		// Each branch casts `fragment` to the type its index expects. Pairing a wrong index with a
@@ -61,7 +74,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 		}
 		case 1: {
 			MainMenuFragment.GridFragment foo = (MainMenuFragment.GridFragment) this.fragment;
-			androidx.leanback.widget.l1_2 row_ = (androidx.leanback.widget.l1_2) row;
+			Row row_ = (Row) row;
 			int i2 = MainMenuFragment.GridFragment.unusedFlag;
 			Intrinsics.checkNotNullParameter( foo, "this$0");
 			if ( item instanceof MainMenuSection ) {
@@ -70,7 +83,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 				MainMenuSection section = foo.getRouteHolder().route;
 				foo.getRouteHolder().setRoute( (MainMenuSection) item );
 				if ( section != null ) {
-					List list = foo.getPresenterSelector().l();
+					List list = foo.getPresenterSelector().unmodifiableList();
 					Intrinsics.checkNotNullExpressionValue( list, "adapter.unmodifiableList<MainMenuSection>()");
 					Iterator iterator = list.iterator();
 					// Find the previously selected section and refresh it.
@@ -83,29 +96,29 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						} else {
 							i = -1;
 						}
-						foo.getPresenterSelector().b( i, 1 );
+						foo.getPresenterSelector().notifyArrayItemRangeChanged( i, 1 );
 						break;
 					}
 				}
-				int index2 = foo.getPresenterSelector().j( item );
-				foo.getPresenterSelector().b( index2, 1 );
+				int index2 = foo.getPresenterSelector().indexOf( item );
+				foo.getPresenterSelector().notifyArrayItemRangeChanged( index2, 1 );
 			}
 			// After its own handling, the click is forwarded to any extra listener.
-			androidx.leanback.widget.i_2 rowPresenter2 = foo.rowPresenter;
+			BaseOnItemViewClickedListener rowPresenter2 = foo.rowPresenter;
 			if ( rowPresenter2 != null ) {
-				rowPresenter2.a( itemViewHolder, item, rowViewHolder, row_ );
+				rowPresenter2.onItemClicked( itemViewHolder, item, rowViewHolder, row_ );
 			}
 			return;
 		}
 		case 2: {
 			PlayerFragment foo2 = (PlayerFragment) this.fragment;
-			androidx.leanback.widget.l1_2 row2 = (androidx.leanback.widget.l1_2) row;
+			Row row2 = (Row) row;
 			KProperty<Object>[] properties = PlayerFragment.properties;
 			Intrinsics.checkNotNullParameter( foo2, "this$0");
 			Date date = null;
-			if ( item instanceof androidx.leanback.widget.b_2 ) {
-				androidx.leanback.widget.b_2 action = (androidx.leanback.widget.b_2) item;
-				if ( action instanceof androidx.leanback.widget.b1_2.h_2 ) {
+			if ( item instanceof Action ) {
+				Action action = (Action) item;
+				if ( action instanceof PlaybackControlsRow.SkipNextAction ) {
 					// Each playback action first cancels any pending preview job, so only one seek
 					// preview runs at a time.
 					PlayerController controller = foo2.playerController;
@@ -113,9 +126,9 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						Intrinsics.throwUninitializedPropertyAccessException("playerController");
 						throw null;
 					}
-					ue.g1_2 previewJob_ = controller.previewJob;
+					Job previewJob_ = controller.previewJob;
 					if ( previewJob_ != null ) {
-						previewJob_.d( null );
+						previewJob_.cancel( null );
 					}
 					PlaybackTarget state = (PlaybackTarget) controller.targetState.getValue();
 					// Jump to next needs both start and end of the current target. If either is
@@ -131,17 +144,17 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 							return;
 						}
 						long foo6 = foo5.longValue();
-						controller.previewJob = (ue.q1_2) Coroutines.launch( controller.scope, controller.context, 0, new PlayNextEventCoroutine( controller, foo6, foo4, null ), 2 );
+						controller.previewJob = (Job) BuildersKt.launch( controller.scope, controller.context, CoroutineStart.DEFAULT, new PlayNextEventCoroutine( controller, foo6, foo4, null ) );
 					}
-				} else if ( action instanceof androidx.leanback.widget.b1_2.i_2 ) {
+				} else if ( action instanceof PlaybackControlsRow.SkipPreviousAction ) {
 					PlayerController controller = foo2.playerController;
 					if ( controller == null ) {
 						Intrinsics.throwUninitializedPropertyAccessException("playerController");
 						throw null;
 					}
-					ue.g1_2 previewJob = controller.previewJob;
+					Job previewJob = controller.previewJob;
 					if ( previewJob != null ) {
-						previewJob.d( null );
+						previewJob.cancel( null );
 					}
 					PlaybackTarget state2 = (PlaybackTarget) controller.targetState.getValue();
 					if ( state2 != null ) {
@@ -156,7 +169,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						if ( eventStart == null ) {
 							return;
 						}
-						controller.previewJob = (ue.q1_2) Coroutines.launch( controller.scope, controller.context, 0, new PlayPreviousEventJob( controller, foo, eventStart, null ), 2 );
+						controller.previewJob = (Job) BuildersKt.launch( controller.scope, controller.context, CoroutineStart.DEFAULT, new PlayPreviousEventJob( controller, foo, eventStart, null ) );
 					}
 				} else if ( action instanceof SkipToLiveAction ) {
 					PlayerController controller = foo2.playerController;
@@ -176,7 +189,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 					}
 				}
 			} else if ( item instanceof HomeCardModel ) {
-				MainItem fragment2 = foo2.playbackFragment;
+				PlaybackFragment fragment2 = foo2.playbackFragment;
 				if ( fragment2 == null ) {
 					Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
 					throw null;
@@ -204,7 +217,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 				switch ( cardType ) {
 					case Category: {
 						BaseAnalyticsFragment.logContentSelect$default( foo2, card.itemType, card.itemId, AnalyticsEvent.CategoryDetailEvent.INSTANCE, null, type3, 8, null );
-						u1.j_2 navController = foo2.navController;
+						NavController navController = foo2.navController;
 						if ( navController == null ) {
 							Intrinsics.throwUninitializedPropertyAccessException("navController");
 							throw null;
@@ -214,7 +227,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						Intrinsics.checkNotNullParameter( itemType, "itemType" );
 						// Example: item 42 of type VOD gives "detail?item_id=42&item_type=VOD"
 						// with the transparent flag appended.
-						u1.j_2.p( navController, QueryBuilder.build( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ), "&is_transparent=", true ), null, null, 6, null );
+						navController.navigate( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ).append( "&is_transparent=" ).append( true ).toString(), null, null );
 						break;
 					}
 					case Pornhub: {
@@ -227,25 +240,24 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 							Objects.requireNonNull( listener );
 							// No activity means the fragment is detached, so navigation is skipped
 							// silently.
-							androidx.fragment.app.q_2 activity = listener.this$0.w();
+							FragmentActivity activity = listener.this$0.getActivity();
 							if ( activity != null ) {
-								u1.j_2 navController = FragmentHelpers.findNavController( activity );
-								String path = PrefixedPath.of( "pornhub/", externalId );
+								NavController navController = Navigation.findNavController( activity, R.id.nav_host_fragment_container_view );
+								String path = "pornhub/" + externalId;
 								// Navigation options pop back to the player destination, matched
 								// by route hash. Because the route is inclusive, the current
 								// player entry is replaced, not stacked.
-								u1.a0_2 navOptions = new u1.a0_2( false, false,
-										u1.t_2.k.a( "player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}" ).hashCode(),
+								NavOptions navOptions = new NavOptions( false, false,
+										"player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}",
 										true, false, -1, -1, -1, -1 );
-								navOptions.j = "player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}";
-								u1.j_2.p( navController, path, navOptions, null, 4, null );
+								navController.navigate( path, navOptions, null );
 							}
 						}
 						break;
 					}
 					case Recording: {
 						BaseAnalyticsFragment.logContentSelect$default( foo2, card.itemType, card.itemId, AnalyticsEvent.RecordingDetailEvent.INSTANCE, null, type3, 8, null );
-						u1.j_2 navController = foo2.navController;
+						NavController navController = foo2.navController;
 						if ( navController == null ) {
 							Intrinsics.throwUninitializedPropertyAccessException("navController");
 							throw null;
@@ -253,12 +265,12 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						long itemId = card.itemId;
 						ItemType itemType = card.itemType;
 						Intrinsics.checkNotNullParameter( itemType, "itemType" );
-						u1.j_2.p( navController, QueryBuilder.build( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ), "&is_transparent=", true ), null, null, 6, null );
+						navController.navigate( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ).append( "&is_transparent=" ).append( true ).toString(), null, null );
 						break;
 					}
 					case TV: {
 						BaseAnalyticsFragment.logContentSelect$default( foo2, card.itemType, card.itemId, AnalyticsEvent.EventDetailEvent.INSTANCE, null, type3, 8, null );
-						u1.j_2 navController = foo2.navController;
+						NavController navController = foo2.navController;
 						if ( navController == null ) {
 							Intrinsics.throwUninitializedPropertyAccessException("navController");
 							throw null;
@@ -266,12 +278,12 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						long itemId = card.itemId;
 						ItemType itemType = card.itemType;
 						Intrinsics.checkNotNullParameter( itemType, "itemType" );
-						u1.j_2.p( navController, QueryBuilder.build( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ), "&is_transparent=", true ), null, null, 6, null );
+						navController.navigate( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ).append( "&is_transparent=" ).append( true ).toString(), null, null );
 						break;
 					}
 					case VOD: {
 						BaseAnalyticsFragment.logContentSelect$default( foo2, card.itemType, card.itemId, AnalyticsEvent.VodDetailEvent.INSTANCE, null, type3, 8, null );
-						u1.j_2 navController = foo2.navController;
+						NavController navController = foo2.navController;
 						if ( navController == null ) {
 							Intrinsics.throwUninitializedPropertyAccessException("navController");
 							throw null;
@@ -279,7 +291,7 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 						long itemId = card.itemId;
 						ItemType itemType = card.itemType;
 						Intrinsics.checkNotNullParameter( itemType, "itemType" );
-						u1.j_2.p( navController, QueryBuilder.build( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ), "&is_transparent=", true ), null, null, 6, null );
+						navController.navigate( new StringBuilder().append("detail?item_id=").append( itemId ).append("&item_type=").append( itemType ).append( "&is_transparent=" ).append( true ).toString(), null, null );
 						break;
 					}
 					case XVideos: {
@@ -288,15 +300,14 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 							BaseAnalyticsFragment.logContentSelect$default( foo2, card.itemType, card.itemId, AnalyticsEvent.XVideosPlaybackEvent.INSTANCE, null, type3, 8, null );
 							PlayerFragment.PlaybackListener listener = foo2.playbackListener;
 							Objects.requireNonNull( listener );
-							androidx.fragment.app.q_2 activity = listener.this$0.w();
+							FragmentActivity activity = listener.this$0.getActivity();
 							if ( activity != null ) {
-								u1.j_2 navController = FragmentHelpers.findNavController( activity );
-								String path = PrefixedPath.of( "xvideos/", externalId );
-								u1.a0_2 navOptions = new u1.a0_2( false, false,
-										u1.t_2.k.a( "player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}" ).hashCode(),
+								NavController navController = Navigation.findNavController( activity, R.id.nav_host_fragment_container_view );
+								String path = "xvideos/" + externalId;
+								NavOptions navOptions = new NavOptions( false, false,
+										"player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}",
 										true, false, -1, -1, -1, -1 );
-								navOptions.j = "player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}";
-								u1.j_2.p( navController, path, navOptions, null, 4, null );
+								navController.navigate( path, navOptions, null );
 							}
 						}
 						break;
@@ -309,17 +320,16 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.v0_2 
 							long itemId = card.itemId;
 							String title = card.title;
 							Objects.requireNonNull( listener );
-							androidx.fragment.app.q_2 activity = listener.this$0.w();
+							FragmentActivity activity = listener.this$0.getActivity();
 							if ( activity != null ) {
-								u1.j_2 navController = FragmentHelpers.findNavController( activity );
+								NavController navController = Navigation.findNavController( activity, R.id.nav_host_fragment_container_view );
 								// This route also carries the item id and title, not just the
 								// external id.
 								String path = LinkBuilder.youtubeRoute( itemId, externalId, title );
-								u1.a0_2 navOptions = new u1.a0_2( false, false,
-										u1.t_2.k.a( "player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}" ).hashCode(),
+								NavOptions navOptions = new NavOptions( false, false,
+										"player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}",
 										true, false, -1, -1, -1, -1 );
-								navOptions.j = "player?item_id={item_id}&item_type={item_type}&date={date}&ignore_follow={ignore_follow}";
-								u1.j_2.p( navController, path, navOptions, null, 4, null );
+								navController.navigate( path, navOptions, null );
 							}
 						}
 						break;

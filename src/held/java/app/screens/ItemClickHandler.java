@@ -5,6 +5,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.PlaybackControlsRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.AnalyticsEvent;
 import app.home.model.CardModel;
@@ -26,6 +35,12 @@ import app.player.PlaybackTarget;
 import app.player.PlayerController;
 import app.player.TrackType;
 
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import timber.log.Timber;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +49,7 @@ import java.util.Objects;
  * Shared item-click listener; kind must match the concrete fragment type, or the casts below
  * throw.
  */
-public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
+public final class ItemClickHandler implements OnItemViewClickedListener {
     public final int kind;
     public final Fragment fragment;
 
@@ -45,35 +60,35 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
 
     // Kinds: 0 = apps, 1 = favorite channels, 2 = playback, 3 = channel categories, others = TV events.
     @Override
-    public final void a(androidx.leanback.widget.h1_2.a_2 itemViewHolder, Object item, androidx.leanback.widget.o1_2.b_2 rowViewHolder, Object row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         int i = this.kind;
         Long l = null;
         if (i != 0 && i != 1 && i != 2) {
             if (i != 3) {
                 // Only CardModel items open an event detail; other items do nothing.
                 TvEventsFragment tvEventsFragment = (TvEventsFragment) this.fragment;
-                qe.f_2<Object>[] delegatedProperties = TvEventsFragment.DELEGATED_PROPERTIES;
+                KProperty<Object>[] delegatedProperties = TvEventsFragment.DELEGATED_PROPERTIES;
                 if (item instanceof CardModel) {
                     ItemType itemType = ItemType.TV;
                     CardModel cardModel = (CardModel) item;
                     AnalyticsFragment.logContentSelectDefault(tvEventsFragment, itemType, cardModel.itemId, AnalyticsEvent.EventDetailEvent.INSTANCE, null, null, 24, null);
-                    u1.j_2 navController = androidx.activity.m_2.h(tvEventsFragment);
+                    NavController navController = NavHostFragment.findNavController(tvEventsFragment);
                     long itemId = cardModel.itemId;
                     // Builds a route such as detail?item_id=42&item_type=TV&is_transparent=true.
-                    u1.j_2.p(navController, o0.c_2.a(new StringBuilder().append("detail?item_id=").append(itemId).append("&item_type=").append(itemType), "&is_transparent=", true), null, null, 6, null);
+                    navController.navigate(new StringBuilder().append("detail?item_id=").append(itemId).append("&item_type=").append(itemType).append("&is_transparent=").append(true).toString(), null, null);
                     return;
                 }
                 return;
             }
             TvChannelCategoriesFragment.GridFragment gridFragment = (TvChannelCategoriesFragment.GridFragment) this.fragment;
-            androidx.leanback.widget.l1_2 rowItem = (androidx.leanback.widget.l1_2) row;
+            Row rowItem = (Row) row;
             int i3 = TvChannelCategoriesFragment.GridFragment.defaultIndex;
             if (item instanceof TvChannelCategoryCardModel) {
                 // The old id is kept so its card can be redrawn after the selection changes.
                 Long previousCategoryId = gridFragment.getSelectionHolder().categoryId;
                 TvChannelCategoriesFragment.GridFragment.CategorySelectionHolder selectionHolder = gridFragment.getSelectionHolder();
                 Long categoryId = ((TvChannelCategoryCardModel) item).categoryId;
-                rg.a_2.a.a("currentCategoryId: %s", categoryId);
+                Timber.d("currentCategoryId: %s", categoryId);
                 boolean z = !Objects.equals(selectionHolder.categoryId, categoryId);
                 selectionHolder.categoryId = categoryId;
                 // Listeners are told only when the category really changes, so re-clicking the
@@ -85,7 +100,7 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
                     }
                 }
                 // Refresh both the previously selected card and the newly selected one.
-                List list = gridFragment.getPresenterSelector().l();
+                List list = gridFragment.getPresenterSelector().unmodifiableList();
                 Iterator it = list.iterator();
                 int i4 = 0;
                 while (true) {
@@ -100,15 +115,15 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
                         i4++;
                     }
                 }
-                gridFragment.getPresenterSelector().b(i4, 1);
-                int j = gridFragment.getPresenterSelector().j(item);
-                gridFragment.getPresenterSelector().b(j, 1);
+                gridFragment.getPresenterSelector().notifyArrayItemRangeChanged(i4, 1);
+                int j = gridFragment.getPresenterSelector().indexOf(item);
+                gridFragment.getPresenterSelector().notifyArrayItemRangeChanged(j, 1);
             }
             // The click is also forwarded to the grid row presenter, whether or not the item was a
             // category card.
-            androidx.leanback.widget.i_2 clickListener = gridFragment.gridRowPresenter;
+            BaseOnItemViewClickedListener clickListener = gridFragment.gridRowPresenter;
             if (clickListener != null) {
-                clickListener.a(itemViewHolder, item, rowViewHolder, rowItem);
+                clickListener.onItemClicked(itemViewHolder, item, rowViewHolder, rowItem);
                 return;
             }
             return;
@@ -116,7 +131,7 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
         if (i != 0) {
             if (i == 1) {
                 FavoriteChannelsFragment favoriteChannelsFragment = (FavoriteChannelsFragment) this.fragment;
-                qe.f_2<Object>[] delegatedProperties2 = FavoriteChannelsFragment.delegatedProperties;
+                KProperty<Object>[] delegatedProperties2 = FavoriteChannelsFragment.delegatedProperties;
                 if (item instanceof FavoriteItem) {
                     FavoriteItem favoriteItem = (FavoriteItem) item;
                     // A click toggles the channel: a favorite is removed, otherwise it is added,
@@ -124,12 +139,12 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
                     if (favoriteItem.isFavorite) {
                         FavoriteChannelsViewModel viewModel = favoriteChannelsFragment.getViewModel();
                         long channelId = favoriteItem.channelId;
-                        q7.n1_2.B(d.a_2.c(viewModel), viewModel.dispatcher, 0, new FavoriteChannelsRemoveContinuation(viewModel, channelId, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new FavoriteChannelsRemoveContinuation(viewModel, channelId, null));
                         return;
                     }
                     FavoriteChannelsViewModel viewModel2 = favoriteChannelsFragment.getViewModel();
                     long channelId2 = favoriteItem.channelId;
-                    q7.n1_2.B(d.a_2.c(viewModel2), viewModel2.dispatcher, 0, new AddToFavoritesLambda(viewModel2, channelId2, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new AddToFavoritesLambda(viewModel2, channelId2, null));
                     return;
                 }
                 return;
@@ -137,7 +152,7 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
                 PlaybackFragment playbackFragment = (PlaybackFragment) this.fragment;
                 int i5 = PlaybackFragment.INITIAL_ROW;
                 PlayerController playerController = playbackFragment.playbackViewModel;
-                xe.n0_2 targetFlow;
+                MutableStateFlow targetFlow;
                 PlaybackTarget value = (playerController == null || (targetFlow = playerController.playbackTarget) == null) ? null : (PlaybackTarget) targetFlow.getValue();
                 Long g = value != null ? LanguageCodes.getChannelId(value) : null;
                 // A missing target or channel id gives 0, and vod_id is 0 unless the target is a
@@ -153,27 +168,27 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
                     }
                 }
                 if (item instanceof ChangeAudioAction) {
-                    u1.j_2 navController = playbackFragment.mediaController;
+                    NavController navController = playbackFragment.mediaController;
                     if (navController != null) {
-                        u1.j_2.p(navController, "track_selection?track_type=" + TrackType.Audio + "&channel_id=" + longValue + "&vod_id=" + j5, null, null, 6, null);
+                        navController.navigate("track_selection?track_type=" + TrackType.Audio + "&channel_id=" + longValue + "&vod_id=" + j5, null, null);
                     }
                     // Called after each track-selection route, even when no controller exists and
                     // nothing navigated.
-                    playbackFragment.L0(true);
+                    playbackFragment.hideControlsOverlay(true);
                     return;
-                } else if (item instanceof androidx.leanback.widget.b1_2.a_2) {
-                    u1.j_2 navController2 = playbackFragment.mediaController;
+                } else if (item instanceof PlaybackControlsRow.ClosedCaptioningAction) {
+                    NavController navController2 = playbackFragment.mediaController;
                     if (navController2 != null) {
-                        u1.j_2.p(navController2, "track_selection?track_type=" + TrackType.Text + "&channel_id=" + longValue + "&vod_id=" + j5, null, null, 6, null);
+                        navController2.navigate("track_selection?track_type=" + TrackType.Text + "&channel_id=" + longValue + "&vod_id=" + j5, null, null);
                     }
-                    playbackFragment.L0(true);
+                    playbackFragment.hideControlsOverlay(true);
                     return;
-                } else if (item instanceof androidx.leanback.widget.b1_2.c_2) {
-                    u1.j_2 navController3 = playbackFragment.mediaController;
+                } else if (item instanceof PlaybackControlsRow.HighQualityAction) {
+                    NavController navController3 = playbackFragment.mediaController;
                     if (navController3 != null) {
-                        u1.j_2.p(navController3, "track_selection?track_type=" + TrackType.Video + "&channel_id=" + longValue + "&vod_id=" + j5, null, null, 6, null);
+                        navController3.navigate("track_selection?track_type=" + TrackType.Video + "&channel_id=" + longValue + "&vod_id=" + j5, null, null);
                     }
-                    playbackFragment.L0(true);
+                    playbackFragment.hideControlsOverlay(true);
                     return;
                 } else {
                     return;
@@ -181,10 +196,10 @@ public final class ItemClickHandler implements androidx.leanback.widget.v0_2 {
             }
         }
         AppsFragment appsFragment2 = (AppsFragment) this.fragment;
-        qe.f_2<Object>[] bindingProperties = AppsFragment.bindingProperties;
-        // Apps launch only while the fragment is added (M()); the analytics event is logged before
+        KProperty<Object>[] bindingProperties = AppsFragment.bindingProperties;
+        // Apps launch only while the fragment is added (isAdded()); the analytics event is logged before
         // the launch.
-        if ((item instanceof AppItem) && appsFragment2.M()) {
+        if ((item instanceof AppItem) && appsFragment2.isAdded()) {
             ItemType itemType3 = ItemType.App;
             AppItem appItem2 = (AppItem) item;
             String packageName = appItem2.activityInfo.packageName;

@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.navigation.NavController;
 
 import app.account.menu.AppPreferencesItem;
 import app.account.menu.FavoriteChannelsItem;
@@ -17,6 +23,9 @@ import app.links.LinkBuilder;
 import br.yplay.yplaytv.R;
 import eu.obvano.tv.fragments.AccountFragment;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +34,7 @@ import java.util.List;
  * AccountFragment (0) or a PlaybackBaseFragment (any other value), and the cast fails if the
  * pairing is wrong.
  */
-public final class ItemClickRouter implements androidx.leanback.widget.i_2 {
+public final class ItemClickRouter implements BaseOnItemViewClickedListener {
     public final int kind;
     public final Fragment fragment;
 
@@ -35,15 +44,15 @@ public final class ItemClickRouter implements androidx.leanback.widget.i_2 {
     }
 
     @Override
-    public final void a(androidx.leanback.widget.h1_2.a_2 itemViewHolder, Object item, androidx.leanback.widget.o1_2.b_2 rowViewHolder, Object row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         // Any kind other than 0 forwards the click to the playback fragment's listeners.
         if (this.kind != 0) {
-            // The row is passed on only when it is an l1_2; any other row object reaches the
+            // The row is passed on only when it is a Row; any other row object reaches the
             // listeners as null.
             PlaybackBaseFragment playbackBaseFragment = (PlaybackBaseFragment) this.fragment;
             int i = PlaybackBaseFragment.DEFAULT_SURFACE_STATE;
-            for (androidx.leanback.widget.v0_2 listener : playbackBaseFragment.actionItems) {
-                listener.a(itemViewHolder, item, rowViewHolder, row instanceof androidx.leanback.widget.l1_2 ? (androidx.leanback.widget.l1_2) row : null);
+            for (OnItemViewClickedListener listener : playbackBaseFragment.actionItems) {
+                listener.onItemClicked(itemViewHolder, item, rowViewHolder, row instanceof Row ? (Row) row : null);
             }
             return;
         }
@@ -53,34 +62,34 @@ public final class ItemClickRouter implements androidx.leanback.widget.i_2 {
         // Item types not matched below are ignored, so a new menu item does nothing until a branch
         // is added here.
         if (item instanceof AppPreferencesItem) {
-            u1.j_2 activityScope = accountFragment.getActivityScope();
+            NavController activityScope = accountFragment.getActivityScope();
             // Without an activity scope the click is dropped silently rather than navigating.
             if (activityScope == null) {
                 return;
             }
-            u1.j_2.p(activityScope, "app_preferences", null, null, 6, null);
+            activityScope.navigate("app_preferences", null, null);
         } else if (item instanceof ProfilesItem) {
-            u1.j_2 activityScope2 = accountFragment.getActivityScope();
+            NavController activityScope2 = accountFragment.getActivityScope();
             if (activityScope2 == null) {
                 return;
             }
-            u1.j_2.p(activityScope2, "profile_selection?is_dismissable=true", null, null, 6, null);
+            activityScope2.navigate("profile_selection?is_dismissable=true", null, null);
         } else if (item instanceof LinkItem) {
             // The first part is the path, the rest are query items.
-            List routeParts = yd.m_2.r0(((LinkItem) item).routeParts);
-            u1.j_2 activityScope3 = accountFragment.getActivityScope();
+            List routeParts = CollectionsKt.toMutableList(((LinkItem) item).routeParts);
+            NavController activityScope3 = accountFragment.getActivityScope();
             if (activityScope3 == null) {
                 return;
             }
             // remove(0) takes the first route part as the path and leaves the rest as query items,
             // so an empty routeParts list throws here.
-            u1.j_2.p(activityScope3, LinkBuilder.Companion.build((String) ((ArrayList) routeParts).remove(0), routeParts, 1), null, null, 6, null);
+            activityScope3.navigate(LinkBuilder.Companion.build((String) ((ArrayList) routeParts).remove(0), routeParts, 1), null, null);
         } else if (item instanceof FavoriteChannelsItem) {
-            u1.j_2 activityScope4 = accountFragment.getActivityScope();
+            NavController activityScope4 = accountFragment.getActivityScope();
             if (activityScope4 == null) {
                 return;
             }
-            u1.j_2.p(activityScope4, "favorite_channels", null, null, 6, null);
+            activityScope4.navigate("favorite_channels", null, null);
         } else if (item instanceof LoginItem) {
             ProviderManager providerManager = ProviderManager.instance;
             // With no provider state yet, login goes through a fragment result to the nav host
@@ -88,41 +97,41 @@ public final class ItemClickRouter implements androidx.leanback.widget.i_2 {
             // line fails with a null reference.
             if (providerManager.providerState.getValue() == null) {
                 Fragment navHostFragment = accountFragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container_view);
-                navHostFragment.x().setFragmentResult("AccountFragment.onNavigateToLogin", Bundle.EMPTY);
+                navHostFragment.getChildFragmentManager().setFragmentResult("AccountFragment.onNavigateToLogin", Bundle.EMPTY);
             } else {
-                u1.j_2 activityScope5 = accountFragment.getActivityScope();
+                NavController activityScope5 = accountFragment.getActivityScope();
                 if (activityScope5 == null) {
                     return;
                 }
-                u1.j_2.p(activityScope5, "login?is_dismissable=true", null, null, 6, null);
+                activityScope5.navigate("login?is_dismissable=true", null, null);
             }
         } else if (item instanceof LogoutItem) {
-            u1.j_2 activityScope6 = accountFragment.getActivityScope();
+            NavController activityScope6 = accountFragment.getActivityScope();
             if (activityScope6 == null) {
                 return;
             }
-            u1.j_2.p(activityScope6, "logout_confirmation", null, null, 6, null);
+            activityScope6.navigate("logout_confirmation", null, null);
         } else if (item instanceof SystemSettingsItem) {
             String referrer = accountFragment.getString(R.string.settings_pin);
             // The comparison ignores case; when it matches, the system settings screen opens
             // directly and the PIN check is skipped.
-            if (se.o_2.b0("demoGooglePlayStore", "AtvLauncher", true)) {
+            if (StringsKt.contains("demoGooglePlayStore", "AtvLauncher", true)) {
                 Intent intent = new Intent("android.settings.SETTINGS");
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(67108864);
                 accountFragment.startActivity(intent);
             } else if (referrer.length() == 4) {
-                u1.j_2 activityScope8 = accountFragment.getActivityScope();
+                NavController activityScope8 = accountFragment.getActivityScope();
                 if (activityScope8 == null) {
                     return;
                 }
-                u1.j_2.p(activityScope8, j.f_2.a("system_settings_pin/", referrer), null, null, 6, null);
+                activityScope8.navigate("system_settings_pin/" + referrer, null, null);
             } else {
-                u1.j_2 activityScope7 = accountFragment.getActivityScope();
+                NavController activityScope7 = accountFragment.getActivityScope();
                 if (activityScope7 == null) {
                     return;
                 }
-                u1.j_2.p(activityScope7, "system_settings", null, null, 6, null);
+                activityScope7.navigate("system_settings", null, null);
             }
         }
     }

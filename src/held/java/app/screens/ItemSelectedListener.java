@@ -1,7 +1,17 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.exoplayer2.Player;
 
 import app.account.AsyncState;
 import app.detail.DateFormatting;
@@ -24,6 +34,8 @@ import eu.obvano.tv.fragments.VodsFragment;
 import eu.obvano.tv.fragments.YouTubePlayerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.text.DateFormat;
 import java.util.Map;
@@ -32,24 +44,24 @@ import java.util.Map;
  * Shared selection listener; type picks the fragment class that fragment is cast to, so the two
  * must be passed together.
  */
-public final class ItemSelectedListener implements androidx.leanback.widget.w0_2 {
+public final class ItemSelectedListener implements OnItemViewSelectedListener {
     public final Fragment fragment;
     public final int type;
 
-    @Override // androidx.leanback.widget.w0_2
-    public final void a(final androidx.leanback.widget.h1_2.a_2 itemViewHolder, Object item, final androidx.leanback.widget.o1_2.b_2 rowViewHolder, final Object row) {
+    @Override // androidx.leanback.widget.OnItemViewSelectedListener
+    public final void onItemSelected(final Presenter.ViewHolder itemViewHolder, Object item, final RowPresenter.ViewHolder rowViewHolder, final Row row) {
         switch (this.type) {
             case 0: {
                 final var target = this.fragment;
                 final DetailFragment detailFragment = (DetailFragment) target;
-                var selectedRow = (androidx.leanback.widget.l1_2) row;
+                var selectedRow = (Row) row;
                 // Item rows resume the preview and clear the dim overlay; any other row pauses the
                 // preview and dims the background to 0.8.
                 boolean isItemRow = selectedRow instanceof ItemRow;
                 if (isItemRow) {
                     var previewPlayer = detailFragment.previewPlayer;
                     if (previewPlayer != null) {
-                        previewPlayer.g();
+                        previewPlayer.play();
                     } else {
                         // The preview player is expected to be set before any row can be selected;
                         // otherwise this throws.
@@ -66,11 +78,11 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
                     }
                 }
                 detailFragment.getViewBinding().backgroundOverlay.animate().setDuration(200L).alpha(isItemRow ? 0.0f : 0.8f);
-                com.google.android.exoplayer2.w_2 player = detailFragment.previewPlayer;
+                Player player = detailFragment.previewPlayer;
                 if (player != null) {
-                    // The header fades out only while the player reports true from f(), and the
+                    // The header fades out only while the player reports true from isPlaying(), and the
                     // summary shows only on item rows.
-                    detailFragment.getViewBinding().headerView.animate().setDuration(200L).alpha(player.f() ? 0.0f : 1.0f);
+                    detailFragment.getViewBinding().headerView.animate().setDuration(200L).alpha(player.isPlaying() ? 0.0f : 1.0f);
                     detailFragment.getViewBinding().headerView.getBinding().summary.animate().setDuration(200L).alpha(isItemRow ? 1.0f : 0.0f);
                     return;
                 } else {
@@ -81,13 +93,13 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
             case 1: {
                 final var target = this.fragment;
                 final HomeFragment homeFragment = (HomeFragment) target;
-                androidx.leanback.app.a_2 rowsFragment = homeFragment.rowsFragment;
+                RowsSupportFragment rowsFragment = homeFragment.rowsFragment;
                 if (rowsFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rowsFragment");
                     throw null;
                 }
-                androidx.leanback.widget.q0_2 adapter = rowsFragment.a_5;
-                int selectedPosition = rowsFragment.e;
+                ObjectAdapter adapter = rowsFragment.getAdapter();
+                int selectedPosition = rowsFragment.getSelectedPosition();
                 // Load an earlier or later page when the selection nears either end of the list.
                 if (selectedPosition <= 2 && ((HomeScreenState) homeFragment.getViewModel().listStore.homeState.getValue()).previousPage != null) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
@@ -97,15 +109,15 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
                     // an edge do not stack requests.
                     boolean canFetch = !(state.status instanceof AsyncState.Loading) && previousPage != null;
                     if (canFetch) {
-                        q7.n1_2.B(d.a_2.c(viewModel), viewModel.defaultDispatcher, 0, new HomeFetchPreviousAction(viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.defaultDispatcher, CoroutineStart.DEFAULT, new HomeFetchPreviousAction(viewModel, null));
                     }
-                } else if (selectedPosition >= adapter.g() - 3 && ((HomeScreenState) homeFragment.getViewModel().listStore.homeState.getValue()).nextPage != null) {
+                } else if (selectedPosition >= adapter.size() - 3 && ((HomeScreenState) homeFragment.getViewModel().listStore.homeState.getValue()).nextPage != null) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
                     HomeScreenState state = (HomeScreenState) viewModel.listStore.homeState.getValue();
                     Integer nextPage = state.nextPage;
                     boolean canFetch = !(state.status instanceof AsyncState.Loading) && nextPage != null;
                     if (canFetch) {
-                        q7.n1_2.B(d.a_2.c(viewModel), viewModel.defaultDispatcher, 0, new FetchNextCoroutine(viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.defaultDispatcher, CoroutineStart.DEFAULT, new FetchNextCoroutine(viewModel, null));
                     }
                 }
                 // Indicators are refreshed on every selection, whether or not a fetch started.
@@ -116,16 +128,16 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
             case 2: {
                 final var target = this.fragment;
                 final PlaybackFragment playbackFragment = (PlaybackFragment) target;
-                var selectedRow = (androidx.leanback.widget.l1_2) row;
+                var selectedRow = (Row) row;
                 Map<Long, Integer> map = playbackFragment.adapterMap;
                 if (map != null) {
                     // The saved position is removed on first selection, so a row restores its
                     // scroll only once.
-                    Integer savedPosition = map.remove(selectedRow.a());
+                    Integer savedPosition = map.remove(selectedRow.getId());
                     // Position 0 needs no scroll, and only list-row holders expose a horizontal
                     // grid.
-                    if (savedPosition != null && savedPosition.intValue() > 0 && rowViewHolder != null && (rowViewHolder instanceof androidx.leanback.widget.n0_2.e_2)) {
-                        final HorizontalGridView gridView = ((androidx.leanback.widget.n0_2.e_2) rowViewHolder).p;
+                    if (savedPosition != null && savedPosition.intValue() > 0 && rowViewHolder != null && (rowViewHolder instanceof ListRowPresenter.ViewHolder)) {
+                        final HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) rowViewHolder).getGridView();
                         // Posted so the scroll runs after the grid lays out its children.
                         gridView.post(new GridScrollRunnable(gridView, savedPosition, 0));
                         return;
@@ -139,7 +151,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
                 final TvEventsFragment eventsFragment = (TvEventsFragment) target;
                 if (item instanceof CardModel) {
                     var formatter = DateFormatting.formatter;
-                    var requireContext = eventsFragment.y0();
+                    var requireContext = eventsFragment.requireContext();
                     var value = eventsFragment.dateFormat.getValue();
                     // Only card items carry a date; selecting anything else leaves the date label
                     // as it was.
@@ -152,13 +164,13 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
             case 4: {
                 final var target = this.fragment;
                 final VodsFragment vodsFragment = (VodsFragment) target;
-                androidx.leanback.app.a_2 rowsFragment = vodsFragment.rowsFragment;
+                RowsSupportFragment rowsFragment = vodsFragment.rowsFragment;
                 if (rowsFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rowsFragment");
                     throw null;
                 }
-                androidx.leanback.widget.q0_2 adapter = rowsFragment.a_5;
-                int selectedPosition = rowsFragment.e;
+                ObjectAdapter adapter = rowsFragment.getAdapter();
+                int selectedPosition = rowsFragment.getSelectedPosition();
                 // Load an earlier or later page when the selection nears either end of the list.
                 if (selectedPosition <= 2 && ((VodsScreenState) vodsFragment.getViewModel().stateHolder.vodsState.getValue()).previousPage != null) {
                     VodListViewModel viewModel = vodsFragment.getViewModel();
@@ -166,15 +178,15 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
                     Integer previousPage = state.previousPage;
                     boolean canFetch = !(state.status instanceof AsyncState.Loading) && previousPage != null;
                     if (canFetch) {
-                        q7.n1_2.B(d.a_2.c(viewModel), viewModel.defaultDispatcher, 0, new FetchPreviousJob(viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.defaultDispatcher, CoroutineStart.DEFAULT, new FetchPreviousJob(viewModel, null));
                     }
-                } else if (selectedPosition >= adapter.g() - 3 && ((VodsScreenState) vodsFragment.getViewModel().stateHolder.vodsState.getValue()).nextPage != null) {
+                } else if (selectedPosition >= adapter.size() - 3 && ((VodsScreenState) vodsFragment.getViewModel().stateHolder.vodsState.getValue()).nextPage != null) {
                     VodListViewModel viewModel = vodsFragment.getViewModel();
                     VodsScreenState state = (VodsScreenState) viewModel.stateHolder.vodsState.getValue();
                     Integer nextPage = state.nextPage;
                     boolean canFetch = !(state.status instanceof AsyncState.Loading) && nextPage != null;
                     if (canFetch) {
-                        q7.n1_2.B(d.a_2.c(viewModel), viewModel.defaultDispatcher, 0, new VodFetchNextCoroutine(viewModel, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.defaultDispatcher, CoroutineStart.DEFAULT, new VodFetchNextCoroutine(viewModel, null));
                     }
                 }
                 vodsFragment.updateLoadingPreviousIndicator();
@@ -183,12 +195,12 @@ public final class ItemSelectedListener implements androidx.leanback.widget.w0_2
             }
             default: {
                 final YouTubePlayerFragment.PlaybackFragment playbackFragment = (YouTubePlayerFragment.PlaybackFragment) this.fragment;
-                var selectedRow = (androidx.leanback.widget.l1_2) row;
+                var selectedRow = (Row) row;
                 Map<Long, Integer> positions = playbackFragment.itemPositions;
                 if (positions != null) {
-                    Integer savedPosition = positions.remove(selectedRow.a());
-                    if (savedPosition != null && savedPosition.intValue() > 0 && rowViewHolder != null && (rowViewHolder instanceof androidx.leanback.widget.n0_2.e_2)) {
-                        final HorizontalGridView gridView = ((androidx.leanback.widget.n0_2.e_2) rowViewHolder).p;
+                    Integer savedPosition = positions.remove(selectedRow.getId());
+                    if (savedPosition != null && savedPosition.intValue() > 0 && rowViewHolder != null && (rowViewHolder instanceof ListRowPresenter.ViewHolder)) {
+                        final HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) rowViewHolder).getGridView();
                         // Mirrors the playback case above but passes mode 1 to the scroll
                         // runnable.
                         gridView.post(new GridScrollRunnable(gridView, savedPosition, 1));

@@ -8,6 +8,7 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
@@ -16,8 +17,9 @@ import app.account.AnalyticsEvent
 import app.home.model.Channel
 import app.home.model.HomeCardModel
 import app.home.model.HomeListRow
+import app.home.model.ListEntry.NotificationEntry
+import br.yplay.yplaytv.R
 import cards.NotificationListItem.DismissAllEntry
-import cards.NotificationListItem.NotificationEntry
 import eu.obvano.data.model.Profile
 import eu.obvano.tv.fragments.ChannelsFragment
 import eu.obvano.tv.fragments.NextPlaybackItemsFragment
@@ -26,7 +28,6 @@ import eu.obvano.tv.fragments.ProfileSelectionFragment
 import eu.obvano.tv.fragments.TvChannelsFragment
 import eu.obvano.tv.fragments.YouTubePlayerFragment
 import extensions.logEvent
-import helpers.findNavController
 import model.ItemType
 import navigation.build
 import navigation.profile
@@ -49,7 +50,7 @@ class ItemViewClickHandler(private val owner: BaseAnalyticsFragment,
                     owner.trackItemClick(itemType = ItemType.Channel, itemId = item.channelId,
                         event = AnalyticsEvent.ChannelPlaybackEvent)
                     owner.activity?.let { activity ->
-                        activity.findNavController().navigate(item.channelId.build(
+                        activity.findNavController(R.id.nav_host_fragment_container_view).navigate(item.channelId.build(
                             itemType = ItemType.Channel)
                         )
                     }
@@ -143,7 +144,7 @@ class ItemViewClickHandler(private val owner: BaseAnalyticsFragment,
                                 putExtra("sbn_key", item.notification.sbnKey)
                             })
                     } else if (!item.notification.actionUrl.isNullOrBlank()) {
-                        val navCtr = owner.requireActivity().findNavController()
+                        val navCtr = owner.requireActivity().findNavController(R.id.nav_host_fragment_container_view)
                         // The check above guarantees actionUrl is not null or blank here.
                         val actionUrl = item.notification.actionUrl!!.toUri()
                         // Links the nav graph knows are opened directly. Any other URL is encoded
@@ -256,7 +257,7 @@ class ItemViewClickHandler(private val owner: BaseAnalyticsFragment,
                                 // from the back stack, so Back does not return to it. Nothing
                                 // happens when the fragment has no activity.
                                 owner.activity?.let { activity ->
-                                    activity.findNavController().navigate(
+                                    activity.findNavController(R.id.nav_host_fragment_container_view).navigate(
                                         "pornhub/" + item.imageActionUrl!!,
                                         NavOptions.Builder()
                                             .setPopUpTo("youtube/{youtube_id}?item_id={item_id}&title={title}&youtube_channel_name={youtube_channel_name}", inclusive = true)
@@ -271,7 +272,7 @@ class ItemViewClickHandler(private val owner: BaseAnalyticsFragment,
                                     event = AnalyticsEvent.XVideosPlaybackEvent,
                                     rowType = listRow?.rowType)
                                 owner.activity?.let { activity ->
-                                    activity.findNavController().navigate(
+                                    activity.findNavController(R.id.nav_host_fragment_container_view).navigate(
                                         "xvideos/" + item.imageActionUrl!!,
                                         NavOptions.Builder()
                                             .setPopUpTo("youtube/{youtube_id}?item_id={item_id}&title={title}&youtube_channel_name={youtube_channel_name}", inclusive = true)

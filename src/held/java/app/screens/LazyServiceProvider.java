@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lang.KoinKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Lazy initializer that resolves AccountService from the Koin scope of the given component when it
@@ -19,7 +19,7 @@ public final class LazyServiceProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KoinKt.getKoinScope(component).get(Reflection.getOrCreateKotlinClass(AccountService.class), null, null);
+        return AndroidKoinScopeExtKt.getKoinScope(component).get(Reflection.getOrCreateKotlinClass(AccountService.class), null, null);
     }
 
     public LazyServiceProvider(ComponentCallbacks callbacks) {

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoginBindUi(private val fragment: LoginFragment) {
@@ -9,7 +11,7 @@ internal class LoginBindUi(private val fragment: LoginFragment) {
          * "LoginFragment.onLoggedIn"; every emission is forwarded.
          */
         override suspend fun emit(value: String) {
-            v9.a_2.h(fragment, "LoginFragment.onLoggedIn", v9.a_2.b("token" to value))
+            fragment.setFragmentResult("LoginFragment.onLoggedIn", bundleOf("token" to value))
         }
     }
 

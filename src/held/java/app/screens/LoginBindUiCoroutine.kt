@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.GuidedAction
+import app.detail.Revisioned
 import app.home.model.FormItem
 import app.viewmodel.LoginViewModel
 import br.yplay.yplaytv.R

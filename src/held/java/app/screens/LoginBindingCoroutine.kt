@@ -36,7 +36,7 @@ internal suspend fun bindLoginImage(fragment: LoginFragment) {
                 // again.
                 isVisible = true
                 load(image.url) {
-                    b()
+                    crossfade(true)
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
@@ -29,30 +30,30 @@ public final class LoginBindingFactory extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Fragment fragment = (Fragment) receiver;
 
-        View view = fragment.z0();
+        View view = fragment.requireView();
 
         // id always names the view being looked up, so the exception reports the first one
         // missing.
         int id = R.id.image_view_google_logo;
         // The logo is checked for presence but not kept in the binding.
-        if ((ImageView) g2.a_2.c(view, R.id.image_view_google_logo) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.image_view_google_logo) != null) {
             id = R.id.progressBar;
-            ProviderTintedProgressBar progressBar = (ProviderTintedProgressBar) g2.a_2.c(view, R.id.progressBar);
+            ProviderTintedProgressBar progressBar = (ProviderTintedProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 id = R.id.text_view_error;
-                TextView textViewError = (TextView) g2.a_2.c(view, R.id.text_view_error);
+                TextView textViewError = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_error);
                 if (textViewError != null) {
                     id = R.id.text_view_user_code;
-                    TextView textViewUserCode = (TextView) g2.a_2.c(view, R.id.text_view_user_code);
+                    TextView textViewUserCode = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_user_code);
                     if (textViewUserCode != null) {
                         id = R.id.text_view_verification_url;
-                        TextView textViewVerificationUrl = (TextView) g2.a_2.c(view, R.id.text_view_verification_url);
+                        TextView textViewVerificationUrl = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_verification_url);
                         if (textViewVerificationUrl != null) {
                             id = R.id.view_finish_in_mobile;
-                            LinearLayout linearLayout = (LinearLayout) g2.a_2.c(view, R.id.view_finish_in_mobile);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_finish_in_mobile);
                             if (linearLayout != null) {
                                 id = R.id.view_instructions;
-                                LinearLayout linearLayout2 = (LinearLayout) g2.a_2.c(view, R.id.view_instructions);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_instructions);
                                 if (linearLayout2 != null) {
                                     FrameLayout frameLayout = (FrameLayout) view;
                                     return new FragmentLoginGoogleBinding(progressBar, textViewError, textViewUserCode, textViewVerificationUrl, linearLayout, linearLayout2);

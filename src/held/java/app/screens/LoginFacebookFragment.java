@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -22,23 +24,32 @@ import br.yplay.yplaytv.R;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
-import eu.obvano.tv.views.ProviderTintedProgressBar;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import id.FacebookLoginViews;
+import eu.obvano.tv.databinding.FragmentLoginFacebookBinding;
+import eu.obvano.tv.views.ProviderTintedProgressBar;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
 
 import java.util.Objects;
 
 /**
  * Screen for the device-code login: on view creation it starts UI collectors on the view lifecycle
- * and a code refresh on the view model scope; the login runs between d0 and a0.
+ * and a code refresh on the view model scope; the login runs between onResume and onPause.
  */
 public final class LoginFacebookFragment extends Fragment {
 
@@ -52,25 +63,24 @@ public final class LoginFacebookFragment extends Fragment {
      * The binding is built lazily from the fragment's view by LoginFacebookViewBinder, so it can
      * only be read after onCreateView has returned a view.
      */
-    public final LifecycleViewBindingProperty viewBinding = (LifecycleViewBindingProperty) d.a_2.f(this, new LoginFacebookViewBinder());
+    public final LifecycleViewBindingProperty viewBinding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new LoginFacebookViewBinder());
     public final ViewModelLazy viewModel;
 
     static {
         KProperty[] properties = new KProperty[1];
-        ke.m_2 property = new ke.m_2(LoginFacebookFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginFacebookBinding;");
-        Objects.requireNonNull(ke.s_2.a);
-        properties[0] = property;
+        PropertyReference1Impl property = new PropertyReference1Impl(LoginFacebookFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginFacebookBinding;", 0);
+        properties[0] = Reflection.property1(property);
         $$delegatedProperties = properties;
     }
 
     public LoginFacebookFragment() {
         LoginFacebookFragmentProvider ownerProducer = new LoginFacebookFragmentProvider(this);
-        Scope scope = q7.d1_2.c(this);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         LoginFacebookViewModelFactoryProducer factoryProducer = new LoginFacebookViewModelFactoryProducer(ownerProducer, scope);
         // The owner producer returns this fragment, so the view model lives as long as this
         // fragment and not the activity; the factory draws on the Koin scope taken at
         // construction.
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ke.s_2.a(FacebookLoginViewModel.class), new LoginFacebookViewModelStoreProducer(ownerProducer), factoryProducer);
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FacebookLoginViewModel.class), new LoginFacebookViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     @Override
@@ -79,13 +89,13 @@ public final class LoginFacebookFragment extends Fragment {
 
         // The two UI jobs run in the view lifecycle's scope, so they stop with the view and start
         // again on each new view.
-        q7.n1_2.B(v9.a_2.e(this.J()), null, 0, new LoginFacebookUiJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFacebookUiJob(this, null));
 
-        q7.n1_2.B(v9.a_2.e(this.J()), null, 0, new FacebookLoginBindUi(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacebookLoginBindUi(this, null));
 
         // The code refresh runs in the view model's own scope on its dispatcher, so it is not tied
         // to the view and can outlive a view recreation.
-        q7.n1_2.B(d.a_2.c(this.getViewModel()), this.getViewModel().dispatcher, 0, new RefreshCodeCoroutine(this.getViewModel(), null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.getViewModel()), this.getViewModel().dispatcher, CoroutineStart.DEFAULT, new RefreshCodeCoroutine(this.getViewModel(), null));
     }
 
     public final FacebookLoginViewModel getViewModel() {
@@ -101,10 +111,10 @@ public final class LoginFacebookFragment extends Fragment {
     }
 
     @Override
-    public final void d0() {
-        super.d0();
-        // Login starts every time d0 runs, and a0 cancels the job, so each d0 and a0 pair gives
-        // one login attempt.
+    public final void onResume() {
+        super.onResume();
+        // Login starts every time onResume runs, and onPause cancels the job, so each onResume and
+        // onPause pair gives one login attempt.
         this.getViewModel().startLogin();
     }
 
@@ -112,13 +122,13 @@ public final class LoginFacebookFragment extends Fragment {
      * Cancels the running login job, if any.
      */
     @Override
-    public final void a0() {
-        super.a0();
-        // loginJob is null until a login has been started, so the null check covers an a0 that
-        // comes before any login.
-        final ue.g1_2 job = this.getViewModel().loginJob;
+    public final void onPause() {
+        super.onPause();
+        // loginJob is null until a login has been started, so the null check covers an onPause
+        // that comes before any login.
+        final Job job = this.getViewModel().loginJob;
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
     }
 
@@ -128,7 +138,7 @@ public final class LoginFacebookFragment extends Fragment {
         public final Object invoke(final Object viewHost) {
             final Fragment fragment = (Fragment)viewHost;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            final View view = fragment.z0();
+            final View view = fragment.requireView();
             int n = R.id.progressBar;
             final ProviderTintedProgressBar progressBar = (ProviderTintedProgressBar) ViewBindings.findChildViewById(view, n);
             if (progressBar != null) {
@@ -148,7 +158,7 @@ public final class LoginFacebookFragment extends Fragment {
                                 final LinearLayout linearLayoutInstructions = (LinearLayout)ViewBindings.findChildViewById(view, n);
                                 if (linearLayoutInstructions != null) {
                                     final FrameLayout frameLayout = (FrameLayout)view;
-                                    return new FacebookLoginViews(progressBar, textViewError, textViewUserCode, textViewVerificationUrl, linearLayoutFinishInMobile, linearLayoutInstructions);
+                                    return new FragmentLoginFacebookBinding(progressBar, textViewError, textViewUserCode, textViewVerificationUrl, linearLayoutFinishInMobile, linearLayoutInstructions);
                                 }
                             }
                         }
@@ -175,8 +185,8 @@ public final class LoginFacebookFragment extends Fragment {
             // constructed.
             androidx.lifecycle.ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerProducer.invoke();
             Scope scope = this.$scope;
-            return q7.d1_2.d(owner,
-                    ke.s_2.a(FacebookLoginViewModel.class), null, null, scope);
+            return new KoinViewModelFactory(
+                    Reflection.getOrCreateKotlinClass(FacebookLoginViewModel.class), scope, null, null);
         }
 
         public LoginFacebookViewModelFactoryProducer(Function0 ownerProducer, Scope $scope) {

@@ -31,7 +31,7 @@ class LoginFragment : BaseGuidedFragment() {
 
     private var autoLoginJob: Job? = null
 
-    override val theme = R.style.LoginGuidedStep
+    override fun onProvideTheme() = R.style.LoginGuidedStep
 
     override val screen = LoginScreen
 
@@ -129,7 +129,7 @@ class LoginFragment : BaseGuidedFragment() {
                 super.onBindViewHolder(viewHolder, action)
                 // View type 3 is the logo row from getItemViewType, and only that row gets its
                 // image loaded.
-                if (viewHolder.g == 3) {
+                if (viewHolder.itemViewType == 3) {
                     val imageView =
                         viewHolder.itemView.findViewById<ImageView>(R.id.imageViewLogo)
                     // The drawable is looked up by name at runtime, so a build without that
@@ -152,7 +152,7 @@ class LoginFragment : BaseGuidedFragment() {
                             lifecycleScope.launch {
                                 viewModel.actionChannel.send(
                                     LoginViewModel.LoginAction.UpdateLogin(
-                                        login = viewHolder.z()?.text?.toString() ?: ""
+                                        login = viewHolder.editableTitleView?.text?.toString() ?: ""
                                     )
                                 )
                             }
@@ -161,7 +161,7 @@ class LoginFragment : BaseGuidedFragment() {
                             lifecycleScope.launch {
                                 viewModel.actionChannel.send(
                                     LoginViewModel.LoginAction.UpdatePassword(
-                                        password = viewHolder.z()?.text?.toString() ?: ""
+                                        password = viewHolder.editableTitleView?.text?.toString() ?: ""
                                     )
                                 )
                             }

@@ -6,64 +6,81 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.viewmodel.GoogleLoginViewModel;
 import app.viewmodel.GoogleLoginViewModelCoroutine;
 
 import br.yplay.yplaytv.R;
 
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Google sign-in screen backed by GoogleLoginViewModel, which is resolved through the Koin scope
  * of this fragment.
  */
 public final class LoginGoogleFragment extends Fragment {
-    public static final qe.f_2<Object>[] viewBindingProperties;
+    public static final KProperty<Object>[] viewBindingProperties;
     public final LifecycleViewBindingProperty viewBindingProperty;
-    public final androidx.lifecycle.s0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public LoginGoogleFragment() {
         super();
-        viewBindingProperty = (LifecycleViewBindingProperty) d.a_2.f(this, new LoginBindingFactory());
+        viewBindingProperty = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new LoginBindingFactory());
 
         FragmentProvider owner = new FragmentProvider(this);
-        mg.a_2 scope = q7.d1_2.c(this);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelProvider parameters = new ViewModelProvider(owner, scope);
-        viewModel = (androidx.lifecycle.s0_2) androidx.fragment.app.q0_2.a(this, ke.s_2.a(GoogleLoginViewModel.class),
-                new ViewModelStoreProvider(owner), parameters);
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class),
+                new ViewModelStoreProvider(owner), this::getDefaultViewModelCreationExtras, parameters);
     }
 
     @Override
-    public final void a0() {
-        super.a0();
-        // Cancels the polling job when the fragment pauses; d0 starts the view model again when it
-        // resumes.
-        ue.g1_2 job = getViewModel().pollJob;
+    public final void onPause() {
+        super.onPause();
+        // Cancels the polling job when the fragment pauses; onResume starts the view model again
+        // when it resumes.
+        Job job = getViewModel().pollJob;
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         getViewModel().start();
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        androidx.lifecycle.s_2 lifecycleOwner = J();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Both UI collectors are tied to the view lifecycle owner, so they stop when the view is
         // destroyed.
-        q7.n1_2.B(v9.a_2.e(lifecycleOwner), null, 0, new GoogleLoginBindUiCoroutine(this, null), 3);
-        androidx.lifecycle.s_2 lifecycleOwner2 = J();
-        q7.n1_2.B(v9.a_2.e(lifecycleOwner2), null, 0, new GoogleLoginBindUiJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginBindUiCoroutine(this, null));
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginBindUiJob(this, null));
         GoogleLoginViewModel loginViewModel = getViewModel();
         // This coroutine runs in the view model's scope on its default dispatcher, so it outlives
         // the view.
-        q7.n1_2.B(d.a_2.c(loginViewModel), loginViewModel.defaultDispatcher, 0,
-                new GoogleLoginViewModelCoroutine(loginViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), loginViewModel.defaultDispatcher, CoroutineStart.DEFAULT,
+                new GoogleLoginViewModelCoroutine(loginViewModel, null));
     }
 
     public final GoogleLoginViewModel getViewModel() {
@@ -77,9 +94,9 @@ public final class LoginGoogleFragment extends Fragment {
     }
 
     static {
-        qe.f_2[] properties = new qe.f_2[1];
+        KProperty[] properties = new KProperty[1];
         // Property reference used as the key of the view binding delegate.
-        ke.m_2 reference = new ke.m_2(LoginGoogleFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginGoogleBinding;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(LoginGoogleFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginGoogleBinding;", 0);
         properties[0] = reference;
         viewBindingProperties = properties;
     }

@@ -8,28 +8,33 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import br.yplay.yplaytv.R;
 
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import java.util.Objects;
 
 import app.account.Screen;
 import app.viewmodel.DeviceSetupViewModel;
-import databinding.FragmentLoginMacBinding;
-import di.InjectionScope;
-import ext.FragmentHelpers;
+import androidx.viewbinding.ViewBindings;
+import eu.obvano.tv.databinding.FragmentLoginMacBinding;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import ktx.FragmentExtensions;
-import lang.KoinIntegration;
-import views.ViewBinder;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
 /**
  * Shows the device's MAC address for login. The shared DeviceSetupViewModel drives it.
@@ -37,14 +42,13 @@ import views.ViewBinder;
 public final class LoginMacFragment extends BaseAnalyticsFragment {
 	public static final KProperty<Object>[] bindingProperties;
 	public final LifecycleViewBindingProperty binding;
-	public final androidx.lifecycle.s0_2 viewModel;
+	public final ViewModelLazy viewModel;
 	public final Screen.MacAddressLoginScreen screenState;
 
 	static {
 		KProperty[] properties = new KProperty[1];
-		ke.m_2 property = new ke.m_2(LoginMacFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginMacBinding;");
-		Objects.requireNonNull(ke.s_2.a);
-		properties[0] = property;
+		PropertyReference1Impl property = new PropertyReference1Impl(LoginMacFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginMacBinding;", 0);
+		properties[0] = Reflection.property1(property);
 		bindingProperties = properties;
 	}
 
@@ -54,11 +58,11 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	 */
 	public LoginMacFragment() {
 		super();
-		this.binding = (LifecycleViewBindingProperty) FragmentHelpers.viewBinding(this, new ViewBindingFactory());
+		this.binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
 		FragmentProducer fragmentProducer = new FragmentProducer(this);
-		InjectionScope scope = KoinIntegration.getScope(this);
+		Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
 		ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(fragmentProducer, scope);
-		this.viewModel = (androidx.lifecycle.s0_2) androidx.fragment.app.q0_2.a(this, ke.s_2.a(DeviceSetupViewModel.class), new ViewModelStoreProducer(fragmentProducer), factoryProducer);
+		this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSetupViewModel.class), new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
 		this.screenState = Screen.MacAddressLoginScreen.INSTANCE;
 	}
 
@@ -88,10 +92,10 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	@Override
 	public final void onViewCreated(View _view, Bundle _savedInstanceState) {
 		Intrinsics.checkNotNullParameter(_view, "view");
-		FragmentExtensions.lifecycleScope(this).h(new MacLoginBindingJob(this, null));
-		FragmentExtensions.lifecycleScope(this).h(new MacLoginBindingContinuation(this, null));
-		FragmentExtensions.lifecycleScope(this).h(new MacLoginBindingTask(this, null));
-		FragmentExtensions.lifecycleScope(this).h(new MacLoginBindingRunnable(this, null));
+		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingJob(this, null));
+		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingContinuation(this, null));
+		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingTask(this, null));
+		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingRunnable(this, null));
 	}
 
 	/* Binds the fragment's view to FragmentLoginMacBinding. */
@@ -109,12 +113,12 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 		public final Object invoke(Object o) {
 			Fragment _fragment = (Fragment) o;
 			Intrinsics.checkNotNullParameter(_fragment, "fragment");
-			View view = _fragment.z0();
+			View view = _fragment.requireView();
 			int id = R.id.textViewMacAddress;
-			TextView findView = (TextView) ViewBinder.findView(view, R.id.textViewMacAddress);
+			TextView findView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMacAddress);
 			if (findView != null) {
 				id = R.id.textViewMessage;
-				TextView message = (TextView) ViewBinder.findView(view, R.id.textViewMessage);
+				TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMessage);
 				if (message != null) {
 					FrameLayout layout = (FrameLayout) view;
 					return new FragmentLoginMacBinding(findView, message);
@@ -146,9 +150,9 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	 */
 	public static final class ViewModelFactoryProducer extends Lambda implements Function0 {
 		public final Function0 ownerProducer;
-		public final InjectionScope scope;
+		public final Scope scope;
 
-		public ViewModelFactoryProducer(Function0 ownerProducer, InjectionScope scope) {
+		public ViewModelFactoryProducer(Function0 ownerProducer, Scope scope) {
 			super(0);
 			this.ownerProducer = ownerProducer;
 			this.scope = scope;
@@ -159,8 +163,8 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 			// The owner is fetched on each call, so the fragment must be attached by the time the
 			// view model is first read.
 			ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
-			InjectionScope scope = this.scope;
-			return KoinIntegration.getViewModelFactory(owner, ke.s_2.a(DeviceSetupViewModel.class), null, null, scope);
+			Scope scope = this.scope;
+			return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(DeviceSetupViewModel.class), scope, null, null);
 		}
 	}
 

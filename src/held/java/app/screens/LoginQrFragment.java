@@ -12,27 +12,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.account.Screen;
-import bindings.ViewBindingDelegates;
+import androidx.viewbinding.ViewBindings;
 import br.yplay.yplaytv.R;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import databinding.FragmentLoginQrBinding;
+import eu.obvano.tv.databinding.FragmentLoginQrBinding;
 import eu.obvano.tv.views.ProviderTintedProgressBar;
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
-import internal.PropertyReference;
-import internal.Reflection;
-import intrinsics.Intrinsics;
-import koin.KoinExtensions;
-import lifecycle.LifecycleOwnerKt;
-import reflect.KProperty;
-import scope.Scope;
-import viewbinding.ViewBinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import kotlin.reflect.KProperty;
+import org.koin.core.scope.Scope;
 import app.viewmodel.QrLoginViewModel;
 
 import java.util.Objects;
@@ -49,26 +50,25 @@ public final class LoginQrFragment extends BaseAnalyticsFragment {
      * The binding is built by BindingFactory from the fragment's view. It is read through
      * getBinding, which passes properties[0] as the delegate's property key.
      */
-    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) ViewBindingDelegates.viewBinding(this, new BindingFactory());
+    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
     public final ViewModelLazy viewModel;
     public final Screen.QrCodeLoginScreen screen;
 
     static {
         // This reference is the only entry in properties, and it is the key used at every binding
         // lookup.
-        PropertyReference reference = new PropertyReference(LoginQrFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginQrBinding;");
-        Objects.requireNonNull(Reflection.factory);
-        properties = new KProperty[]{reference};
+        PropertyReference1Impl reference = new PropertyReference1Impl(LoginQrFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentLoginQrBinding;", 0);
+        properties = new KProperty[]{Reflection.property1(reference)};
     }
 
     public LoginQrFragment() {
         // The fragment is both the ViewModelStoreOwner and the owner used for the Koin factory, so
         // the view model lives as long as this fragment.
         FragmentProducer fragmentProducer = new FragmentProducer(this);
-        Scope scope = KoinExtensions.scopeOf(this);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(fragmentProducer, scope);
         // The lazy view model is not created here; it is resolved on the first getViewModel call.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new ViewModelStoreProducer(fragmentProducer), factoryProducer);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
         this.screen = Screen.QrCodeLoginScreen.INSTANCE;
     }
 
@@ -78,13 +78,13 @@ public final class LoginQrFragment extends BaseAnalyticsFragment {
     }
 
     @Override
-    public final View U(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_login_qr, viewGroup, false);
     }
 
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Clipping to the outline lets the QR image take the shape of its background outline.
         getBinding(this).imageViewQrCode.setClipToOutline(true);
@@ -98,7 +98,7 @@ public final class LoginQrFragment extends BaseAnalyticsFragment {
     }
 
     /**
-     * This is only valid after the view exists, because BindingFactory calls z0 on the fragment.
+     * This is only valid after the view exists, because BindingFactory calls requireView on the fragment.
      */
     public static final FragmentLoginQrBinding getBinding(LoginQrFragment fragment) {
         return (FragmentLoginQrBinding) fragment.binding.getValue(fragment, properties[0]);
@@ -117,23 +117,23 @@ public final class LoginQrFragment extends BaseAnalyticsFragment {
         public final Object invoke(Object o) {
             Fragment fragment = (Fragment) o;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            View view = fragment.z0();
+            View view = fragment.requireView();
             int id = R.id.imageViewQrCode;
-            ImageView imageViewQrCode = (ImageView) ViewBinder.findChildViewById(view, R.id.imageViewQrCode);
+            ImageView imageViewQrCode = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewQrCode);
             if (imageViewQrCode != null) {
                 id = R.id.linearLayoutMessage;
                 // linearLayoutMessage is only checked for presence; it is not passed into the
                 // binding.
-                if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.linearLayoutMessage) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayoutMessage) != null) {
                     id = R.id.progressBar;
-                    ProviderTintedProgressBar progressBar = (ProviderTintedProgressBar) ViewBinder.findChildViewById(view,
+                    ProviderTintedProgressBar progressBar = (ProviderTintedProgressBar) ViewBindings.findChildViewById(view,
                             R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.qrContent;
-                        ConstraintLayout qrContent = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.qrContent);
+                        ConstraintLayout qrContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.qrContent);
                         if (qrContent != null) {
                             id = R.id.textViewCode;
-                            TextView textViewCode = (TextView) ViewBinder.findChildViewById(view, R.id.textViewCode);
+                            TextView textViewCode = (TextView) ViewBindings.findChildViewById(view, R.id.textViewCode);
                             if (textViewCode != null) {
                                 // The root view has to be a FrameLayout.
                                 FrameLayout root = (FrameLayout) view;
@@ -178,7 +178,7 @@ public final class LoginQrFragment extends BaseAnalyticsFragment {
             // belong to one fragment.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
             Scope scope = this.scope;
-            return KoinExtensions.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), null, null, scope);
+            return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), scope, null, null);
         }
 
         public ViewModelFactoryProducer(Function0 ownerProducer, Scope scope) {

@@ -5,6 +5,6 @@ import app.viewmodel.DeviceSetupViewModel
 /**
  * Sends Start once; suspends while the action channel cannot accept it.
  */
-private suspend fun MacLoginFragment.bindUi2() {
+private suspend fun LoginMacFragment.bindUi2() {
     this.viewModel.actionChannel.send(DeviceSetupViewModel.Action.Start)
 }

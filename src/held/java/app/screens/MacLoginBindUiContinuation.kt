@@ -1,10 +1,10 @@
 package app.screens
 
-import util.MathUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Updates the number text only when the phone text changes.
  */
 internal suspend fun LoginMacFragment.bindMacLogin() {
-    MathUtils.distinctUntilChanged(MacLoginNumberFlow(viewModel.state)).collect(MacLoginMessageCollector(this))
+    MacLoginNumberFlow(viewModel.state).distinctUntilChanged().collect(MacLoginMessageCollector(this))
 }

@@ -1,13 +1,13 @@
 package app.screens
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.whenStarted
 
 /**
  * Collects menu items for as long as the view lifecycle owner allows, so updates stop once the
  * view is gone.
  */
 internal suspend fun bindMainUi(f: MainFragment) {
-    e0_2.a(f.getViewLifecycleOwner()) {
+    f.getViewLifecycleOwner().whenStarted {
         val viewModel = f.menuViewModel
         viewModel.menuItems.collect(MainMenuListCollector(f))
     }

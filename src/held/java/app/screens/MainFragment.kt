@@ -16,7 +16,6 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.fragment
-import app.logging.Logger
 import app.model.ChannelType
 import app.model.ItemType
 import app.navigation.LinkBuilder
@@ -41,6 +40,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 /**
  * Hosts the side menu beside a nested navigation graph and expands or collapses the menu depending
@@ -95,7 +95,7 @@ class MainFragment : Fragment() {
                     setMenuExpanded(false, animate = true)
                 }
                 else -> {
-                    Logger.log("Unexpected focus requested: child: $child, focused: $focused")
+                    Timber.e("Unexpected focus requested: child: $child, focused: $focused")
                 }
             }
         }
@@ -223,7 +223,7 @@ class MainFragment : Fragment() {
 
         menuFragment.gridFragment.itemPresenter.onItemClick = MainMenuItemClickListener(this)
         menuFragment.gridFragment.navigator = MainMenuNavigator(this)
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             bindMenuUi()
         }
         requireActivity().onBackPressedDispatcher.addCallback(

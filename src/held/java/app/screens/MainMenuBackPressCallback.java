@@ -1,6 +1,7 @@
 package app.screens;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.MediaUtilsKt;
 
@@ -26,9 +27,9 @@ public final class MainMenuBackPressCallback extends Lambda implements Function1
             mainMenuFragment.setMenuExpanded(true, true);
             this.mainMenuFragment.getBinding().menuView
                     .requestFocus();
-        } else if (!MediaUtilsKt.isDefaultLauncher(mainMenuFragment.y0())) {
-            u1.j_2.p(androidx.activity.m_2.h(this.mainMenuFragment),
-                    "exit_confirmation?uiStyle=1", null,null, 6,null);
+        } else if (!MediaUtilsKt.isDefaultLauncher(mainMenuFragment.requireContext())) {
+            NavHostFragment.findNavController(this.mainMenuFragment).navigate(
+                    "exit_confirmation?uiStyle=1", null,null);
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,11 @@
 package app.screens;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import app.viewmodel.ListEntry;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import eu.obvano.tv.fragments.MainMenuFragment;
 
@@ -30,46 +35,34 @@ public final class MainMenuNavigator implements MainMenuFragment.OnRouteChangedL
 
         // do not navigate to same destination as currently active
         final MainFragment mainMenuFragment = this.mainMenuFragment;
-        u1.j_2 navController = mainMenuFragment.menuNavController;
+        NavController navController = mainMenuFragment.menuNavController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        final u1.t_2 current = navController.g();
+        final NavDestination current = navController.getCurrentDestination();
         // Compares the route of the current destination with the requested route; a missing
         // current destination compares as null, so any non-null route then goes on to navigate.
-        if (Intrinsics.areEqual(current != null ? current.j_3 : null, route.route))
+        if (Intrinsics.areEqual(current != null ? current.getRoute() : null, route.route))
             return;
 
         // navigate
         try {
             // The controller is read again so that the navigate call fails with the same
             // uninitialized-property error as the check above.
-            u1.j_2 navController2 = mainMenuFragment.menuNavController;
+            NavController navController2 = mainMenuFragment.menuNavController;
             if (navController2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            navController2.m(route.route, new NavigateAction(mainMenuFragment));
+            navController2.navigate(route.route, new NavigateAction(mainMenuFragment));
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
-            final fa.x startup = q7.n0_2.j().a;
-            Objects.requireNonNull(startup);
-            // Time since the reporter's start, in milliseconds, logged with the message.
-            final long elapsed = System.currentTimeMillis() - startup.d;
-            final fa.q_2 error = startup.g;
             final String message = "Unable to navigate to a destination in the main menu";
-            error.d.b(new fa.r_2(error, elapsed, message));
-            final fa.q_2 reporter = q7.n0_2.j().a.g;
-            final Thread thread_id = Thread.currentThread();
-            Objects.requireNonNull(reporter);
-            final long timestamp = System.currentTimeMillis();
-            final fa.f_2 eventDispatcher = reporter.d;
+            FirebaseCrashlytics.getInstance().log(message);
             // The exception is then recorded together with the current thread and a fresh
             // timestamp.
-            final fa.s_2 event = new fa.s_2(reporter, timestamp, ex, thread_id);
-            Objects.requireNonNull(eventDispatcher);
-            eventDispatcher.b(new fa.g_2(event));
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 }

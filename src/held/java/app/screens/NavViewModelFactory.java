@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lang.KoinKt;
-
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
 
 /**
@@ -24,7 +23,7 @@ public final class NavViewModelFactory extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) owner.invoke();
         Scope s = scope;
-        return KoinKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null, s);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), s, null, null);
     }
 
     public NavViewModelFactory(Function0 owner, Scope scope) {

@@ -1,7 +1,13 @@
 package app.screens;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,24 +24,24 @@ public final class NavigateAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        u1.b0_2 navOptions = (u1.b0_2) obj;
-        u1.v_2.a_2 graphCompanion = u1.v_2.p;
-        u1.j_2 navController = owner.menuNavController;
+        NavOptionsBuilder navOptions = (NavOptionsBuilder) obj;
+        NavController navController = owner.menuNavController;
         // Throws if the menu controller was not set before this navigation.
         if (navController == null) {
-            a9.f_2.s("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navOptions.d = graphCompanion.a(navController.i()).i;
-        navOptions.f = false;
-        u1.j0_2 options = new u1.j0_2();
-        options.b = true;
         // Pop-up is not inclusive, so the start destination stays on the stack.
-        navOptions.f = options.a;
-        navOptions.g = options.b;
+        navOptions.popUpTo(NavGraph.findStartDestination(navController.getGraph()).getId(), new Function1<PopUpToBuilder, Unit>() {
+            @Override
+            public Unit invoke(PopUpToBuilder options) {
+                options.setSaveState(true);
+                return Unit.INSTANCE;
+            }
+        });
         // Single top and state restore are turned on.
-        navOptions.b = true;
-        navOptions.c = true;
+        navOptions.setLaunchSingleTop(true);
+        navOptions.setRestoreState(true);
         return Unit.INSTANCE;
     }
 }

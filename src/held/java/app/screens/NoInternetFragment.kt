@@ -6,8 +6,8 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResult
+import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
-import androidx.leanback.widget.v_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.account.NetworkMonitor
@@ -46,14 +46,15 @@ class NoInternetFragment : BaseGuidedFragment() {
         }
     }
 
-    override fun createErrorInfo(): v_2.a_2 =
-        v_2.a_2(
+    override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance =
+        GuidanceStylist.Guidance(
             getString(R.string.message_connect_to_internet),
             getString(R.string.message_you_are_offline_check_your_connection),
+            null,
             null
         )
 
-    override fun createActions(actions: MutableList<GuidedAction>) {
+    override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         GuidedAction.Builder(requireContext())
             .id(ACTION_TRY_AGAIN)
             .title(requireContext().getString(R.string.label_try_again))
@@ -93,7 +94,7 @@ class NoInternetFragment : BaseGuidedFragment() {
         }
     }
 
-    override fun onActionClicked(action: GuidedAction?) {
+    override fun onGuidedActionClicked(action: GuidedAction?) {
         when (action?.id) {
             ACTION_TRY_AGAIN -> setFragmentResult(ON_TRY_AGAIN, Bundle.EMPTY)
             ACTION_CONNECT_TO_WIFI -> {

@@ -6,6 +6,7 @@ import app.extensions.errorMessage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.viewmodel.NotificationsViewModel
 
 internal class NotificationsBindUi(private val fragment: NotificationsFragment) {
@@ -18,7 +19,7 @@ internal class NotificationsBindUi(private val fragment: NotificationsFragment) 
          */
         override suspend fun emit(value: Throwable?) {
             fragment.getBinding().textViewError.text = value?.let { error ->
-                error.errorMessage(fragment.y0(), logError = false)
+                error.errorMessage(fragment.requireContext(), logError = false)
                     ?: fragment.resources.getString(R.string.message_something_went_wrong)
             }
         }
@@ -36,7 +37,7 @@ internal class NotificationsBindUi(private val fragment: NotificationsFragment) 
     }
 
     suspend fun run() {
-        ic.a_2.k(NotificationsErrorFlow(fragment.getViewModel().state)).collect(
+        NotificationsErrorFlow(fragment.getViewModel().state).distinctUntilChanged().collect(
             NotificationsErrorHandler(fragment)
         )
     }

@@ -5,62 +5,74 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.MediaUtilsKt;
 import app.account.Screen;
-import app.databinding.FragmentPinBinding;
+import eu.obvano.tv.databinding.FragmentPinBinding;
 import br.yplay.yplaytv.R;
+
 import eu.obvano.data.model.Profile;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * PIN prompt for a profile or, when opened from the player, for a channel; the result goes back
  * through a fragment result key.
  */
 public final class PinEntryFragment extends BasePinFragment {
-    public final xd.g_2 dismissable;
-    public final xd.g_2 inPlayer;
-    public final xd.g_2 profile;
+    public final Lazy dismissable;
+    public final Lazy inPlayer;
+    public final Lazy profile;
     public final Screen.PinScreen screen;
 
     public PinEntryFragment() {
         // Arguments are read lazily because requireArguments throws until the fragment has its
         // arguments attached.
-        final class DismissableArg extends ke.i_2 implements je.a_2 {
+        final class DismissableArg extends Lambda implements Function0 {
             public DismissableArg() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return PinEntryFragment.this.requireArguments().getBoolean("is_dismissable");
             }
         }
         DismissableArg dismissableArg = new DismissableArg();
-        dismissable = new xd.g_2<>(dismissableArg);
-        final class InPlayerArg extends ke.i_2 implements je.a_2 {
+        dismissable = LazyKt.lazy(dismissableArg);
+        final class InPlayerArg extends Lambda implements Function0 {
             public InPlayerArg() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return PinEntryFragment.this.requireArguments().getBoolean("is_in_player");
             }
         }
         InPlayerArg inPlayerArg = new InPlayerArg();
-        inPlayer = new xd.g_2<>(inPlayerArg);
-        final class ProfileArg extends ke.i_2 implements je.a_2 {
+        inPlayer = LazyKt.lazy(inPlayerArg);
+        final class ProfileArg extends Lambda implements Function0 {
             public ProfileArg() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return (Profile) PinEntryFragment.this.requireArguments().getParcelable("profile");
             }
         }
         ProfileArg profileArg = new ProfileArg();
-        profile = new xd.g_2<>(profileArg);
+        profile = LazyKt.lazy(profileArg);
         screen = Screen.PinScreen.INSTANCE;
     }
 
@@ -77,21 +89,22 @@ public final class PinEntryFragment extends BasePinFragment {
         // In the player a different result key is sent with no payload, and the screen pops
         // itself; otherwise the profile is returned and navigation is left to the listener.
         if (isInPlayer()) {
-            v9.a_2.h(this, "BasePinFragment.onPinCorrect", Bundle.EMPTY);
-            androidx.activity.m_2.h(this).q();
+            FragmentKt.setFragmentResult(this, "BasePinFragment.onPinCorrect", Bundle.EMPTY);
+            NavHostFragment.findNavController(this).popBackStack();
             return;
         }
-        xd.d_2[] pairs = new xd.d_2[1];
+        Pair[] pairs = new Pair[1];
         Profile value = (Profile) this.profile.getValue();
-        pairs[0] = new xd.d_2<>("profile", value);
-        v9.a_2.h(this, "PinFragment.onPinCorrect", v9.a_2.b(pairs));
+        pairs[0] = new Pair<>("profile", value);
+        FragmentKt.setFragmentResult(this, "PinFragment.onPinCorrect", BundleKt.bundleOf(pairs));
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
+
         // Focus is requested again on resume so D-pad input reaches the PIN view.
-        View view = this.mView;
+        View view = getView();
         if (view != null) {
             view.requestFocus();
         }
@@ -112,13 +125,13 @@ public final class PinEntryFragment extends BasePinFragment {
         // offers exit only when this app is not the default launcher.
         if (!(Boolean) this.dismissable.getValue()) {
             OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-            final class BackPressedHandler extends ke.i_2 implements je.l_2 {
+            final class BackPressedHandler extends Lambda implements Function1 {
                 @Override
-                public final Object b(Object callback) {
+                public final Object invoke(Object callback) {
                     if (!MediaUtilsKt.isDefaultLauncher(PinEntryFragment.this.requireContext())) {
-                        u1.j_2.p(androidx.activity.m_2.h(PinEntryFragment.this), "exit_confirmation?uiStyle=1", null, null, 6, null);
+                        NavHostFragment.findNavController(PinEntryFragment.this).navigate("exit_confirmation?uiStyle=1");
                     }
-                    return xd.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public BackPressedHandler() {
@@ -126,7 +139,8 @@ public final class PinEntryFragment extends BasePinFragment {
                 }
             }
             // Tying the callback to the view lifecycle removes it when the view is destroyed.
-            androidx.activity.j_2.a(onBackPressedDispatcher, getViewLifecycleOwner(), new BackPressedHandler());
+            OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, new BackPressedHandler());
+
         }
     }
 

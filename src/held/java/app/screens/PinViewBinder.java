@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import br.yplay.yplaytv.R;
-import databinding.FragmentPinBinding;
+import eu.obvano.tv.databinding.FragmentPinBinding;
 import eu.obvano.tv.views.KeyInterceptFrameLayout;
-import functions.Function1;
-import internal.Lambda;
-import runtime.Intrinsics;
-import views.ViewFinder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds FragmentPinBinding from the fragment's view and throws if any required child view is
@@ -31,56 +31,57 @@ public final class PinViewBinder extends Lambda implements Function1 {
         Fragment fragment = (Fragment) o;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The root view of the layout. It is also used directly as the key-intercept frame.
-        View requireView = fragment.z0();
+        View requireView = fragment.requireView();
+
         // i always holds the ID being looked up at that moment. When a lookup fails, the error
         // message at the end names that resource.
         int i = R.id.button0;
-        Button button0 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button0);
+        Button button0 = (Button) ViewBindings.findChildViewById(requireView, R.id.button0);
         if (button0 != null) {
             i = R.id.button1;
-            Button button1 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button1);
+            Button button1 = (Button) ViewBindings.findChildViewById(requireView, R.id.button1);
             if (button1 != null) {
                 i = R.id.button2;
-                Button button2 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button2);
+                Button button2 = (Button) ViewBindings.findChildViewById(requireView, R.id.button2);
                 if (button2 != null) {
                     i = R.id.button3;
-                    Button button3 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button3);
+                    Button button3 = (Button) ViewBindings.findChildViewById(requireView, R.id.button3);
                     if (button3 != null) {
                         i = R.id.button4;
-                        Button button4 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button4);
+                        Button button4 = (Button) ViewBindings.findChildViewById(requireView, R.id.button4);
                         if (button4 != null) {
                             i = R.id.button5;
-                            Button button5 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button5);
+                            Button button5 = (Button) ViewBindings.findChildViewById(requireView, R.id.button5);
                             if (button5 != null) {
                                 i = R.id.button6;
-                                Button button6 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button6);
+                                Button button6 = (Button) ViewBindings.findChildViewById(requireView, R.id.button6);
                                 if (button6 != null) {
                                     i = R.id.button7;
-                                    Button button7 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button7);
+                                    Button button7 = (Button) ViewBindings.findChildViewById(requireView, R.id.button7);
                                     if (button7 != null) {
                                         i = R.id.button8;
-                                        Button button8 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button8);
+                                        Button button8 = (Button) ViewBindings.findChildViewById(requireView, R.id.button8);
                                         if (button8 != null) {
                                             i = R.id.button9;
-                                            Button button9 = (Button) ViewFinder.findOptionalViewById(requireView, R.id.button9);
+                                            Button button9 = (Button) ViewBindings.findChildViewById(requireView, R.id.button9);
                                             if (button9 != null) {
                                                 i = R.id.buttonClear;
-                                                ImageButton buttonClear = (ImageButton) ViewFinder.findOptionalViewById(requireView, R.id.buttonClear);
+                                                ImageButton buttonClear = (ImageButton) ViewBindings.findChildViewById(requireView, R.id.buttonClear);
                                                 if (buttonClear != null) {
                                                     // The four indicator views are only checked for
                                                     // presence. The binding does not keep them, and the
                                                     // code reaches them through indicatorsContainer by
                                                     // index.
                                                     i = R.id.indicatorView1;
-                                                    if (ViewFinder.findOptionalViewById(requireView, R.id.indicatorView1) != null) {
+                                                    if (ViewBindings.findChildViewById(requireView, R.id.indicatorView1) != null) {
                                                         i = R.id.indicatorView2;
-                                                        if (ViewFinder.findOptionalViewById(requireView, R.id.indicatorView2) != null) {
+                                                        if (ViewBindings.findChildViewById(requireView, R.id.indicatorView2) != null) {
                                                             i = R.id.indicatorView3;
-                                                            if (ViewFinder.findOptionalViewById(requireView, R.id.indicatorView3) != null) {
+                                                            if (ViewBindings.findChildViewById(requireView, R.id.indicatorView3) != null) {
                                                                 i = R.id.indicatorView4;
-                                                                if (ViewFinder.findOptionalViewById(requireView, R.id.indicatorView4) != null) {
+                                                                if (ViewBindings.findChildViewById(requireView, R.id.indicatorView4) != null) {
                                                                     i = R.id.indicatorsContainer;
-                                                                    LinearLayout indicatorsContainer = (LinearLayout) ViewFinder.findOptionalViewById(requireView, R.id.indicatorsContainer);
+                                                                    LinearLayout indicatorsContainer = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.indicatorsContainer);
                                                                     if (indicatorsContainer != null) {
                                                                         // The root is cast to KeyInterceptFrameLayout, so
                                                                         // the layout's root element must be of that type. A
@@ -90,12 +91,12 @@ public final class PinViewBinder extends Lambda implements Function1 {
                                                                         i = R.id.keyboard;
                                                                         // The keyboard container is required to exist but is
                                                                         // not stored in the binding.
-                                                                        if ((LinearLayout) ViewFinder.findOptionalViewById(requireView, R.id.keyboard) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(requireView, R.id.keyboard) != null) {
                                                                             i = R.id.textViewMessage;
-                                                                            TextView textViewMessage = (TextView) ViewFinder.findOptionalViewById(requireView, R.id.textViewMessage);
+                                                                            TextView textViewMessage = (TextView) ViewBindings.findChildViewById(requireView, R.id.textViewMessage);
                                                                             if (textViewMessage != null) {
                                                                                 i = R.id.textViewPlayerMessage;
-                                                                                TextView textViewPlayerMessage = (TextView) ViewFinder.findOptionalViewById(requireView, R.id.textViewPlayerMessage);
+                                                                                TextView textViewPlayerMessage = (TextView) ViewBindings.findChildViewById(requireView, R.id.textViewPlayerMessage);
                                                                                 if (textViewPlayerMessage != null) {
                                                                                     return new FragmentPinBinding(button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, buttonClear, indicatorsContainer, keyInterceptFrame, textViewMessage, textViewPlayerMessage);
                                                                                 }

@@ -2,7 +2,11 @@ package app.screens;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.leanback.media.PlaybackGlueHost;
+
 import app.playback.CatchupPlaybackAdapter;
+import coil.target.Target;
+
 
 import eu.obvano.tv.fragments.PlaybackFragment;
 
@@ -11,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sets the playback artwork.
  */
-public final class PlaybackArtworkTarget implements r3.b_2 {
+public final class PlaybackArtworkTarget implements Target {
     public final PlaybackFragment playbackFragment;
 
     public PlaybackArtworkTarget(final PlaybackFragment playbackFragment) {
@@ -19,23 +23,24 @@ public final class PlaybackArtworkTarget implements r3.b_2 {
     }
 
     @Override
-    public final void h(final Drawable drawable) {}
+    public final void onStart(final Drawable drawable) {}
     @Override
-    public final void j(final Drawable drawable) {}
+    public final void onError(final Drawable drawable) {}
 
     @Override
-    public final void f(final Drawable result) {
+    public final void onSuccess(final Drawable result) {
         Intrinsics.checkNotNullParameter(result, "result");
         CatchupPlaybackAdapter adapter = this.playbackFragment.playbackGlue;
         // Assumes the playback glue is already set whenever an image finishes loading; a null
         // adapter throws here.
         Intrinsics.checkNotNull(adapter);
         adapter.artwork = result;
-        final f1.d_2 callback = adapter.hostCallback;
+        final PlaybackGlueHost callback = adapter.getHost();
         // Without a host callback the artwork is stored but nothing is notified; it shows up on
         // the next redraw.
         if (callback != null) {
-            callback.c();
+            callback.notifyPlaybackRowChanged();
+
         }
     }
 }

@@ -13,19 +13,21 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextClock
 import android.widget.TextView
-import androidx.leanback.app.g_2
-import androidx.leanback.widget.v0_2
-import androidx.leanback.widget.w0_2
+import androidx.leanback.app.PlaybackSupportFragment
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.OnItemViewSelectedListener
 import app.detail.PlayerCallbacks
 import app.detail.ProviderManager
 import app.tv.cards.LockedAssetView
 import app.tv.cards.RadioBackgroundView
 import br.yplay.yplaytv.R
+import com.google.android.exoplayer2.ui.AdOverlayInfo
+import com.google.android.exoplayer2.ui.AdViewProvider
 import com.google.android.exoplayer2.ui.SubtitleView
 import eu.obvano.tv.utils.TimedTextView
 
 /** Base fragment for media playback. */
-abstract class PlaybackBaseFragment : g_2(), g6.b_2 {
+abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider {
 
     /** Whether the aspect ratio is fixed. */
     private val aspectRatioFixed: Boolean by lazy {
@@ -34,14 +36,14 @@ abstract class PlaybackBaseFragment : g_2(), g6.b_2 {
     }
 
     /**
-     * Both lists are cleared in V so they are not held across view teardown.
+     * Both lists are cleared in onDestroy so they are not held after teardown.
      */
-    protected val actionBindings = ArrayList<w0_2>()
+    protected val actionBindings = ArrayList<OnItemViewSelectedListener>()
 
-    protected val actionItems = ArrayList<v0_2>()
+    protected val actionItems = ArrayList<OnItemViewClickedListener>()
 
     /**
-     * While true, Y0 shows the clock again together with the overlay.
+     * While true, showControlsOverlay shows the clock again together with the overlay.
      */
     protected var clockPending = false
 
@@ -68,19 +70,19 @@ abstract class PlaybackBaseFragment : g_2(), g6.b_2 {
     /** Unicast surface state: 1 once created, 2 when destroyed or not yet created. */
     protected var surfaceState = 2
 
-    override fun L0(animated: Boolean) {
-        Z0(false, animated)
+    override fun hideControlsOverlay(animated: Boolean) {
+        super.hideControlsOverlay(animated)
         clockView.visibility = View.GONE
     }
 
-    override fun N0(visible: Boolean) {
+    override fun onBufferingStateChanged(visible: Boolean) {
         // Null-checked before use, because onCreateView only wires the spinner into it when the
         // root is a ViewGroup.
-        if (e != null) {
+        if (progressBarManager != null) {
             if (visible) {
-                e.c()
+                progressBarManager.show()
             } else {
-                e.a()
+                progressBarManager.hide()
             }
         }
         playerCallback?.onPause()
@@ -123,7 +125,7 @@ abstract class PlaybackBaseFragment : g_2(), g6.b_2 {
             )
             layoutParams.gravity = Gravity.CENTER
             rootView.addView(progressBar, layoutParams)
-            e.b(progressBar)
+            progressBarManager.setProgressBarView(progressBar)
 
             // 3. locked asset view
             lockedAssetView = LockedAssetView(rootView.context)
@@ -234,45 +236,41 @@ abstract class PlaybackBaseFragment : g_2(), g6.b_2 {
         return rootView
     }
 
-    override fun V() {
-        super.V()
+    override fun onDestroy() {
+        super.onDestroy()
+
         // Dropped so that callbacks arriving after teardown reach no player.
         playerCallback = null
         actionItems.clear()
         actionBindings.clear()
     }
 
-    override fun Y0() {
-        Z0(true, true)
+    override fun showControlsOverlay(runAnimation: Boolean) {
+        super.showControlsOverlay(true)
         if (clockPending) {
             clockView.visibility = View.VISIBLE
         }
     }
 
-    override fun b(): List<g6.a_2> {
+    override fun getAdOverlayInfos(): List<AdOverlayInfo> {
         // The clock is registered under the value 3.
-        return listOf(g6.a_2(clockView, 3))
+        return listOf(AdOverlayInfo(clockView, 3))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        D = true
-        // Guarded by C so the hide without animation runs only on the first view creation, not on
-        // re-creation.
-        if (!C) {
-            // Initially, hide the control overlay without animation
-            Z0(false, false)
-            C = true
-        }
-        k = ItemClickRouter(this, 1)
-        j = SelectionListener(this)
+        // The superclass hides the control overlay without animation, only on the first view
+        // creation, not on re-creation.
+        super.onViewCreated(view, savedInstanceState)
+        setOnItemViewClickedListener(ItemClickRouter(this, 1))
+        setOnItemViewSelectedListener(SelectionListener(this))
         playerCallback?.onStop()
     }
 
-    override fun O0(index: Int, sequence: CharSequence) {
+    override fun onError(index: Int, sequence: CharSequence) {
         playerCallback?.setTitle(sequence)
     }
 
-    override fun Q0() {
+    override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) {
         // Only forces the lazy resource read; its value is not used here.
         aspectRatioFixed
     }
@@ -285,7 +283,8 @@ abstract class PlaybackBaseFragment : g_2(), g6.b_2 {
         playerCallback?.onRewind()
     }
 
-    override fun q(): ViewGroup {
+    override fun getAdViewGroup(): ViewGroup {
+
         return adViewGroup
     }
 

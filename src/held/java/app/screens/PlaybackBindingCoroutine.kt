@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.lifecycle.a
+import androidx.lifecycle.whenStarted
 import app.viewmodel.PlayerViewModel
 import eu.obvano.tv.fragments.PlaybackFragment
 
@@ -10,7 +10,8 @@ import eu.obvano.tv.fragments.PlaybackFragment
  */
 internal suspend fun bindPlaybackViewModel(fragment: PlaybackFragment, playerViewModel: PlayerViewModel) {
     // Runs the collection bound to the view lifecycle owner's state
-    fragment.getViewLifecycleOwner().a {
+    fragment.getViewLifecycleOwner().whenStarted {
+
         collectPlaybackInfo(playerViewModel, fragment)
     }
 }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import androidx.navigation.NavController;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import app.detail.PlayerCallbacks;
@@ -17,11 +19,11 @@ public final class PlaybackCallbacks implements PlayerCallbacks {
 
     @Override
     public void onPlaybackStarted() {
-        u1.j_2 navController = this.owner.navController;
+        NavController navController = this.owner.navController;
         if (navController != null) {
             // The same "empty" route is navigated to on start, on controls shown and on end,
             // clearing whatever overlay was open.
-            u1.j_2.s(navController, "empty", false, false, 4, null);
+            navController.popBackStack("empty", false, false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
@@ -65,12 +67,12 @@ public final class PlaybackCallbacks implements PlayerCallbacks {
 
     @Override
     public void onControlsShown() {
-        u1.j_2 navController = this.owner.navController;
+        NavController navController = this.owner.navController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        u1.j_2.s(navController, "empty", false, false, 4, null);
+        navController.popBackStack("empty", false, false);
         TvPlayerFragment tvPlayerFragment = this.owner.playbackFragment;
         if (tvPlayerFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
@@ -85,19 +87,19 @@ public final class PlaybackCallbacks implements PlayerCallbacks {
 
     @Override
     public void onPlaybackEnded() {
-        u1.j_2 navController = this.owner.navController;
+        NavController navController = this.owner.navController;
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        u1.j_2.s(navController, "empty", false, false, 4, null);
+        navController.popBackStack("empty", false, false);
         PlaybackBaseFragment playbackBaseFragment = this.owner.playbackFragment;
         if (playbackBaseFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
             throw null;
         }
         // Playback UI is reset before moving on to the next-items screen.
-        playbackBaseFragment.L0(true);
+        playbackBaseFragment.hideControlsOverlay(true);
         PlayerController playerController = this.owner.playerController;
         if (playerController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerController");
@@ -131,13 +133,14 @@ public final class PlaybackCallbacks implements PlayerCallbacks {
             // Targets without an event or VOD id do not open the next-items screen; for example,
             // VOD id 42 opens next_playback_items?item_id=42&item_type=VOD.
             if (itemId != null) {
-                u1.j_2 currentNavController = this.owner.navController;
+                NavController currentNavController = this.owner.navController;
                 if (currentNavController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 long itemIdValue = itemId.longValue();
-                u1.j_2.p(currentNavController, "next_playback_items?item_id=" + itemIdValue + "&item_type=" + itemType, null, null, 6, null);
+                currentNavController.navigate("next_playback_items?item_id=" + itemIdValue + "&item_type=" + itemType);
+
             }
         }
     }

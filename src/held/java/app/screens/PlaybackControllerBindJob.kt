@@ -72,14 +72,15 @@ internal class PlaybackControllerBindJob(
                 // earlier state.
                 outageImageView.load(imageUrls)
                 outageImageView.visibility = if (imageUrls.isNullOrEmpty()) View.GONE else View.VISIBLE
-                val controlsHelper = fragment.controlsHelper
+                val controlsHelper = fragment.progressBarManager
                 if (controlsHelper != null) {
                     // Playing leaves the controls as they are; every state other than Idle and
-                    // Playing calls a().
+                    // Playing calls hide().
                     when (value) {
-                        is PlaybackOverlayState.Idle -> controlsHelper.c()
+                        is PlaybackOverlayState.Idle -> controlsHelper.show()
                         is PlaybackOverlayState.Playing -> Unit
-                        else -> controlsHelper.a()
+                        else -> controlsHelper.hide()
+
                     }
                 }
                 val watermarkImageView = fragment.watermarkImageView

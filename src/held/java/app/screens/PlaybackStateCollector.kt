@@ -4,6 +4,8 @@ import app.account.appendSize96
 import app.detail.DateFormatting
 import app.viewmodel.PlaybackInfo
 import br.yplay.yplaytv.R
+import coil.Coil
+import coil.request.ImageRequest
 import eu.obvano.tv.fragments.PlaybackFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -58,21 +60,19 @@ internal class PlaybackStateCollector(
         val string: String? = value?.imageUrl
 
         // The previous image request is disposed before a new one replaces it.
-        this.fragment.playerAdapter?.i()
+        this.fragment.playerAdapter?.dispose()
 
         // Loads the rating icon at a fixed square size
-        val builder = p3.j_2.a_2(this.fragment.requireContext())
+        val builder = ImageRequest.Builder(this.fragment.requireContext())
         // A null image URL leaves the request without data.
-        builder.c = string?.appendSize96()
+        builder.data(string?.appendSize96())
         val size = this.fragment.resources.getDimensionPixelSize(R.dimen.rating_icon_edge_size)
-        builder.o = q3.e_2(q3.c_2(size, size))
-        builder.H = null
-        builder.I = null
-        builder.J = 0
-        builder.e(RatingIconTarget(this.fragment))
-        val request = builder.a()
+        builder.size(size, size)
+        builder.target(RatingIconTarget(this.fragment))
+        val request = builder.build()
 
         // Keeps the new request so the next emission can dispose it.
-        this.fragment.playerAdapter = f3.a_2.a(this.fragment.requireContext()).a(request)
+        this.fragment.playerAdapter = Coil.imageLoader(this.fragment.requireContext()).enqueue(request)
+
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
@@ -27,17 +28,20 @@ public final class PlaybackTimeoutBindingFactory extends Lambda implements Funct
     public final Object invoke(Object receiver) {
         Fragment fragment = (Fragment) receiver;
 
-        View view = fragment.z0();
+        View view = fragment.requireView();
 
         // id follows each lookup so the error names the first missing view.
         int id = R.id.buttonBackToMenu;
-        DetailsActionButton detailsActionButton = (DetailsActionButton) g2.a_2.c(view, R.id.buttonBackToMenu);
+        DetailsActionButton detailsActionButton = (DetailsActionButton) ViewBindings.findChildViewById(view, 
+R.id.buttonBackToMenu);
         if (detailsActionButton != null) {
             id = R.id.buttonContinue;
-            DetailsActionButton detailsActionButton2 = (DetailsActionButton) g2.a_2.c(view, R.id.buttonContinue);
+            DetailsActionButton detailsActionButton2 = (DetailsActionButton) ViewBindings.findChildViewById(view, 
+R.id.buttonContinue);
             if (detailsActionButton2 != null) {
                 id = R.id.textViewCountDown;
-                TextView textView = (TextView) g2.a_2.c(view, R.id.textViewCountDown);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 
+R.id.textViewCountDown);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
                     return new FragmentPlaybackTimeoutBinding(detailsActionButton, detailsActionButton2, textView);

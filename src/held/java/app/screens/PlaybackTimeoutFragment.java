@@ -6,29 +6,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.Navigation;
+
 import app.account.Screen;
 
 import br.yplay.yplaytv.R;
 
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import eu.obvano.tv.databinding.FragmentPlaybackTimeoutBinding;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 /**
  * Screen shown after playback times out; if the user does nothing for 60 seconds it navigates back
  * by itself.
  */
 public final class PlaybackTimeoutFragment extends BaseAnalyticsFragment {
-    public static final qe.f_2<Object>[] viewBindingProperties;
+    public static final KProperty<Object>[] viewBindingProperties;
     public final CountDownTimer countDownTimer;
     public final LifecycleViewBindingProperty viewBindingProperty;
     public final Screen category;
 
     static {
-        qe.f_2[] properties = new qe.f_2[1];
-        ke.m_2 source = new ke.m_2(PlaybackTimeoutFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentPlaybackTimeoutBinding;");
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl source = new PropertyReference1Impl(PlaybackTimeoutFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentPlaybackTimeoutBinding;", 0);
         properties[0] = source;
         viewBindingProperties = properties;
     }
@@ -41,30 +47,30 @@ public final class PlaybackTimeoutFragment extends BaseAnalyticsFragment {
             public final void onTick(long millisUntilFinished) {
                 // Converting to seconds truncates, so the count shows 59 on the first tick.
                 PlaybackTimeoutFragment.this.getViewBinding().textViewCountDown
-                        .setText(PlaybackTimeoutFragment.this.H(R.string.message_playback_will_stop_in,
+                        .setText(PlaybackTimeoutFragment.this.getString(R.string.message_playback_will_stop_in,
                                 Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))));
             }
 
             @Override
             public final void onFinish() {
-                // Runs even if the view is gone, unless g0 cancelled the timer first.
-                d.a_2.b(PlaybackTimeoutFragment.this.w0()).q();
+                // Runs even if the view is gone, unless onStop cancelled the timer first.
+                Navigation.findNavController(PlaybackTimeoutFragment.this.requireActivity(), R.id.nav_host_fragment_container_view).popBackStack();
             }
         };
-        viewBindingProperty = (LifecycleViewBindingProperty) d.a_2.f(this, new PlaybackTimeoutBindingFactory());
+        viewBindingProperty = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new PlaybackTimeoutBindingFactory());
         category = Screen.PlaybackTimeoutScreen.INSTANCE;
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         FragmentPlaybackTimeoutBinding playbackTimeoutBinding = getViewBinding();
         playbackTimeoutBinding.buttonContinue.requestFocus();
     }
 
     @Override
-    public final void g0() {
-        super.g0();
+    public final void onStop() {
+        super.onStop();
         // Stops the timer so it cannot navigate after the fragment stops.
         countDownTimer.cancel();
     }
@@ -74,7 +80,8 @@ public final class PlaybackTimeoutFragment extends BaseAnalyticsFragment {
         FragmentPlaybackTimeoutBinding playbackTimeoutBinding = getViewBinding();
         playbackTimeoutBinding.buttonContinue.setOnClickListener(new PlaybackTimeoutClickListener(this, 0));
         playbackTimeoutBinding = getViewBinding();
-        playbackTimeoutBinding.buttonBackToMenu.setOnClickListener(new ScreenClickListener(this, 1));
+        playbackTimeoutBinding.buttonBackToMenu.setOnClickListener(new ClickListener(this, 1)
+);
         // Started with the view; each onViewCreated starts the full minute again.
         countDownTimer.start();
     }
@@ -85,7 +92,8 @@ public final class PlaybackTimeoutFragment extends BaseAnalyticsFragment {
     }
 
     public final FragmentPlaybackTimeoutBinding getViewBinding() {
-        return (FragmentPlaybackTimeoutBinding) viewBindingProperty.a(this, viewBindingProperties[0]);
+        return (FragmentPlaybackTimeoutBinding) viewBindingProperty.getValue(this, viewBindingProperties[0]);
+
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.whenStarted
 import eu.obvano.tv.fragments.PlaybackFragment
 import app.viewmodel.PlayerViewModel
 
@@ -8,7 +8,8 @@ import app.viewmodel.PlayerViewModel
  * Logo updates are tied to the view lifecycle owner, not the fragment's own lifecycle.
  */
 internal suspend fun bindPlaybackViewModel(f: PlaybackFragment, viewModel: PlayerViewModel) {
-    e0_2.a(f.getViewLifecycleOwner()) {
+    f.getViewLifecycleOwner().whenStarted {
+
         viewModel.channelLogo.collect(PlaybackLogoCollector(f))
     }
 }

@@ -10,36 +10,36 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.appcompat.widget.DelayedAction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.preference.PreferenceManager;
 
 import app.account.Screen;
 import app.actions.ActionRunnable;
-import app.databinding.FragmentPlayerBinding;
+import eu.obvano.tv.databinding.FragmentPlayerBinding;
 import app.detail.HandlerHolder;
 import app.detail.PlaybackFragmentFactory;
-import app.lifecycle.LifecycleExtensions;
 import app.model.ItemType;
 import app.model.PlayerType;
 import app.navigation.NavGraphFactory;
 import app.playback.WrappedPlayerAdapter;
 import app.player.PlayerControl;
 import app.player.PlayerController;
-import app.util.Extensions;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LoginState;
 import app.viewmodel.PlayerViewModel;
 
 import br.yplay.yplaytv.R;
 
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import eu.obvano.data.model.Vendor;
@@ -47,20 +47,20 @@ import eu.obvano.tv.fragments.PlaybackFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import lang.CoroutineBuilders;
-import lang.KoinKt;
-
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.scope.Scope;
 
 import timber.log.Timber;
@@ -84,14 +84,14 @@ public final class PlayerFragment extends BaseAnalyticsFragment {
     public Date playerUntil;
     public final PlayerFragmentListener focusSearchListener = new PlayerFragmentListener(this);
     /**
-     * Debounces input; the 20 selects which action DelayedAction runs for this fragment.
+     * Hides the remote-control channel number; posted once channel entry ends.
      */
-    public final DelayedAction delayedAction = new DelayedAction(this, 20);
-    public final SynchronizedLazyImpl playbackState;
+    public final Runnable delayedAction = () -> getBinding().textViewRcuNumber.setVisibility(View.GONE);
+    public final Lazy playbackState;
     public final PlaybackListener playbackListener;
     public final ActionRunnable timeoutRunnable;
     public final ViewModelLazy playerViewModel$delegate;
-    public final SynchronizedLazyImpl mainHandler$delegate;
+    public final Lazy mainHandler$delegate;
     public final Lazy lazyService$delegate;
     public final Lazy preferences$delegate;
     public final LifecycleViewBindingProperty binding$delegate;
@@ -111,25 +111,25 @@ public final class PlayerFragment extends BaseAnalyticsFragment {
     public PlayerFragment() {
         // Built lazily and synchronized, so the holder and its callbacks exist once, on first use;
         // onCreate sets its delay from the vendor.
-        this.playbackState = new SynchronizedLazyImpl<>(() -> {
+        this.playbackState = LazyKt.lazy(() -> {
             HandlerHolder handler = new HandlerHolder(0L, 1, null);
             handler.listener = new PlaybackCallbacks(this);
             return handler;
-        }, null);
+        });
         this.playbackListener = new PlaybackListener(this);
         this.timeoutRunnable = new ActionRunnable(this, 14);
         RequireActivityProvider activityProvider = new RequireActivityProvider(this);
-        Scope activityKoinScope = KoinKt.getKoinScope(this);
+        Scope activityKoinScope = AndroidKoinScopeExtKt.getKoinScope(this);
         PlayerViewModelFactory playerViewModelFactory = new PlayerViewModelFactory(activityProvider, activityKoinScope);
         // The AppViewModel lives in the activity's ViewModelStore, so it is shared with other
         // screens and carries the login state.
         this.playerViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new ParentViewModelStoreProvider(activityProvider), playerViewModelFactory);
-        this.mainHandler$delegate = new SynchronizedLazyImpl<>(MainHandlerProvider.INSTANCE, null);
+        this.mainHandler$delegate = LazyKt.lazy(MainHandlerProvider.INSTANCE);
         this.lazyService$delegate = LazyKt.lazy(new LazyServiceProvider(this));
         this.preferences$delegate = LazyKt.lazy(new LazyPreferencesProvider(this));
-        this.binding$delegate = (LifecycleViewBindingProperty) Extensions.viewBinding(this, new ViewBindingFactory());
+        this.binding$delegate = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Scope scopeKoinScope = KoinKt.getKoinScope(this);
+        Scope scopeKoinScope = AndroidKoinScopeExtKt.getKoinScope(this);
         NavViewModelFactory navViewModelFactory = new NavViewModelFactory(fragmentProvider, scopeKoinScope);
         // PlayerViewModel is scoped to this fragment's own store, so it is discarded with the
         // fragment.
@@ -149,8 +149,7 @@ public final class PlayerFragment extends BaseAnalyticsFragment {
         Intrinsics.checkNotNull(vendor);
         getPlaybackState().delayMillis = vendor.inputDelay;
         Context context = requireContext();
-        String defaultSharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
-        String timeoutPreference = context.getSharedPreferences(defaultSharedPreferencesName, 0).getString("pref_playback_timeout", null);
+        String timeoutPreference = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_playback_timeout", null);
         Timber.Forest logger = Timber.Forest;
         logger.d("Preferences have playback timeout: %s", timeoutPreference);
         Long parsedTimeout;
@@ -168,7 +167,8 @@ public final class PlayerFragment extends BaseAnalyticsFragment {
         logger.d("Resolved playback timeout: %d", millis);
         this.playbackTimeout = millis;
         Context context2 = requireContext();
-        String string = context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), 0).getString("pref_multicast_player", null);
+        String string = PreferenceManager.getDefaultSharedPreferences(context2).getString("pref_multicast_player", null);
+
         logger.d("Preferences have multicast player: %s", string);
         PlayerType multicastPlayer = null;
         if (string != null) {
@@ -184,7 +184,7 @@ public final class PlayerFragment extends BaseAnalyticsFragment {
             }
         }
         VendorLoader vendorLoader = new VendorLoader(multicastPlayer == null ? vendor.multicastPlayer : multicastPlayer, vendor);
-        Scope scopeKoinScope = KoinKt.getKoinScope(this);
+        Scope scopeKoinScope = AndroidKoinScopeExtKt.getKoinScope(this);
         this.playerController = (PlayerController) scopeKoinScope.get(Reflection.getOrCreateKotlinClass(PlayerController.class), null, vendorLoader);
         // A stored id of 0 or below counts as absent, so a saved state with no id leaves playerId
         // null.
@@ -424,21 +424,23 @@ public final class PlayerFragment extends BaseAnalyticsFragment {
                     getPreferences().edit().putBoolean("tv_channels_opened", true).putBoolean("tv_events_opened", true)
                             .putBoolean("tv_tv_guide_opened", true).apply();
                 } else {
-                    Extensions.findNavController(requireActivity()).popBackStack();
+                    Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_container_view).popBackStack();
                 }
             }
             return Unit.INSTANCE;
         });
         getBinding().rootView.setOnFocusSearchListener(this.focusSearchListener);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        CoroutineBuilders.launch(LifecycleExtensions.lifecycleScope(viewLifecycleOwner), null, 0, new ViewStateObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateObserver(this, null));
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        CoroutineBuilders.launch(LifecycleExtensions.lifecycleScope(viewLifecycleOwner2), null, 0, new ViewEventObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewEventObserver(this, null));
         getBinding().rootView.setOnKeyInterceptListener(new KeyInterceptListener(this, 1));
         // These collectors are tied to the fragment lifecycle, not the view, and run only while
         // started.
-        LifecycleExtensions.lifecycleScope(this).launchWhenStarted(new StartedStateObserver(this, null));
-        LifecycleExtensions.lifecycleScope(this).launchWhenStarted(new StartedEventObserver(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
+new StartedStateObserver(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
+new StartedEventObserver(this, null));
     }
 
     @Override

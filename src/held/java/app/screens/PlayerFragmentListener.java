@@ -5,9 +5,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentResultListener;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import content.ItemType;
 import app.player.PlayerController;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerFragmentListener implements BrowseFrameLayout.OnFocusSearchListener, FragmentResultListener {
     public final PlayerFragment owner;
@@ -18,9 +22,9 @@ public final class PlayerFragmentListener implements BrowseFrameLayout.OnFocusSe
      */
     @Override
     public final void onFragmentResult(String requestKey, Bundle result) {
-        a9.f_2.f(owner, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(result, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
         PlayerController playerController = owner.playerController;
 
         if (playerController != null) {
@@ -35,7 +39,7 @@ public final class PlayerFragmentListener implements BrowseFrameLayout.OnFocusSe
                 }
             }
         } else {
-            a9.f_2.s("playerController");
+            Intrinsics.throwUninitializedPropertyAccessException("playerController");
             throw null;
         }
     }
@@ -44,18 +48,19 @@ public final class PlayerFragmentListener implements BrowseFrameLayout.OnFocusSe
     // Outside the PIN and playback-timeout dialogs focus stays on the current view.
     @Override
     public final android.view.View onFocusSearch(View focused, int direction) {
-        a9.f_2.f(owner, "this$0");
-        u1.j_2 navController = owner.navController;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        NavController navController = owner.navController;
         String str = null;
         if (navController != null) {
-            u1.t_2 destination = navController.g();
+            NavDestination destination = navController.getCurrentDestination();
             if (destination != null) {
-                str = destination.j_3;
+                str = destination.getRoute();
             }
 
             // A null destination route compares unequal to both routes, so focus stays on the
             // current view.
-            if (!(a9.f_2.a(str, "pin?profile={profile}&is_dismissable={is_dismissable}") || a9.f_2.a(str, "playback_timeout"))) {
+            if (!(Intrinsics.areEqual(str, "pin?profile={profile}&is_dismissable={is_dismissable}") || Intrinsics.areEqual(str, "playback_timeout"))) {
+
                 return focused;
             } else {
 
@@ -64,7 +69,7 @@ public final class PlayerFragmentListener implements BrowseFrameLayout.OnFocusSe
                 return null;
             }
         } else {
-            a9.f_2.s("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
 

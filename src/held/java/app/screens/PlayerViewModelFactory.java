@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lang.KoinKt;
-
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
 
 /**
@@ -26,7 +25,8 @@ public final class PlayerViewModelFactory extends Lambda implements Function0 {
         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) owner.invoke();
         ViewModelExtras extras = ViewModelExtras.INSTANCE;
         Scope s = scope;
-        return KoinKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(AppViewModel.class), null, extras, s);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(AppViewModel.class), s, null, extras);
+
     }
 
     public PlayerViewModelFactory(Function0 owner, Scope scope) {

@@ -2,49 +2,63 @@ package app.screens;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import eu.obvano.tv.fragments.DetailFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Player listener for the detail screen preview. Only the playback state, video size and loading
  * callbacks act; all the others are empty.
  */
-public final class PreviewPlayerListener implements com.google.android.exoplayer2.w_2.b_2 {
+public final class PreviewPlayerListener implements Player.Listener {
    public final DetailFragment fragment;
 
    @Override
-   public final void A(com.google.android.exoplayer2.w_2.c_2 oldPosition, com.google.android.exoplayer2.w_2.c_2 newPosition, int reason) {
+   public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
    }
 
    @Override
-   public final void B(int repeatMode) {
+   public final void onRepeatModeChanged(int repeatMode) {
    }
 
    @Override
-   public final void F(com.google.android.exoplayer2.e0_2 playbackParameters) {
+   public final void onTracksChanged(Tracks playbackParameters) {
    }
 
    @Override
-   public final void G(boolean shuffleModeEnabled) {
+   public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
    }
 
    @Override
-   public final void H(com.google.android.exoplayer2.w_2.a_2 events) {
+   public final void onAvailableCommandsChanged(Player.Commands events) {
    }
 
    @Override
-   public final void J(com.google.android.exoplayer2.d0_2 timeline, int reason) {
+   public final void onTimelineChanged(Timeline timeline, int reason) {
    }
 
    @Override
-   public final void K(float volume) {
+   public final void onVolumeChanged(float volume) {
    }
 
    @Override
-   public final void L(int id) {
+   public final void onPlaybackStateChanged(int id) {
       // 8 hides the preview surface and 0 shows it.
       int visible = 0;
       // Set when the preview has ended or gone idle
@@ -56,7 +70,7 @@ public final class PreviewPlayerListener implements com.google.android.exoplayer
       }
 
       View surfaceViewPreview = this.fragment.getViewBinding2().surfaceViewPreview;
-      a9.f_2.e(surfaceViewPreview, "viewBinding.surfaceViewPreview");
+      Intrinsics.checkNotNullExpressionValue(surfaceViewPreview, "viewBinding.surfaceViewPreview");
       // The surface is hidden when the preview has ended or gone idle, and shown otherwise.
       surfaceViewPreview.setVisibility((playbackState ^ 1) == 0 ? 8 : visible);
       if (playbackState != 0) {
@@ -64,121 +78,122 @@ public final class PreviewPlayerListener implements com.google.android.exoplayer
          // The saved position is cleared, so a later preview does not resume from where this one
          // stopped.
          detailFragment.savedPosition = null;
-         com.google.android.exoplayer2.w_2 previewPlayer = detailFragment.previewPlayer;
+         Player previewPlayer = detailFragment.previewPlayer;
          if (previewPlayer == null) {
-            a9.f_2.s("previewPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("previewPlayer");
             throw null;
          }
 
-         previewPlayer.y();
+         previewPlayer.stop();
 
-         // The logo is faded back in once the preview stops. p0() fades it out while loading.
+         // The logo is faded back in once the preview stops. onIsLoadingChanged() fades it out while loading.
          this.fragment.getViewBinding2().admLogoView.animate().alpha(1.0F);
       }
    }
 
    @Override
-   public final void N(com.google.android.exoplayer2.i_2 mediaItem) {
+   public final void onDeviceInfoChanged(DeviceInfo mediaItem) {
    }
 
    @Override
-   public final void P(com.google.android.exoplayer2.r_2 mediaMetadata) {
+   public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
    }
 
    @Override
-   public final void Q(f6.l_2 parameters) {
+   public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
    }
 
    @Override
-   public final void V(int windowIndex, boolean isDynamic) {
+   public final void onDeviceVolumeChanged(int windowIndex, boolean isDynamic) {
    }
 
    @Override
-   public final void W(boolean playWhenReady, int reason) {
+   public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
    }
 
    @Override
-   public final void X(com.google.android.exoplayer2.audio.a_2 audioAttributes) {
+   public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
    }
 
    @Override
-   public final void Z() {
+   public final void onRenderedFirstFrame() {
    }
 
    @Override
-   public final void a0(int shuffleModeEnabled) {
+   public final void onPlaybackSuppressionReasonChanged(int shuffleModeEnabled) {
    }
 
    @Override
-   public final void b(k6.o_2 videoSize) {
-      a9.f_2.f(videoSize, "videoSize");
+   public final void onVideoSizeChanged(VideoSize videoSize) {
+      Intrinsics.checkNotNullParameter(videoSize, "videoSize");
       // Width divided by height; for example, 1920 by 1080 gives about 1.78. A zero height yields
       // an infinite or NaN ratio.
-      float aspectRatio = (float)videoSize.a / (float)videoSize.c;
+      float aspectRatio = (float)videoSize.width / (float)videoSize.height;
       this.fragment.getViewBinding2().aspectRatioFrameLayout.setAspectRatio(aspectRatio);
    }
 
    @Override
-   public final void c0(com.google.android.exoplayer2.q_2 mediaItem, int reason) {
+   public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
    }
 
    @Override
-   public final void g() {
+   public final void onEvents(Player player, Player.Events events) {
    }
 
    @Override
-   public final void g0(boolean playWhenReady, int playbackState) {
+   public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
    }
 
    @Override
-   public final void h(PlaybackException error) {
+   public final void onPlayerError(PlaybackException error) {
    }
 
    @Override
-   public final void i0(int width, int height) {
+   public final void onSurfaceSizeChanged(int width, int height) {
    }
 
    @Override
-   public final void j0(com.google.android.exoplayer2.v_2 error) {
+   public final void onPlaybackParametersChanged(PlaybackParameters error) {
    }
 
    @Override
-   public final void m(v5.c_2 cueGroup) {
+   public final void onCues(CueGroup cueGroup) {
    }
 
    @Override
-   public final void n0(PlaybackException error) {
+   public final void onPlayerErrorChanged(PlaybackException error) {
    }
 
    @Override
-   public final void o() {
+   public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
    }
 
    @Override
-   public final void p0(boolean isLoading) {
+   public final void onIsLoadingChanged(boolean isLoading) {
       if (isLoading) {
          this.fragment.getViewBinding2().admLogoView.animate().alpha(0.0F);
       }
    }
 
    @Override
-   public final void q() {
+   public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
    }
 
    @Override
-   public final void r(boolean isPlaying) {
+   public final void onIsPlayingChanged(boolean isPlaying) {
    }
 
    @Override
-   public final void t(List cues) {
+   public final void onCues(List cues) {
    }
 
    @Override
-   public final void u(e5.a_2 metadata) {
+   public final void onMetadata(Metadata metadata) {
    }
 
    @Override
-   public final void w() {
+   public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+
    }
 
    public PreviewPlayerListener(DetailFragment fragment) {

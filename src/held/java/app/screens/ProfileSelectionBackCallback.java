@@ -1,13 +1,19 @@
 package app.screens;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.account.MediaUtilsKt;
 import eu.obvano.tv.fragments.ProfileSelectionFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back handler for profile selection: it offers an exit confirmation unless this app is the
  * launcher, where there is nothing to exit to.
  */
-public final class ProfileSelectionBackCallback extends ke.i_2 implements je.l_2 {
+public final class ProfileSelectionBackCallback extends Lambda implements Function1 {
     public final ProfileSelectionFragment fragment;
 
     public ProfileSelectionBackCallback(ProfileSelectionFragment profileSelectionFragment) {
@@ -16,10 +22,11 @@ public final class ProfileSelectionBackCallback extends ke.i_2 implements je.l_2
     }
 
     @Override
-    public final Object b(Object callback) {
+    public final Object invoke(Object callback) {
         if (!MediaUtilsKt.isDefaultLauncher(this.fragment.requireContext())) {
-            u1.j_2.p(androidx.activity.m_2.h(this.fragment), "exit_confirmation?uiStyle=1", null, null, 6, null);
+            NavHostFragment.findNavController(this.fragment).navigate("exit_confirmation?uiStyle=1");
         }
-        return xd.j_2.a;
+        return Unit.INSTANCE;
+
     }
 }

@@ -6,27 +6,28 @@ private class ProviderChannelRowCollector(private val fragment: ProviderFragment
         // One GuidedAction per form item, in the same order as the items.
         val flattenedActions = ArrayList<androidx.leanback.widget.GuidedAction>(value.value.size)
         for (input in value.value) {
-            val builder = androidx.leanback.widget.GuidedAction.Builder(fragment.y0())
+            val builder = androidx.leanback.widget.GuidedAction.Builder(fragment.requireContext())
             val title = input.title
             // A literal title wins; the resource id is used only when title is null.
             if (title != null) {
-                builder.d = title
+                builder.title(title)
             } else if (input.titleRes != null) {
-                builder.c(input.titleRes)
+                builder.title(input.titleRes)
             }
-            builder.d(input.id)
-            builder.i = input.inputType
-            builder.e(input.enabled)
-            builder.b = input.description
-            builder.h = input.descriptionInputType
+            builder.id(input.id)
+            builder.inputType(input.inputType)
+            builder.enabled(input.enabled)
+            builder.description(input.description)
+            builder.descriptionInputType(input.descriptionInputType)
             val editTitle = input.editTitle
             // Same precedence for the edit title: text first, resource id as fallback.
             if (editTitle != null) {
-                builder.c = editTitle
+                builder.editTitle(editTitle)
             } else if (input.editTitleRes != null) {
-                builder.g(input.editTitleRes)
+                builder.editTitle(input.editTitleRes)
             }
-            flattenedActions.add(builder.h())
+            flattenedActions.add(builder.build())
+
         }
         // Replaces the whole action list; an empty input leaves the fragment with no actions.
         fragment.actions = flattenedActions

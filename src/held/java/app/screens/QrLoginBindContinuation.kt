@@ -1,6 +1,7 @@
 package app.screens
 
 import app.viewmodel.QrLoginViewModel
+import app.screens.LoginQrFragment as QrLoginFragment
 
 /**
  * Only sends Start; the view model decides what that begins.

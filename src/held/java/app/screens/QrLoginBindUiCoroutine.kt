@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import app.screens.LoginQrFragment as QrLoginFragment
 
 internal suspend fun QrLoginFragment.bindQrCode() {
     // distinctUntilChanged skips re-encoding the QR image when other state fields change.

@@ -4,6 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import app.screens.LoginQrFragment as QrLoginFragment
 
 internal class QrLoginBindUiCoroutine2(
     private val fragment: QrLoginFragment

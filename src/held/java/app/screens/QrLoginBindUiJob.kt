@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import app.screens.LoginQrFragment as QrLoginFragment
 
 /**
  * Drives the progress bar from the view model state's progress flag.

@@ -7,6 +7,9 @@ import app.player.PlayChannelNumberCoroutine;
 import app.player.PlayerController;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Collects remote-control channel digits and tunes once entry ends.
@@ -32,11 +35,13 @@ public final class RcuNumberListener implements HandlerHolder.Callback {
         }
         // Any earlier channel switch is cancelled first, so only the last entered number is
         // played.
-        ue.g1_2 previousJob = playerController.channelNumberJob;
+        Job previousJob = playerController.channelNumberJob;
         if (previousJob != null) {
-            previousJob.d(null);
+            previousJob.cancel(null);
         }
-        playerController.channelNumberJob = (ue.q1_2) q7.n1_2.B(playerController.coroutineScope, playerController.dispatcher, 0, new PlayChannelNumberCoroutine(playerController, value, null), 2);
+        playerController.channelNumberJob = BuildersKt.launch(playerController.coroutineScope, playerController.dispatcher
+, CoroutineStart.DEFAULT, new PlayChannelNumberCoroutine(playerController, value, null));
+
         // The number is hidden one second after entry ends.
         this.owner.getHandler().postDelayed(this.owner.delayedAction, 1000L);
     }

@@ -24,7 +24,9 @@ internal class RecordingsBindUi(private val fragment: RecordingsFragment) {
      */
     suspend fun run() {
         RefreshSignals
-            .flowsFor(ic.a_2.v(RefreshTarget.Cache, RefreshTarget.Recordings))
+            .flowsFor(listOf(RefreshTarget.Cache, RefreshTarget.Recordings))
+
+
             .collect(RecordingsSyncHandler(fragment))
     }
 }

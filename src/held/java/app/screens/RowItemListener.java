@@ -1,8 +1,13 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
-import app.databinding.FragmentNextPlaybackItemsBinding;
+import eu.obvano.tv.databinding.FragmentNextPlaybackItemsBinding;
 import app.detail.AsyncListAdapter;
 
 import br.yplay.yplaytv.R;
@@ -18,22 +23,22 @@ import java.util.Map;
  * Shared row listener; type picks the fragment class, and every type other than 0 is treated as
  * the next-items screen.
  */
-public final class RowItemListener implements androidx.leanback.widget.w0_2 {
+public final class RowItemListener implements OnItemViewSelectedListener {
     public final Fragment fragment;
     public final int type;
 
-    @Override // androidx.leanback.widget.w0_2
-    public final void a(androidx.leanback.widget.h1_2.a_2 itemViewHolder, Object item, androidx.leanback.widget.o1_2.b_2 rowViewHolder, Object row) {
+    @Override // androidx.leanback.widget.OnItemViewSelectedListener
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         switch (this.type) {
             case 0: {
                 final var fragment = this.fragment;
                 final DetailFragment.RowsFragment rowsFragment = (DetailFragment.RowsFragment) fragment;
-                androidx.leanback.widget.l1_2 selectedRow = (androidx.leanback.widget.l1_2) row;
+                Row selectedRow = (Row) row;
                 Map<Long, Integer> map = rowsFragment.rowCache;
                 if (map != null) {
                     // The cached position is removed, so a row's scroll position is restored only
                     // on its first selection.
-                    Integer savedPosition = map.remove(selectedRow.a());
+                    Integer savedPosition = map.remove(selectedRow.getId());
                     if (savedPosition != null) {
                         int intValue = savedPosition.intValue();
                         // Position 0 is the default, so no scroll is scheduled for it.
@@ -43,10 +48,10 @@ public final class RowItemListener implements androidx.leanback.widget.w0_2 {
                             // The row index comes from the adapter's current list; the grid
                             // scrolls that row's items to the saved position once it is reachable.
                             int rowIndex = adapter.differ.currentList.indexOf(selectedRow);
-                            androidx.leanback.widget.n0_2.d_2 task = new androidx.leanback.widget.n0_2.d_2(intValue);
-                            var gridView = rowsFragment.c_4;
+                            ListRowPresenter.SelectItemViewHolderTask task = new ListRowPresenter.SelectItemViewHolderTask(intValue);
+                            var gridView = rowsFragment.getVerticalGridView();
                             if (gridView != null) {
-                                gridView.x0(rowIndex, new androidx.leanback.app.n_2(task));
+                                rowsFragment.setSelectedPosition(rowIndex, false, task);
                             }
                         }
                     }
@@ -55,7 +60,7 @@ public final class RowItemListener implements androidx.leanback.widget.w0_2 {
                 // restored or not.
                 var listener = rowsFragment.itemSelectedListener;
                 if (listener != null) {
-                    listener.a(itemViewHolder, item, rowViewHolder, selectedRow);
+                    listener.onItemSelected(itemViewHolder, item, rowViewHolder, selectedRow);
                     return;
                 }
                 return;
@@ -67,7 +72,8 @@ public final class RowItemListener implements androidx.leanback.widget.w0_2 {
                 // the countdown stops and the title asks what to watch next.
                 if (nextItemsFragment.pendingItem != null) {
                     nextItemsFragment.countdownTimer.cancel();
-                    FragmentNextPlaybackItemsBinding binding = (FragmentNextPlaybackItemsBinding) nextItemsFragment.binding.a(nextItemsFragment, NextPlaybackItemsFragment.viewBindingDelegates[0]);
+                    FragmentNextPlaybackItemsBinding binding = (FragmentNextPlaybackItemsBinding) nextItemsFragment.binding.getValue(nextItemsFragment,
+ NextPlaybackItemsFragment.viewBindingDelegates[0]);
                     binding.textViewTitle.setText(R.string.label_what_would_you_like_to_watch_next);
                     return;
                 }

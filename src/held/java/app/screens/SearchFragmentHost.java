@@ -1,12 +1,15 @@
 package app.screens;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.account.AnalyticsEvent;
 import app.detail.ContentSelectionHandler;
 import app.model.ItemType;
 import app.model.RowType;
 import app.viewmodel.SearchViewModel;
+import br.yplay.yplaytv.R;
 import eu.obvano.tv.fragments.SearchFragment;
 
 /**
@@ -21,12 +24,13 @@ public final class SearchFragmentHost extends ContentSelectionHandler {
     }
 
     @Override
-    public final u1.j_2 getNavController() {
+    public final NavController getNavController() {
         FragmentActivity activity = this.fragment.getActivity();
         // Returns null while the fragment is detached from its activity, so callers must handle a
         // missing controller.
         if (activity != null) {
-            return d.a_2.b(activity);
+            return Navigation.findNavController(activity, R.id.nav_host_fragment_container_view);
+
         }
         return null;
     }

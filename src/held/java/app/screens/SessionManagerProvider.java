@@ -4,10 +4,16 @@ import android.content.ComponentCallbacks;
 
 import app.account.UserSession;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Lazily resolves the UserSession from the dependency container bound to the given component.
  */
-public final class SessionManagerProvider extends ke.i_2 implements je.a_2 {
+public final class SessionManagerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     public SessionManagerProvider(ComponentCallbacks componentCallbacks) {
@@ -16,7 +22,8 @@ public final class SessionManagerProvider extends ke.i_2 implements je.a_2 {
     }
 
     @Override
-    public final Object d() {
-        return q7.d1_2.c(this.callbacks).b(ke.s_2.a(UserSession.class), null, null);
+    public final Object invoke() {
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null);
+
     }
 }

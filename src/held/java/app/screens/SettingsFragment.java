@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,6 +18,10 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import org.koin.core.scope.Scope;
+
 /**
  * Settings screen that runs connectivity diagnostics and offers a preference to run them again.
  */
@@ -25,10 +30,10 @@ public final class SettingsFragment extends SettingsPreferenceFragment {
 
     public SettingsFragment() {
         final Function0<Fragment> fragmentProvider = () -> this;
-        mg.a_2 scope = q7.d1_2.c(this);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         final Function0 viewModelProvider = () -> {
             ViewModelStoreOwner owner = fragmentProvider.invoke();
-            return q7.d1_2.d(owner, Reflection.getOrCreateKotlinClass(DiagnosticsViewModel.class), null, null, scope);
+            return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(DiagnosticsViewModel.class), scope, null, null);
         };
         // The view model is scoped to this fragment's own ViewModelStore, so it survives
         // configuration changes but is cleared with the fragment.
@@ -43,16 +48,17 @@ public final class SettingsFragment extends SettingsPreferenceFragment {
         super.onViewCreated(view, savedInstanceState);
         // Both jobs are started on every view creation, so diagnostics bind to the new view and
         // refresh each time the screen is shown.
-        v9.a_2.e(this).h(new ConnectivityDiagnosticsBindUiJob(this, null));
-        v9.a_2.e(this).h(new ConnectivityRefreshCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectivityDiagnosticsBindUiJob(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectivityRefreshCoroutine(this, null));
     }
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
         // A null preference compares its key as null, so it never matches and falls through to the
         // default handling.
-        if (Objects.equals(preference == null ? null : preference.l, "pref_run_again")) {
-            v9.a_2.e(this).h(new ConnectivityRefreshCoroutine(this, null));
+        if (Objects.equals(preference == null ? null : preference.getKey(),
+ "pref_run_again")) {
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectivityRefreshCoroutine(this, null));
             // Returning true marks the click as consumed, so the superclass does not also handle
             // this key.
             return true;

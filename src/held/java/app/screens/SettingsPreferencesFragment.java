@@ -13,11 +13,17 @@ import app.account.NetworkMonitor;
 import br.yplay.yplaytv.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.scope.Scope;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -30,33 +36,33 @@ public final class SettingsPreferencesFragment extends SettingsPreferenceFragmen
      * The network monitor is taken from the Koin scope on first use, so screens that never show
      * ethernet details never resolve it.
      */
-    public final Lazy ethernetManager = j0.n_2.a(new EthernetManagerProvider(this));
+    public final Lazy ethernetManager = LazyKt.lazy(new EthernetManagerProvider(this));
 
     @Override
-    public final void T(final Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // load data for the current screen if needed.
-        final String screenKey = c.g.l;
+        final String screenKey = getPreferenceScreen().getKey();
         if (Intrinsics.areEqual(screenKey, "pref_screen_about_app")) {
-            Preference frameworkPreference = e("prefs_app_fingerprint");
+            Preference frameworkPreference = findPreference("prefs_app_fingerprint");
             // A preference may be missing from the current XML, so every lookup is null-checked.
             if (frameworkPreference != null) {
-                frameworkPreference.Q(Build.FINGERPRINT);
+                frameworkPreference.setSummary(Build.FINGERPRINT);
             }
-            frameworkPreference = e("prefs_app_version_incremental");
+            frameworkPreference = findPreference("prefs_app_version_incremental");
             if (frameworkPreference != null) {
-                frameworkPreference.Q(Build.VERSION.INCREMENTAL);
+                frameworkPreference.setSummary(Build.VERSION.INCREMENTAL);
             }
         } else if (Intrinsics.areEqual(screenKey, "pref_screen_ethernet_settings")) {
-            Preference ethernetSummary = e("prefs_ethernet_summary");
+            Preference ethernetSummary = findPreference("prefs_ethernet_summary");
             if (ethernetSummary != null) {
                 final List<String> addresses = ((NetworkMonitor) ethernetManager.getValue()).ethernetIpAddresses;
                 // Multiple addresses are shown one per line; an empty list shows the "none" label
                 // instead of an empty summary.
-                ethernetSummary.Q(addresses.isEmpty()
-                        ? G(R.string.label_none)
-                        : yd.m_2.d0(addresses, "\n", null, null, null, 62));
+                ethernetSummary.setSummary(addresses.isEmpty()
+                        ? getString(R.string.label_none)
+                        : CollectionsKt.joinToString(addresses, "\n", "", "", -1, "...", null));
             }
         }
     }
@@ -64,12 +70,12 @@ public final class SettingsPreferencesFragment extends SettingsPreferenceFragmen
     @Override
     public final boolean onPreferenceTreeClick(final Preference preference) {
         boolean retval;
-        if (Intrinsics.areEqual(preference != null ? preference.l : null,"prefs_reboot")) {
+        if (Intrinsics.areEqual(preference != null ? preference.getKey() : null,"prefs_reboot")) {
             // reboot device
-            if (ContextCompat.checkSelfPermission(this.y0(), "android.permission.REBOOT") != 0) {
-                rg.a_2.a.f();
+            if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.REBOOT") != 0) {
+                Timber.Forest.w("No permission to reboot", new Object[0]);
             } else {
-                final PowerManager powerManager = ContextCompat.getSystemService(this.y0(), PowerManager.class);
+                final PowerManager powerManager = ContextCompat.getSystemService(this.requireContext(), PowerManager.class);
                 if (powerManager != null) {
                     powerManager.reboot(null);
                 }
@@ -88,8 +94,9 @@ public final class SettingsPreferencesFragment extends SettingsPreferenceFragmen
 
         @Override
         public final Object invoke() {
-            final Scope scope = q7.d1_2.c(this.$this_inject);
-            return scope.get(ke.s_2.a(NetworkMonitor.class), null, null);
+            final Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.$this_inject);
+            return scope.get(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, null);
+
         }
 
         public EthernetManagerProvider(final ComponentCallbacks callbacks) {

@@ -3,6 +3,11 @@ package app.screens;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,18 +18,18 @@ import br.yplay.yplaytv.R;
  * [BasePinFragment] subclass guarding the system settings; a correct pin is reported as a fragment result.
  */
 public final class SystemSettingsPinFragment extends BasePinFragment {
-    public final xd.g_2 pinArgument;
+    public final Lazy pinArgument;
 
     @Override
     public final void onPinCorrect() {
         // Leaves the pin screen before posting the result, so the listener gets the result with
         // the pin screen already gone.
-        androidx.activity.m_2.h(this).q();
+        NavHostFragment.findNavController(this).popBackStack();
         Bundle bundle = Bundle.EMPTY;
         Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
         // Listeners have to register under this exact key; the bundle carries no data, only the
         // fact that the pin matched.
-        v9.a_2.h(this, "SystemSettingsPinFragment.onPinCorrect", bundle);
+        FragmentKt.setFragmentResult(this, "SystemSettingsPinFragment.onPinCorrect", bundle);
     }
 
     @Override
@@ -49,7 +54,7 @@ public final class SystemSettingsPinFragment extends BasePinFragment {
         final PinArgumentProvider provider = new PinArgumentProvider();
         // The argument is read lazily, because arguments cannot be reached while the fragment is
         // being constructed.
-        this.pinArgument = new xd.g_2<>(provider);
+        this.pinArgument = LazyKt.lazy(provider);
     }
 
     private final class PinArgumentProvider extends Lambda implements Function0 {
@@ -59,8 +64,9 @@ public final class SystemSettingsPinFragment extends BasePinFragment {
 
         @Override
         public final Object invoke() {
-            // x0 must return the arguments bundle here; the pin is stored under the key "pin".
-            return SystemSettingsPinFragment.this.x0().getString("pin");
+            // The pin is stored in the arguments bundle under the key "pin".
+            return SystemSettingsPinFragment.this.requireArguments().getString("pin");
+
         }
     }
 }

@@ -1,9 +1,20 @@
 package app.screens;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
+import android.os.Bundle;
 
-import androidx.leanback.widget.w_2;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.account.Screen;
 import app.player.SubtitleTrack;
@@ -46,7 +57,7 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
         trackType = LazyKt.lazy(new Function0<TrackType>() {
             @Override
             public final TrackType invoke() {
-                final String string = x0().getString("track_type");
+                final String string = requireArguments().getString("track_type");
                 return TrackType.valueOf(string);
             }
         });
@@ -63,14 +74,14 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
         workScheduler = LazyKt.lazy(new Function0<Object>() {
             @Override
             public final Object invoke() {
-                return r2.j_2.f(y0());
+                return WorkManager.getInstance(requireContext());
             }
         });
     }
 
     // Action ids: 1 track, 2 automatic quality, 3 subtitles off, 4 cancel, 5 divider.
     @Override
-    public final void L0(List list) {
+    public final void onCreateActions(List list, Bundle savedInstanceState) {
         // Audio gets no extra leading action; subtitles get "off" (id 3) and video gets "auto" (id
         // 2) ahead of the track list.
         switch (getTrackType()) {
@@ -78,24 +89,24 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
                 break;
             }
             case Subtitles: {
-                w_2.a_2 builder = new w_2.a_2(y0());
-                builder.b = 3L;
+                GuidedAction.Builder builder = new GuidedAction.Builder(requireContext());
+                builder.id(3L);
                 // "Off" starts checked when the source is not seekable.
-                builder.b(!this.source.isSeekable());
-                builder.a();
-                builder.c = this.F().getString(R.string.label_off);
-                w_2 action = builder.h();
+                builder.checked(!this.source.isSeekable());
+                builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+                builder.title(this.getResources().getString(R.string.label_off));
+                GuidedAction action = builder.build();
                 ((ArrayList) list).add(action);
                 break;
             }
             case Video: {
-                final w_2.a_2 builder = new w_2.a_2(this.y0());
-                builder.b = 2L;
-                builder.b((Boolean) this.enabled.getValue());
-                builder.a();
-                builder.c = this.F().getString(R.string.label_auto);
-                final w_2 action = builder.h();
-                ((ArrayList<w_2>) list).add(action);
+                final GuidedAction.Builder builder = new GuidedAction.Builder(this.requireContext());
+                builder.id(2L);
+                builder.checked((Boolean) this.enabled.getValue());
+                builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
+                builder.title(this.getResources().getString(R.string.label_auto));
+                final GuidedAction action = builder.build();
+                ((ArrayList<GuidedAction>) list).add(action);
                 break;
             }
         }
@@ -120,7 +131,7 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
         }
 
         // Sized to the track count when the iterable is a collection, otherwise 10.
-        ArrayList<w_2> trackActions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<GuidedAction> trackActions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             TrackInfo track = (TrackInfo) iterator.next();
@@ -136,99 +147,70 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
                 // label is replaced.
                 track = new SubtitleTrack(id, selected, "Enable", language, index, type);
             }
-            w_2.a_2 builder = new w_2.a_2(y0());
-            builder.b = 1L;
-            builder.a();
+            GuidedAction.Builder builder = new GuidedAction.Builder(requireContext());
+            builder.id(1L);
+            builder.checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID);
             boolean checked = false;
             // When auto quality is offered for video, no video track is shown as checked, so
             // "auto" is the only checked row.
             if ((!(Boolean) enabled.getValue() || getTrackType() != TrackType.Video) && track.isSelected()) {
                 checked = true;
             }
-            builder.b(checked);
+            builder.checked(checked);
             Intent intent = new Intent();
-            // The track travels in the intent extra and is read back in P0, so TrackInfo must stay
-            // serializable.
+            // The track travels in the intent extra and is read back in onGuidedActionClicked, so
+            // TrackInfo must stay serializable.
             intent.putExtra("track", track);
-            builder.k = intent;
-            builder.c = track.getLabel();
-            trackActions.add(builder.h());
+            builder.intent(intent);
+            builder.title(track.getLabel());
+            trackActions.add(builder.build());
         }
-        ArrayList<w_2> actions = (ArrayList<w_2>) list;
+        ArrayList<GuidedAction> actions = (ArrayList<GuidedAction>) list;
         actions.addAll(trackActions);
 
-        y0();
-        // Divider with id 5; TrackStylist gives it its own layout by that id.
-        w_2 divider = new w_2();
-        divider.a = 5L;
-        divider.c = null;
-        divider.g = null;
-        divider.d = null;
-        divider.h = null;
-        divider.b = null;
-        divider.o = null;
-        divider.i = 0;
-        divider.j = 524289;
-        divider.k = 524289;
-        divider.l = 1;
-        divider.m = 1;
-        divider.f = 80;
-        divider.n = 0;
+        // Divider with id 5; TrackStylist gives it its own layout by that id. It is not focusable.
+        GuidedAction divider = new GuidedAction.Builder(requireContext()).id(5L).focusable(false).build();
         actions.add(divider);
 
-        y0();
-        final String string = this.F().getString(R.string.label_cancel);
-        w_2 cancel = new w_2();
-        cancel.a = 4L;
-        cancel.c = string;
-        cancel.g = null;
-        cancel.d = null;
-        cancel.h = null;
-        cancel.b = null;
-        cancel.o = null;
-        cancel.i = 0;
-        cancel.j = 524289;
-        cancel.k = 524289;
-        cancel.l = 1;
-        cancel.m = 1;
-        cancel.f = 112;
-        cancel.n = 0;
+        Context context = requireContext();
+        final String string = this.getResources().getString(R.string.label_cancel);
+        GuidedAction cancel = new GuidedAction.Builder(context).id(4L).title(string).build();
         actions.add(cancel);
     }
 
     @Override
-    public final androidx.leanback.widget.v_2.a_2 N0() {
+    public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
         String label;
         switch (getTrackType()) {
             case Audio: {
-                label = F().getString(R.string.label_audio);
+                label = getResources().getString(R.string.label_audio);
                 break;
             }
             case Subtitles: {
-                label = F().getString(R.string.label_closed_captions);
+                label = getResources().getString(R.string.label_closed_captions);
                 break;
             }
             case Video: {
-                label = F().getString(R.string.label_video_quality);
+                label = getResources().getString(R.string.label_video_quality);
                 break;
             }
             default: {
                 throw new NoWhenBranchMatchedException();
             }
         }
-        return new androidx.leanback.widget.v_2.a_2(label, null, null);
+        return new GuidanceStylist.Guidance(label, null, null, null);
     }
 
     @Override
-    public final void P0(w_2 action) {
+    public final void onGuidedActionClicked(GuidedAction action) {
         // Id 2 (auto) and 3 (off) both clear the selection, but only "off" schedules a language
         // update; id 1 applies the carried track; the cancel and divider ids do nothing. Every
         // path then navigates back.
-        Long id = action == null ? null : action.a;
+        Long id = action == null ? null : action.getId();
         if (id == null || id != 2L) {
             if (id == null || id != 3L) {
                 if (id != null && id == 1L) {
-                    Intent resultIntent = action.o;
+                    Intent resultIntent = action.getIntent();
                     if (resultIntent != null) {
                         Object obj = resultIntent.getSerializableExtra("track");
                         if (obj != null) {
@@ -257,7 +239,7 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
         } else {
             source.selectTrack(getTrackType(), null);
         }
-        androidx.activity.m_2.h(this).q();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
@@ -284,7 +266,7 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
      * a null language stands for subtitles turned off.
      */
     public final void scheduleTrackUpdate(String language) {
-        BaseBundle arguments = x0();
+        BaseBundle arguments = requireArguments();
         // Missing ids read as 0.
         long channelId = arguments.getLong("channel_id");
         long vodId = arguments.getLong("vod_id");
@@ -301,10 +283,10 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
             default:
                 return;
         }
-        q2.u_2.a_2<q2.o_2.a_2, q2.o_2> requestBuilder = new q2.o_2.a_2(AudioTextTrackChangedWorker.class);
-        q2.c_2.a_2 constraintsBuilder = new q2.c_2.a_2();
-        constraintsBuilder.a = q2.n_2.CONNECTED;
-        q2.u_2.a_2 constrainedBuilder = (q2.o_2.a_2) requestBuilder.e(new q2.c_2(constraintsBuilder));
+        WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(AudioTextTrackChangedWorker.class);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        WorkRequest.Builder constrainedBuilder = (OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build());
 
         HashMap<String, Object> keyValues = new HashMap<>();
         keyValues.put("channel_id", channelId);
@@ -312,20 +294,20 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
         keyValues.put("vodId", vodId);
         keyValues.put("language", language);
         keyValues.put("track_type", type);
-        androidx.work.b_2 inputData = new androidx.work.b_2(keyValues);
-        androidx.work.b_2.c(inputData);
-        q2.o_2 workRequest = (q2.o_2) ((q2.o_2.a_2) ((q2.o_2.a_2) constrainedBuilder.g(inputData))
-                .a("eu.obvano.tv.utils.AudioTextTrackChangedWorker")).b();
-        ((q2.t_2) workScheduler.getValue()).c(workRequest);
+        Data inputData = new Data(keyValues);
+        Data.toByteArrayInternal(inputData);
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) constrainedBuilder.setInputData(inputData))
+                .addTag("eu.obvano.tv.utils.AudioTextTrackChangedWorker")).build();
+        ((WorkManager) workScheduler.getValue()).enqueue(workRequest);
     }
 
     /**
      * On resume, moves focus to the first checked action, or to position -1 when none is checked.
      */
     @Override
-    public final void f0() {
-        super.f0();
-        List<w_2> actions = j_3;
+    public final void onStart() {
+        super.onStart();
+        List<GuidedAction> actions = getActions();
         int position = 0;
         Iterator iterator = actions.iterator();
         while (true) {
@@ -333,22 +315,23 @@ public final class TrackSelectionStep extends BaseGuidedFragment {
                 position = -1;
                 break;
             }
-            if (((w_2) iterator.next()).c()) {
+            if (((GuidedAction) iterator.next()).isChecked()) {
                 break;
             }
             position++;
         }
-        U0(position);
+        setSelectedActionPosition(position);
     }
 
 
     @Override
-    public final androidx.leanback.widget.b0_2 M0() {
-        return new TrackStylist(y0());
+    public final GuidedActionsStylist onCreateActionsStylist() {
+        return new TrackStylist(requireContext());
     }
 
     @Override
-    public final int R0() {
+    public final int onProvideTheme() {
+
         return R.style.BaseGuidedStep2Transparent;
     }
 

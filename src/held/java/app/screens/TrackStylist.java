@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import androidx.leanback.widget.w_2;
+import androidx.leanback.widget.GuidedAction;
 
 import br.yplay.yplaytv.R;
 
@@ -12,21 +12,22 @@ import br.yplay.yplaytv.R;
 public final class TrackStylist extends BaseGuidedFragment.ThemedActionPresenter {
     // The divider action (id 5) gets its own view type.
     @Override
-    public final int d(final w_2 action) {
-        final Long id = action != null ? action.a : null;
+    public final int getItemViewType(final GuidedAction action) {
+        final Long id = action != null ? action.getId() : null;
         if (id == null || id.longValue() != 5L) {
-            return super.d(action);
+            return super.getItemViewType(action);
         }
-        // View type 3 is reserved for the divider; m maps it back to the divider layout, so both
-        // numbers must match.
+        // View type 3 is reserved for the divider; onProvideItemLayoutId maps it back to the
+        // divider layout, so both numbers must match.
         return 3;
     }
 
     @Override
-    public final int m(final int viewType) {
+    public final int onProvideItemLayoutId(final int viewType) {
         final int dividerLayout = R.layout.guided_item_divider;
         if (viewType != 3) {
-            return super.m(viewType);
+            return super.onProvideItemLayoutId(viewType);
+
         }
         return dividerLayout;
     }

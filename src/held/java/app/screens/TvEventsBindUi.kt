@@ -6,6 +6,7 @@ import app.viewmodel.ChannelViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class TvEventsBindUi(private val fragment: TvEventsFragment) {
     /**
@@ -40,7 +41,8 @@ internal class TvEventsBindUi(private val fragment: TvEventsFragment) {
     }
 
     suspend fun run() {
-        ic.a_2.k(TvEventsLoadingFlow(fragment.getViewModel().state)).collect(
+        TvEventsLoadingFlow(fragment.getViewModel().state).distinctUntilChanged().collect(
+
             TvEventsLoadingHandler(fragment)
         )
     }

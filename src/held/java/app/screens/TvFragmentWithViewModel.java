@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -14,7 +15,10 @@ import app.viewmodel.ChannelCategoriesStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
 
 /**
@@ -30,9 +34,9 @@ public final class TvFragmentWithViewModel extends SettingsPreferenceFragment {
      */
     public TvFragmentWithViewModel() {
         final TvFragmentProvider ownerProducer = new TvFragmentProvider(this);
-        final Scope scope = q7.d1_2.c(this);
+        final Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         final TvFragmentViewModelFactoryProducer factoryProducer = new TvFragmentViewModelFactoryProducer(ownerProducer, scope);
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ke.s_2.a(ChannelCategoriesStore.class), new TvFragmentViewModelStoreProducer(ownerProducer), factoryProducer);
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChannelCategoriesStore.class), new TvFragmentViewModelStoreProducer(ownerProducer), factoryProducer);
     }
 
     @Override
@@ -44,9 +48,9 @@ public final class TvFragmentWithViewModel extends SettingsPreferenceFragment {
 
         // Both jobs are started in this fragment's lifecycle scope rather than the view's, so they
         // run until the fragment itself is destroyed.
-        v9.a_2.e(this).h(new SupportedDecodersBindUiCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SupportedDecodersBindUiCollector(this, null));
 
-        v9.a_2.e(this).h(new SupportedDecodersBindingCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SupportedDecodersBindingCoroutine(this, null));
     }
 
     /**
@@ -93,8 +97,9 @@ public final class TvFragmentWithViewModel extends SettingsPreferenceFragment {
             final ViewModelStoreOwner owner =
                     (ViewModelStoreOwner) this.ownerProducer.invoke();
             final Scope $this$getDefaultViewModelProviderFactory = this.scope;
-            return q7.d1_2.d(owner,
-                    ke.s_2.a(ChannelCategoriesStore.class), null, null, $this$getDefaultViewModelProviderFactory);
+            return new KoinViewModelFactory(
+                    Reflection.getOrCreateKotlinClass(ChannelCategoriesStore.class), $this$getDefaultViewModelProviderFactory, null, null);
+
         }
 
         public TvFragmentViewModelFactoryProducer(final Function0 ownerProducer, final Scope scope) {

@@ -2,7 +2,8 @@ package app.screens
 
 import app.account.RefreshSignals
 import app.account.RefreshTarget
-import app.viewmodels.TvGuideViewModel.Action
+import app.viewmodel.GuideViewModel.Action
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

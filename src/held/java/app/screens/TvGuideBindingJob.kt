@@ -1,7 +1,8 @@
 package app.screens
 
 import androidx.core.view.isVisible
-import eu.obvano.tv.fragments.TvGuideFragment
+import app.screens.TvGuideFragment
+
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 

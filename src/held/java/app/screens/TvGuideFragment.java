@@ -6,10 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+
 import tvguide.adapter.TvGuideAdapter;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 import app.account.Screen;
-import databinding.FragmentTvguideBinding;
+import eu.obvano.tv.databinding.FragmentTvguideBinding;
 import app.viewmodel.GuideViewModel;
 
 import eu.obvano.tv.presenters.tvguide.TvGuideLayoutManager;
@@ -19,20 +24,33 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.parameter.ParametersHolderKt;
+import org.koin.core.scope.Scope;
+
 /**
  * Guide screen. Reads channel id, date and the in-player flag from the fragment arguments, and
  * keeps the scroll target in selectedPosition/selectedOffset, where -1 means unset.
  */
 public final class TvGuideFragment extends BaseAnalyticsFragment {
-    public static final qe.f_2<Object>[] bindingProperties;
-    public final xd.c_2 preferences;
-    public final xd.c_2 presenter;
-    public final androidx.lifecycle.s0_2 viewModel;
+    public static final KProperty<Object>[] bindingProperties;
+    public final Lazy preferences;
+    public final Lazy presenter;
+    public final ViewModelLazy viewModel;
     public final LifecycleViewBindingProperty binding;
-    public final xd.g_2 channelId;
-    public final xd.g_2 date;
-    public final xd.g_2 isInPlayer;
-    public final xd.g_2 layoutManager;
+    public final Lazy channelId;
+    public final Lazy date;
+    public final Lazy isInPlayer;
+    public final Lazy layoutManager;
     public int selectedPosition;
     public int selectedOffset;
     public boolean scrollPending;
@@ -42,10 +60,10 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
 
     static {
         // Property metadata handed to the view binding delegate
-        qe.f_2[] properties = {
-                new ke.m_2(TvGuideFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentTvguideBinding;")
+        KProperty[] properties = {
+                new PropertyReference1Impl(TvGuideFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentTvguideBinding;", 0)
         };
-        Objects.requireNonNull(ke.s_2.a);
+        Reflection.property1((PropertyReference1Impl) properties[0]);
         bindingProperties = properties;
     }
 
@@ -54,80 +72,80 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
      * used. That must happen after arguments are attached.
      */
     public TvGuideFragment() {
-        final class ParametersSupplier extends ke.i_2 implements je.a_2 {
+        final class ParametersSupplier extends Lambda implements Function0 {
             ParametersSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 Object[] objects = new Object[1];
                 // The adapter is built with the in-player flag as its parameter, so that flag must
                 // be readable when the presenter is first resolved.
                 objects[0] = TvGuideFragment.this.isInPlayer();
-                return q7.d1_2.e(objects);
+                return ParametersHolderKt.parametersOf(objects);
             }
         }
         ParametersSupplier parametersSupplier = new ParametersSupplier();
-        presenter = j0.n_2.a(new TvGuideFragment$PresenterProvider(this, parametersSupplier));
-        final class ChannelIdSupplier extends ke.i_2 implements je.a_2 {
+        presenter = LazyKt.lazy(new TvGuideFragment$PresenterProvider(this, parametersSupplier));
+        final class ChannelIdSupplier extends Lambda implements Function0 {
             ChannelIdSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
-                return TvGuideFragment.this.x0().getLong("channel_id");
+            public final Object invoke() {
+                return TvGuideFragment.this.requireArguments().getLong("channel_id");
             }
         }
         ChannelIdSupplier channelIdSupplier = new ChannelIdSupplier();
-        channelId = new xd.g_2<>(channelIdSupplier);
-        final class DateSupplier extends ke.i_2 implements je.a_2 {
+        channelId = LazyKt.lazy(channelIdSupplier);
+        final class DateSupplier extends Lambda implements Function0 {
             DateSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
-                Serializable serializable = TvGuideFragment.this.x0().getSerializable("date");
+            public final Object invoke() {
+                Serializable serializable = TvGuideFragment.this.requireArguments().getSerializable("date");
                 // A missing "date" argument, or one of the wrong type, becomes null instead of
                 // throwing.
                 return serializable instanceof Date ? (Date) serializable : null;
             }
         }
         DateSupplier dateSupplier = new DateSupplier();
-        date = new xd.g_2<>(dateSupplier);
-        final class IsInPlayerSupplier extends ke.i_2 implements je.a_2 {
+        date = LazyKt.lazy(dateSupplier);
+        final class IsInPlayerSupplier extends Lambda implements Function0 {
             IsInPlayerSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
-                return TvGuideFragment.this.x0().getBoolean("is_in_player");
+            public final Object invoke() {
+                return TvGuideFragment.this.requireArguments().getBoolean("is_in_player");
             }
         }
         IsInPlayerSupplier isInPlayerSupplier = new IsInPlayerSupplier();
-        isInPlayer = new xd.g_2<>(isInPlayerSupplier);
-        final class LayoutManagerSupplier extends ke.i_2 implements je.a_2 {
+        isInPlayer = LazyKt.lazy(isInPlayerSupplier);
+        final class LayoutManagerSupplier extends Lambda implements Function0 {
             LayoutManagerSupplier() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // The second argument is true only when the guide is not shown inside the player.
-                return new TvGuideLayoutManager(TvGuideFragment.this.y0(), !TvGuideFragment.this.isInPlayer());
+                return new TvGuideLayoutManager(TvGuideFragment.this.requireContext(), !TvGuideFragment.this.isInPlayer());
             }
         }
         LayoutManagerSupplier layoutManagerSupplier = new LayoutManagerSupplier();
-        layoutManager = new xd.g_2<>(layoutManagerSupplier);
-        preferences = j0.n_2.a(new TvGuideFragment$PreferencesProvider(this));
-        binding = (LifecycleViewBindingProperty) d.a_2.f(this, new TvGuideFragment$BindingFactory());
+        layoutManager = LazyKt.lazy(layoutManagerSupplier);
+        preferences = LazyKt.lazy(new TvGuideFragment$PreferencesProvider(this));
+        binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new TvGuideFragment$BindingFactory());
         TvGuideFragment$FragmentProvider fragmentProvider = new TvGuideFragment$FragmentProvider(this);
-        mg.a_2 scope = q7.d1_2.c(this);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         TvGuideFragment$ViewModelProvider viewModelProvider = new TvGuideFragment$ViewModelProvider(fragmentProvider, scope);
-        viewModel = (androidx.lifecycle.s0_2) androidx.fragment.app.q0_2.a(this, ke.s_2.a(GuideViewModel.class), new TvGuideFragment$ViewModelStoreProvider(fragmentProvider), viewModelProvider);
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class), new TvGuideFragment$ViewModelStoreProvider(fragmentProvider), viewModelProvider);
         // Both -1 values mean "no selection yet". scrollPending starts true, so the first scroll
         // with a known cell goes straight to it.
         selectedPosition = -1;
@@ -138,18 +156,18 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a9.f_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(br.yplay.yplaytv.R.layout.fragment_tvguide, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        a9.f_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Inside the player the guide is drawn inset over the video, with margin padding and a
         // transparent background.
         if (isInPlayer()) {
-            int horizontalMargin = F().getDimensionPixelSize(br.yplay.yplaytv.R.dimen.tv_guide_in_tv_margin_horizontal);
-            int verticalMargin = F().getDimensionPixelSize(br.yplay.yplaytv.R.dimen.tv_guide_in_tv_margin_vertical);
+            int horizontalMargin = getResources().getDimensionPixelSize(br.yplay.yplaytv.R.dimen.tv_guide_in_tv_margin_horizontal);
+            int verticalMargin = getResources().getDimensionPixelSize(br.yplay.yplaytv.R.dimen.tv_guide_in_tv_margin_vertical);
             getBinding().root.setPaddingRelative(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
             view.setBackgroundResource(br.yplay.yplaytv.R.color.background_transparent);
         }
@@ -157,21 +175,21 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
         TvGuideRecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setAdapter(getPresenter());
         recyclerView.setLayoutManager((TvGuideLayoutManager) layoutManager.getValue());
-        y0();
+        requireContext();
         TvGuideRecyclerView.GuideItemDecoration decoration = new TvGuideRecyclerView.GuideItemDecoration();
-        recyclerView.g(decoration);
-        v9.a_2.e(this).h(new TvGuideBindUiJob(this, null));
-        v9.a_2.e(this).h(new TvGuideBindingJob(this, null));
-        v9.a_2.e(this).h(new TvGuideBindUi(this, null));
-        v9.a_2.e(this).h(new TvGuideBindUi2(this, null));
-        v9.a_2.e(this).h(new TvGuideProgressBindUiCollector(this, null));
-        v9.a_2.e(this).h(new TvGuideBindUi3(this, null));
-        v9.a_2.e(this).h(new TvGuideBindUiCoroutine(this, null));
-        v9.a_2.e(this).h(new TvGuideBindUi8Coroutine(this, null));
+        recyclerView.addItemDecoration(decoration);
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindUiJob(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindingJob(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindUi(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindUi2(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideProgressBindUiCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindUi3(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindUiCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideBindUi8Coroutine(this, null));
         // A refresh is started only when the view model has no data yet. A view recreated over
         // existing state reuses it and does not refetch.
         if (((GuideViewModel.State) viewModelOf(this).getState()).model.data == null) {
-            v9.a_2.e(this).h(new TvGuideRefreshCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new TvGuideRefreshCoroutine(this, null));
         }
 
         getPresenter().callback = new o0.b_2(this, 13);
@@ -181,8 +199,8 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onDestroyView() {
+        super.onDestroyView();
         TvGuideRecyclerView recyclerView = getBinding().recyclerView;
         // Detaches the adapter and layout manager so the recycler view stops referencing them once
         // the view is destroyed. Both objects belong to the fragment and outlive the view.
@@ -191,8 +209,8 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         // Records that the guide was opened from the player. This happens only in player mode.
         if (isInPlayer()) {
             ((SharedPreferences) preferences.getValue()).edit().putBoolean("tv_tv_guide_opened", true).apply();
@@ -231,7 +249,8 @@ public final class TvGuideFragment extends BaseAnalyticsFragment {
             tvGuideFragment.getBinding().recyclerView.post(new k4.a_2(tvGuideFragment, pos, 1));
         } else {
             TvGuideRecyclerView recyclerView = tvGuideFragment.getBinding().recyclerView;
-            // Does nothing before an adapter is set, or after W() has cleared it.
+            // Does nothing before an adapter is set, or after onDestroyView() has cleared it.
+
             if (recyclerView.getAdapter() != null) {
                 View minSelectedView = recyclerView.getFocusedChild();
                 if (minSelectedView == null) {

@@ -8,13 +8,15 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adds a hints overlay, a secure multicast surface and a broadcast TvView to the base player
  * layout. All three are created only when the root view is a ViewGroup.
  */
 public abstract class TvPlayerFragment extends PlaybackBaseFragment {
    public static final int DEFAULT_FLAGS = 0;
-   public androidx.activity.d_2 hideHintsRunnable = new androidx.activity.d_2(this, 12);
+   public Runnable hideHintsRunnable = () -> hideHints();
    public TvView broadcastTvView;
    public View hintsView;
    public SurfaceView multicastSurfaceView;
@@ -27,12 +29,12 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      a9.f_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View rootView = super.onCreateView(inflater, container, savedInstanceState);
       if (rootView instanceof ViewGroup) {
          ViewGroup viewGroup = (ViewGroup)rootView;
          View hints = inflater.inflate(br.yplay.yplaytv.R.layout.view_tv_player_hints, viewGroup, false);
-         a9.f_2.e(hints, "");
+         Intrinsics.checkNotNullExpressionValue(hints, "");
          hints.setVisibility(8);
          // Inserted below the last two children, so those stay drawn above the hints. This needs
          // at least two children to be present.
@@ -48,7 +50,7 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
          SurfaceHolder.Callback callback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-               a9.f_2.f(holder, "holder");
+               Intrinsics.checkNotNullParameter(holder, "holder");
                TvPlayerFragment.this.surfaceState2 = 1;
                SurfaceHolder.Callback callback = TvPlayerFragment.this.surfaceCallback2;
                if (callback != null) {
@@ -58,7 +60,7 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
 
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-               a9.f_2.f(holder, "holder");
+               Intrinsics.checkNotNullParameter(holder, "holder");
                SurfaceHolder.Callback callback = TvPlayerFragment.this.surfaceCallback2;
                if (callback != null) {
                   callback.surfaceChanged(holder, format, width, height);
@@ -67,7 +69,7 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-               a9.f_2.f(holder, "holder");
+               Intrinsics.checkNotNullParameter(holder, "holder");
                TvPlayerFragment.this.surfaceState2 = 2;
                SurfaceHolder.Callback callback = TvPlayerFragment.this.surfaceCallback2;
                if (callback != null) {
@@ -90,12 +92,13 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
    }
 
    @Override
-   public final void f0() {
-      super.f0();
+   public final void onStart() {
+      super.onStart();
       // When the fragment resumes with the hints visible, the 15-second auto-hide timer is
-      // re-armed. g0() cancels it.
+      // re-armed. onStop() cancels it.
       if (this.getHintsView().getVisibility() == 0) {
-         View view = this.mView;
+         View view = getView();
+
          if (view != null) {
             view.postDelayed(this.hideHintsRunnable, 15000L);
          }
@@ -104,9 +107,10 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
    }
 
    @Override
-   public final void g0() {
-      super.g0();
-      View view = this.mView;
+   public final void onStop() {
+      super.onStop();
+      View view = getView();
+
       if (view != null) {
          view.removeCallbacks(this.hideHintsRunnable);
       }
@@ -128,7 +132,8 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
     */
    public final boolean hideHints() {
       if (this.getHintsView().getVisibility() == 0) {
-         View view = this.mView;
+         View view = getView();
+
          if (view != null) {
             view.removeCallbacks(this.hideHintsRunnable);
          }
@@ -149,7 +154,8 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
          setControlsEnabled(false);
          this.getHintsView().setVisibility(0);
          // Hide the hints again after 15 seconds
-         View view = this.mView;
+         View view = getView();
+
          if (view != null) {
             view.postDelayed(this.hideHintsRunnable, 15000L);
          }
@@ -160,7 +166,7 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
    public final TvView getBroadcastTvView() {
       TvView view = this.broadcastTvView;
       if (view == null) {
-         a9.f_2.s("broadcastTvView");
+         Intrinsics.throwUninitializedPropertyAccessException("broadcastTvView");
          throw null;
       }
 
@@ -170,7 +176,7 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
    public final View getHintsView() {
       View view = this.hintsView;
       if (view == null) {
-         a9.f_2.s("hintsView");
+         Intrinsics.throwUninitializedPropertyAccessException("hintsView");
          throw null;
       }
 
@@ -180,7 +186,7 @@ public abstract class TvPlayerFragment extends PlaybackBaseFragment {
    public final SurfaceView getMulticastSurfaceView() {
       SurfaceView view = this.multicastSurfaceView;
       if (view == null) {
-         a9.f_2.s("multicastSurfaceView");
+         Intrinsics.throwUninitializedPropertyAccessException("multicastSurfaceView");
          throw null;
       }
 

@@ -1,9 +1,10 @@
 package app.screens;
 
 import eu.obvano.data.model.Vendor;
-import functions.Function0;
-import internal.Lambda;
-import repositories.VendorRepository;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.repository.VendorRepository;
+
 import vendors.Vendors;
 
 /**

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.FragmentPlayerBinding;
+import eu.obvano.tv.databinding.FragmentPlayerBinding;
+
 
 import br.yplay.yplaytv.R;
 

@@ -1,9 +1,15 @@
 package app.screens;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import app.viewmodel.GoogleLoginViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates the GoogleLoginViewModel factory for the owner from ownerProducer, using the given Koin
@@ -11,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
-    public final mg.a_2 scope;
+    public final Scope scope;
 
-    public ViewModelProvider(Function0 ownerProducer, mg.a_2 scope) {
+    public ViewModelProvider(Function0 ownerProducer, Scope scope) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.scope = scope;
@@ -21,8 +27,9 @@ public final class ViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.v0_2 owner = (androidx.lifecycle.v0_2) ownerProducer.invoke();
-        mg.a_2 koinScope = scope;
-        return q7.d1_2.d(owner, ke.s_2.a(GoogleLoginViewModel.class), null, null, koinScope);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
+        Scope koinScope = scope;
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class), koinScope, null, null);
+
     }
 }

@@ -1,10 +1,15 @@
 package app.screens;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
+import br.yplay.yplaytv.R;
 import eu.obvano.tv.fragments.VodsFragment;
 
-public final class VodsNavControllerLazy extends ke.i_2 implements je.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class VodsNavControllerLazy extends Lambda implements Function0 {
     public final VodsFragment vodsFragment;
 
     public VodsNavControllerLazy(VodsFragment vodsFragment) {
@@ -17,8 +22,9 @@ public final class VodsNavControllerLazy extends ke.i_2 implements je.a_2 {
      * handle a missing controller.
      */
     @Override
-    public final Object d() {
-        FragmentActivity activity = vodsFragment.w();
-        return activity != null ? d.a_2.b(activity) : null;
+    public final Object invoke() {
+        FragmentActivity activity = vodsFragment.getActivity();
+        return activity != null ? Navigation.findNavController(activity, R.id.nav_host_fragment_container_view) : null;
+
     }
 }

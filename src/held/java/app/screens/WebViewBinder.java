@@ -2,10 +2,10 @@ package app.screens;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.FragmentWebviewBinding;
-import functions.Function1;
-import internal.Lambda;
-import runtime.Intrinsics;
+import eu.obvano.tv.databinding.FragmentWebviewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds FragmentWebviewBinding to the fragment's root view. It is called by the view-binding
@@ -16,7 +16,8 @@ public final class WebViewBinder extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Fragment fragment = (Fragment) o;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return FragmentWebviewBinding.bind(fragment.z0());
+        return FragmentWebviewBinding.bind(fragment.requireView());
+
     }
 
     public WebViewBinder() {

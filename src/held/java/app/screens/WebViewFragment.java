@@ -12,31 +12,41 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.Screen;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import databinding.FragmentWebviewBinding;
+import eu.obvano.tv.databinding.FragmentWebviewBinding;
 
 import java.net.URISyntaxException;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the URL from the "url" argument and leaves the screen when navigation reaches "close_url".
  */
 public final class WebViewFragment extends BaseAnalyticsFragment {
-    public static final qe.f_2<Object>[] delegatedProperties;
-    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) d.a_2.f(this, new BindingFactory());
+    public static final KProperty<Object>[] delegatedProperties;
+    public final LifecycleViewBindingProperty binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
     public final Screen.WebViewScreen screen = Screen.WebViewScreen.INSTANCE;
 
     static {
-        delegatedProperties = new qe.f_2[]{
-                new ke.m_2(WebViewFragment.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentWebviewBinding;")
+        delegatedProperties = new KProperty[]{
+                new PropertyReference1Impl(WebViewFragment.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentWebviewBinding;", 0)
         };
     }
 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a9.f_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(br.yplay.yplaytv.R.layout.fragment_webview, container, false);
     }
 
@@ -44,14 +54,14 @@ public final class WebViewFragment extends BaseAnalyticsFragment {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        a9.f_2.f(view, "view");
-        String url = x0().getString("url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        String url = requireArguments().getString("url");
         // The "url" argument is required and this fails fast when it is missing; close_url may be
         // absent, and then no close redirect is detected.
-        a9.f_2.c(url);
-        String closeUrl = x0().getString("close_url");
+        Intrinsics.checkNotNull(url);
+        String closeUrl = requireArguments().getString("close_url");
         WebView webView = ((FragmentWebviewBinding) binding.getValue(this, delegatedProperties[0])).webView;
-        a9.f_2.e(webView, "viewBinding.webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "viewBinding.webView");
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -61,8 +71,8 @@ public final class WebViewFragment extends BaseAnalyticsFragment {
 
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         ((FragmentWebviewBinding) binding.getValue(this, delegatedProperties[0])).webView.requestFocus();
     }
 
@@ -79,27 +89,27 @@ public final class WebViewFragment extends BaseAnalyticsFragment {
         // Before API 24 the request-based overload is not called, so this one does the same work there.
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            a9.f_2.f(view, "view");
-            a9.f_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             if (Build.VERSION.SDK_INT >= 24) {
                 // From API 24 on, WebView calls the request-based overload, so this one defers to
                 // avoid handling the same navigation twice.
                 return false;
             } else {
                 String target = this.closeUrl;
-                if (target != null && se.o_2.b0(url, target, false)) {
+                if (target != null && StringsKt.contains(url, target, false)) {
                     WebViewFragment owner = this.fragment;
                     Bundle result = Bundle.EMPTY;
-                    a9.f_2.e(result, "EMPTY");
+                    Intrinsics.checkNotNullExpressionValue(result, "EMPTY");
                     // The result is sent to listeners before popping the back stack, so they
                     // receive it even though the fragment is leaving.
-                    v9.a_2.h(owner, "WebViewFragment.OnRedirectToCloseUrl", result);
+                    FragmentKt.setFragmentResult(owner, "WebViewFragment.OnRedirectToCloseUrl", result);
                     // Popping the back stack closes this screen. Returning true stops the WebView
                     // from loading the close URL.
-                    androidx.activity.m_2.h(this.fragment).q();
+                    NavHostFragment.findNavController(this.fragment).popBackStack();
                     return true;
                 } else {
-                    if (se.k_2.Z(url, "intent://", false)) {
+                    if (StringsKt.startsWith(url, "intent://", false)) {
                         Intent intent;
                         try {
                             intent = Intent.parseUri(url, 1);
@@ -122,20 +132,20 @@ public final class WebViewFragment extends BaseAnalyticsFragment {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            a9.f_2.f(view, "view");
-            a9.f_2.f(request, "request");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(request, "request");
             String requestUrl = request.getUrl().toString();
-            a9.f_2.e(requestUrl, "request.url.toString()");
+            Intrinsics.checkNotNullExpressionValue(requestUrl, "request.url.toString()");
             String target = this.closeUrl;
-            if (target != null && se.o_2.b0(requestUrl, target, false)) {
+            if (target != null && StringsKt.contains(requestUrl, target, false)) {
                 WebViewFragment owner = this.fragment;
                 Bundle result = Bundle.EMPTY;
-                a9.f_2.e(result, "EMPTY");
-                v9.a_2.h(owner, "WebViewFragment.OnRedirectToCloseUrl", result);
-                androidx.activity.m_2.h(this.fragment).q();
+                Intrinsics.checkNotNullExpressionValue(result, "EMPTY");
+                FragmentKt.setFragmentResult(owner, "WebViewFragment.OnRedirectToCloseUrl", result);
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return true;
             } else {
-                if (se.k_2.Z(requestUrl, "intent://", false)) {
+                if (StringsKt.startsWith(requestUrl, "intent://", false)) {
                     Intent intent;
                     try {
                         intent = Intent.parseUri(requestUrl, 1);
@@ -171,12 +181,13 @@ public final class WebViewFragment extends BaseAnalyticsFragment {
      * Binds the view binding to the fragment's root view; used through the lifecycle-scoped
      * delegate declared above.
      */
-    public static final class BindingFactory extends ke.i_2 implements je.l_2 {
+    public static final class BindingFactory extends Lambda implements Function1 {
         @Override
-        public final Object b(Object obj) {
+        public final Object invoke(Object obj) {
             Fragment fragment = (Fragment) obj;
-            a9.f_2.f(fragment, "fragment");
-            return FragmentWebviewBinding.bind(fragment.z0());
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            return FragmentWebviewBinding.bind(fragment.requireView());
+
         }
 
         public BindingFactory() {

@@ -11,25 +11,22 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.account.Screen;
-import bindings.ViewBindingDelegates;
 import br.yplay.yplaytv.R;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import compat.ContextCompat;
-import databinding.FragmentWebviewBinding;
-import functions.Function1;
-import internal.Lambda;
-import internal.PropertyReference;
-import internal.Reflection;
-import intrinsics.Intrinsics;
-import reflect.KProperty;
+import eu.obvano.tv.databinding.FragmentWebviewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import runnables.DispatchingRunnable;
-import strings.PrefixedPath;
-import text.StringsKt;
-
-import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Plays an embedded page chosen by the "xvideos_id" argument and runs delayedAction on timers tied
@@ -39,7 +36,7 @@ public final class WebViewFragment2 extends BaseAnalyticsFragment {
 
     public static final KProperty<Object>[] properties;
 
-    public final LifecycleViewBindingProperty viewBinding = (LifecycleViewBindingProperty) ViewBindingDelegates.viewBinding(this, new BindingFactory());
+    public final LifecycleViewBindingProperty viewBinding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
     public final Screen.XVideosWebViewScreen screen = Screen.XVideosWebViewScreen.INSTANCE;
     /**
@@ -49,8 +46,8 @@ public final class WebViewFragment2 extends BaseAnalyticsFragment {
     public final DispatchingRunnable delayedAction = new DispatchingRunnable(this, 18);
 
     static {
-        PropertyReference reference = new PropertyReference(WebViewFragment2.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentWebviewBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl reference = new PropertyReference1Impl(WebViewFragment2.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentWebviewBinding;", 0);
+        Reflection.property1(reference);
         properties = new KProperty[]{reference};
     }
 
@@ -64,21 +61,21 @@ public final class WebViewFragment2 extends BaseAnalyticsFragment {
     }
 
     @Override
-    public final View U(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_webview, viewGroup, false);
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         // Focus moves to the web view on resume so key events reach the page.
         getViewBinding().webView.requestFocus();
     }
 
     @Override
-    public final void g0() {
-        super.g0();
+    public final void onStop() {
+        super.onStop();
         // Pending delayed posts are dropped on pause, so the action does not fire while the
         // fragment is in the background.
         getViewBinding().webView.removeCallbacks(this.delayedAction);
@@ -86,12 +83,12 @@ public final class WebViewFragment2 extends BaseAnalyticsFragment {
 
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The argument is required; a missing "xvideos_id" fails at the null check that follows.
-        String string = x0().getString("xvideos_id");
+        String string = requireArguments().getString("xvideos_id");
         Intrinsics.checkNotNull(string);
-        String url = PrefixedPath.withPrefix("https://www.xvideos.com/embedframe/", string);
+        String url = "https://www.xvideos.com/embedframe/" + string;
         WebView webView = getViewBinding().webView;
         Intrinsics.checkNotNullExpressionValue(webView, "viewBinding.webView");
         webView.setBackgroundColor(ContextCompat.getColor(webView.getContext(), R.color.background));
@@ -172,7 +169,8 @@ public final class WebViewFragment2 extends BaseAnalyticsFragment {
         public final Object invoke(Object o) {
             Fragment fragment = (Fragment) o;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            return FragmentWebviewBinding.bind(fragment.z0());
+            return FragmentWebviewBinding.bind(fragment.requireView());
+
         }
 
         public BindingFactory() {

@@ -10,20 +10,18 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.content.ContextCompat;
+
 import app.account.Screen;
 import br.yplay.yplaytv.R;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import compat.ContextColors;
-import databinding.FragmentWebviewBinding;
-import delegates.ViewBindings;
-import internal.PropertyRef;
-import internal.Reflection;
-import paths.PrefixedPath;
-import reflect.KProperty;
-import runtime.Intrinsics;
-import text.UrlPattern;
-
-import java.util.Objects;
+import eu.obvano.tv.databinding.FragmentWebviewBinding;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Shows embedded video pages from one host in a WebView and keeps navigation on that host's embed
@@ -34,8 +32,8 @@ public final class WebViewFragment3 extends BaseAnalyticsFragment {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyRef reference = new PropertyRef(WebViewFragment3.class, "getViewBinding()Leu/obvano/tv/databinding/FragmentWebviewBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl reference = new PropertyReference1Impl(WebViewFragment3.class, "viewBinding", "getViewBinding()Leu/obvano/tv/databinding/FragmentWebviewBinding;", 0);
+        Reflection.property1(reference);
         properties[0] = reference;
         delegates = properties;
     }
@@ -43,13 +41,13 @@ public final class WebViewFragment3 extends BaseAnalyticsFragment {
     public final LifecycleViewBindingProperty viewBinding;
     public final Screen.PornhubWebViewScreen screenType;
     /**
-     * Posted 1000 ms after each page finishes loading. g0 removes it, so it does not fire after
+     * Posted 1000 ms after each page finishes loading. onStop removes it, so it does not fire after
      * the fragment stops.
      */
     public final androidx.activity.d_2 reloadRunnable;
 
     public WebViewFragment3() {
-        this.viewBinding = (LifecycleViewBindingProperty) ViewBindings.viewBinding(this, new WebViewBinder());
+        this.viewBinding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new WebViewBinder());
         this.screenType = Screen.PornhubWebViewScreen.INSTANCE;
         this.reloadRunnable = new androidx.activity.d_2(this, 14);
     }
@@ -61,14 +59,14 @@ public final class WebViewFragment3 extends BaseAnalyticsFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         getViewBinding().webView.requestFocus();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void g0() {
-        super.g0();
+    public final void onStop() {
+        super.onStop();
         getViewBinding().webView.removeCallbacks(this.reloadRunnable);
     }
 
@@ -78,12 +76,12 @@ public final class WebViewFragment3 extends BaseAnalyticsFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The "pornhub_id" argument is required. A missing value fails the not-null check before
         // anything loads.
-        String string = x0().getString("pornhub_id");
+        String string = requireArguments().getString("pornhub_id");
         Intrinsics.checkNotNull(string);
-        String url = PrefixedPath.withPrefix("https://www.pornhub.com/embed/", string);
+        String url = "https://www.pornhub.com/embed/" + string;
         final WebView webView = getViewBinding().webView;
         Intrinsics.checkNotNullExpressionValue(webView, "viewBinding.webView");
-        webView.setBackgroundColor(ContextColors.getColor(webView.getContext(), R.color.background));
+        webView.setBackgroundColor(ContextCompat.getColor(webView.getContext(), R.color.background));
         WebSettings settings = webView.getSettings();
         // DOM storage and JavaScript are both turned on for the embedded player.
         settings.setDomStorageEnabled(true);
@@ -95,7 +93,8 @@ public final class WebViewFragment3 extends BaseAnalyticsFragment {
         webView.setWebViewClient(new WebViewClient() {
             // Matches http or https on any single-word subdomain of the host, followed by an
             // /embed/ path.
-            public final UrlPattern pattern = new UrlPattern("(http|https)://(\\w+).pornhub.com/embed/([\\w\\W]+)");
+            public final Regex pattern = new Regex(
+"(http|https)://(\\w+).pornhub.com/embed/([\\w\\W]+)");
 
             @Override // android.webkit.WebViewClient
             public final void onPageFinished(WebView view2, String url2) {

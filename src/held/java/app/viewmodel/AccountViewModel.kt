@@ -5,8 +5,8 @@ import app.home.model.MenuAction
 import app.home.model.Row
 import app.home.model.VendorLinks
 import app.repository.VendorRepository
-import app.util.Effect
-import app.util.IoDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 import app.util.Logger
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ class AccountViewModel(
     private val fetchVendor: Boolean,
     private val sessionManager: UserSession,
     private val vendorRepository: VendorRepository?,
-    defaultDispatcher: IoDispatcher,
+    defaultDispatcher: CoroutineDispatcher,
 ) :
     StateViewModel<AccountViewModel.Action, AccountViewModel.Mutation, AccountViewModel.State>(State(), defaultDispatcher) {
 
@@ -31,7 +31,7 @@ class AccountViewModel(
 
     data class State(val rows: List<Row> = emptyList()) {}
 
-    override fun toMutations(action: Action): Effect<Mutation> {
+    override fun toMutations(action: Action): Flow<Mutation> {
         return when (action) {
             is Action.Load -> {
                 flow {

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.account.AsyncState.ResourceLoading
-import app.account.delay
+import kotlinx.coroutines.delay
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.tvprovider.media.tv.PreviewChannelHelper
 import app.account.NetworkMonitor
 import app.account.UserSession
-import app.account.delay
+import kotlinx.coroutines.delay
 import app.account.retry
 import app.logging.Logger
 import app.repository.ChannelRepository

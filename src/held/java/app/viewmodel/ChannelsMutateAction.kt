@@ -60,7 +60,7 @@ internal class ChannelsMutateAction(
                 )
             )
         } catch (e: Throwable) {
-            rg.a_2.a.c(e, "Failed to fetch data")
+            timber.log.Timber.e(e, "Failed to fetch data")
             collector.emit(ChannelsViewModel.ChannelMutation.SetError(e))
         }
     }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.detail.DetailContentState
-import app.repository.Logger
+import timber.log.Timber
 import app.repository.ItemType
 import app.repository.ListAction
 import app.account.AsyncState
@@ -39,7 +39,7 @@ class DetailAddToMyListAction(
             // list.
             viewModel.eventChannel.send(DetailEvent.MyListAdded)
         } catch (throwable: Throwable) {
-            Logger.c(throwable, "Failed to add to my list")
+            Timber.e(throwable, "Failed to add to my list")
             viewModel.state.value = AsyncState.ResourceLoading(
                 item.copy(
                     myListButtonState = ListAction.Add,

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.account.AsyncState
-import app.account.delay
+import kotlinx.coroutines.delay
 import eu.obvano.data.network.exceptions.MwException
 import logging.Logger
 import model.ItemType

@@ -5,7 +5,7 @@ import eu.obvano.tv.utils.FormValidationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import rg.a_2
+import timber.log.Timber
 
 internal fun LoginViewModel.loginMutate(): Flow<LoginViewModel.Mutation> = flow {
     val username = state.login.trim()
@@ -33,7 +33,7 @@ internal fun LoginViewModel.loginMutate(): Flow<LoginViewModel.Mutation> = flow 
 
         actionChannel2.emit(loginResponse.token)
     } catch (t: Throwable) {
-        a_2.a.c(t, "Failed to fetch data")
+        Timber.e(t, "Failed to fetch data")
         mutationChannel.send(t)
 
         // Restore the form with the values entered so far

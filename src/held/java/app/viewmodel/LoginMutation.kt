@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.account.delay
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.home.model.FormItem
 import timber.log.Timber

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.viewmodel.MacLoginViewModel.Mutation
+import app.viewmodel.DeviceSetupViewModel.Mutation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger

@@ -4,10 +4,10 @@ import app.home.model.CardModel
 import app.home.model.Channel
 import app.home.model.GuideData
 import app.model.ChannelInfo
-import app.viewmodel.TvGuideViewModel.Mutation.ClearDate
-import app.viewmodel.TvGuideViewModel.Mutation.SetData
-import app.viewmodel.TvGuideViewModel.Mutation.SetError
-import app.viewmodel.TvGuideViewModel.Mutation.ToggleLoading
+import app.viewmodel.GuideViewModel.Mutation.ClearDate
+import app.viewmodel.GuideViewModel.Mutation.SetData
+import app.viewmodel.GuideViewModel.Mutation.SetError
+import app.viewmodel.GuideViewModel.Mutation.ToggleLoading
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector

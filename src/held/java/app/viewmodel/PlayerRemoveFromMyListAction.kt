@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.detail.DetailContentState
-import app.repository.Logger
+import timber.log.Timber
 import app.repository.ItemType
 import app.repository.ListAction
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ class PlayerRemoveFromMyListAction(
             )
 
         } catch (throwable: Throwable) {
-            Logger.c(throwable, "Failed to remove from my list")
+            Timber.e(throwable, "Failed to remove from my list")
             viewModel.itemDetailState.value = item.copy(
                 myListButtonState = ListAction.Remove,
             )

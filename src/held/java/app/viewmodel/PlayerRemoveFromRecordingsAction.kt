@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.detail.DetailContentState
-import app.repository.Logger
+import timber.log.Timber
 import app.repository.RecordingAction
 import kotlinx.coroutines.delay
 
@@ -34,7 +34,7 @@ class PlayerRemoveFromRecordingsAction(
 
         } catch (throwable: Throwable) {
 
-            Logger.c(throwable, "Failed to remove from recordings")
+            Timber.e(throwable, "Failed to remove from recordings")
 
             viewModel.itemDetailState.value = item.copy(
                 recordingButtonState = RecordingAction.Remove,

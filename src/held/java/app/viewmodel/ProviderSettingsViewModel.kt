@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import account.nextIndexed
+import app.account.nextIndexed
 import android.text.InputType
 import br.yplay.yplaytv.R
 import app.detail.Revisioned

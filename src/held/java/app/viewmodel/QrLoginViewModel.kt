@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
-import rg.a_2
+import timber.log.Timber
 
 class QrLoginViewModel(
         private val customerRepository: CustomerRepository,
@@ -85,7 +85,7 @@ class QrLoginViewModel(
             } catch (t: Throwable) {
                 // Only a failure of requestLoginQrCode reaches here, since poll failures are
                 // caught inside the loop.
-                a_2.a.c(t, "Failed to fetch QR code")
+                Timber.e(t, "Failed to fetch QR code")
 
                 emit(Mutation.SetError(t))
             }

@@ -4,7 +4,7 @@ import app.detail.Revisioned
 import app.home.model.RegionItem
 import app.repository.ChannelRepository
 import app.repository.DeviceRepository
-import app.util.nextIndexed
+import app.account.nextIndexed
 import eu.obvano.data.model.Device
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel

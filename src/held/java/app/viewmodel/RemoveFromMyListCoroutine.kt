@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import app.account.AsyncState
-import account.delayFor
+import kotlinx.coroutines.delay
 import content.ItemType
 import content.ListAction
 import detail.DetailViewState
-import logging.Logger
+import timber.log.Timber
 
 suspend fun DetailViewModel.removeFromMyList(
     detailModel: DetailViewState,
@@ -20,7 +20,7 @@ suspend fun DetailViewModel.removeFromMyList(
 
     // The short delay keeps the Removing state on screen long enough to be seen before the result
     // arrives.
-    delayFor(100L)
+    delay(100L)
 
     // Whatever happens, the button leaves Removing. It becomes Add on success, or goes back to
     // Remove on failure, and an event is emitted in both cases.
@@ -31,7 +31,7 @@ suspend fun DetailViewModel.removeFromMyList(
         contentState.value = AsyncState.Success(model)
         eventChannel.emit(DetailEvent.MyListRemoved)
     } catch (t: Throwable) {
-        Logger.e(t, "Failed to remove from my list")
+        Timber.e(t, "Failed to remove from my list")
         model = model.copy(myListButtonState = ListAction.Remove)
         contentState.value = AsyncState.Success(model)
         eventChannel.emit(

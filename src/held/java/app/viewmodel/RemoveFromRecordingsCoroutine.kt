@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.account.AsyncState
-import app.account.delay
+import kotlinx.coroutines.delay
 import app.detail.DetailState
 import timber.log.Timber
 import yc.ItemType

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.home.model.CardModel
 import uimodel.Channel
 import app.home.model.GuideData
-import util.fillHourlySlots
-import viewmodels.TvGuideViewModel.Mutation
+import app.account.fillHourlySlots
+import app.viewmodel.GuideViewModel.Mutation
 
 internal class TvGuideMutateAction(private val viewModel: TvGuideViewModel) :
         suspend (FlowCollector<Mutation>) -> Unit {
@@ -93,7 +93,7 @@ internal class TvGuideMutateAction(private val viewModel: TvGuideViewModel) :
                     loadPast = firstIndex > 0,
                     canLoadMorePast = maxArchiveMinutes.before(startDate)))
         } catch (e: Throwable) {
-            rg.a_2.a.c(e, "Failed to fetch data")
+            timber.log.Timber.e(e, "Failed to fetch data")
 
             // With no guide loaded, the error replaces the screen. Otherwise the loaded guide
             // stays, ClearDate is emitted and the error is sent on actionFlow.

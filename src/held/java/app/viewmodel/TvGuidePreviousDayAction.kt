@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import java.util.Calendar
-import app.repository.Logger
+import timber.log.Timber
 import app.viewmodel.GuideViewModel.Action
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,7 +33,7 @@ class TvGuidePreviousDayAction(
             )
         } else {
             // With no current date nothing is emitted, so the guide stays where it is.
-            Logger.b("Previous day requested but date is null")
+            Timber.w("Previous day requested but date is null")
         }
     }
 }

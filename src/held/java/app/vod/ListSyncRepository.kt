@@ -1,7 +1,7 @@
 package app.vod
 
 import java.util.Date
-import xe.Effect
+import kotlinx.coroutines.flow.Flow
 import yc.Notification
 
 abstract class ListSyncRepository {
@@ -12,7 +12,7 @@ abstract class ListSyncRepository {
   abstract suspend fun fetchRemote(): List<Notification>
   abstract suspend fun clearAll()
   abstract suspend fun saveItem(item: Notification)
-  abstract fun observeAll(): Effect<List<Notification>>
+  abstract fun observeAll(): Flow<List<Notification>>
   abstract suspend fun deleteBefore(boundaryDate: Date)
 
   abstract suspend fun deleteOlderThan(number: Long)

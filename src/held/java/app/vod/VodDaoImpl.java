@@ -3,15 +3,15 @@ package app.vod;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import dbutil.ColumnIndexes;
-import support.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import model.EpgEvent;
-import core.UnitResult;
-import coroutines.CoroutineContinuation;
-import ui.callbacks.EventsViewModel;
-import ui.callbacks.InsertAdapter;
-import ui.callbacks.QueryStatement;
-import ui.callbacks.RoomCoroutines;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 import common.Converters;
 
 /**
- * Data access for the Vod table. Each operation runs through RoomCoroutines and returns its result
+ * Data access for the Vod table. Each operation runs through CoroutinesRoom and returns its result
  * through the given continuation.
  */
 public final class VodDaoImpl extends VodDao {
-    public final EventsViewModel database;
+    public final RoomDatabase database;
 
     /**
      * One converter instance serves both directions: Date to timestamp on insert, and timestamp
@@ -31,17 +31,17 @@ public final class VodDaoImpl extends VodDao {
      */
     public final Converters converters = new Converters();
 
-    public final InsertAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
     public final VodDeleteAllQuery deleteAllQuery;
 
-    public VodDaoImpl(final EventsViewModel database) {
+    public VodDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Binds one EpgEvent to the 24 placeholders of createQuery. Bind indexes are 1-based and
         // must follow the column order in the INSERT list, so adding or reordering a column means
         // changing both places together.
-        this.insertionAdapter = new InsertAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void bind(SqlStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 EpgEvent value = (EpgEvent)entity;
                 // Nullable fields bind SQL NULL when null; fields stored as primitives, such as f,
                 // j and s, are always bound with a value.
@@ -201,13 +201,13 @@ public final class VodDaoImpl extends VodDao {
      * a partial event.
      */
     @Override
-    public final Object findById(long id, CoroutineContinuation<? super EpgEvent> continuation) {
+    public final Object findById(long id, Continuation<? super EpgEvent> continuation) {
         // The statement is acquired from a pool and has one bind slot. It is released in the
         // finally block below, so it must not be used after the query finishes.
-        final QueryStatement statement = QueryStatement.acquire("SELECT * FROM Vod WHERE id = ? LIMIT 1", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Vod WHERE id = ? LIMIT 1", 1);
         statement.bindLong(1, id);
         // A fresh CancellationSignal lets coroutine cancellation abort the running query.
-        return RoomCoroutines.execute(this.database, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() {
                 EpgEvent result = null;
@@ -215,30 +215,30 @@ public final class VodDaoImpl extends VodDao {
                 try {
                     // Columns are looked up by name because the query selects *, which makes the
                     // code independent of the table's physical column order.
-                    int indexActors = ColumnIndexes.indexOf(cursor, "actors");
-                    int indexCategoryId = ColumnIndexes.indexOf(cursor, "categoryId");
-                    int indexCategoryName = ColumnIndexes.indexOf(cursor, "categoryName");
-                    int indexDescription = ColumnIndexes.indexOf(cursor, "description");
-                    int indexDirectors = ColumnIndexes.indexOf(cursor, "directors");
-                    int indexDuration = ColumnIndexes.indexOf(cursor, "duration");
-                    int indexEpisode = ColumnIndexes.indexOf(cursor, "episode");
-                    int indexFollow = ColumnIndexes.indexOf(cursor, "follow");
-                    int indexGenres = ColumnIndexes.indexOf(cursor, "genres");
-                    int indexId = ColumnIndexes.indexOf(cursor, "id");
-                    int indexImage = ColumnIndexes.indexOf(cursor, "image");
-                    int indexImageHeight = ColumnIndexes.indexOf(cursor, "imageHeight");
-                    int indexImageWidescreen = ColumnIndexes.indexOf(cursor, "imageWidescreen");
-                    int indexImageWidescreenHeight = ColumnIndexes.indexOf(cursor, "imageWidescreenHeight");
-                    int indexImageWidescreenWidth = ColumnIndexes.indexOf(cursor, "imageWidescreenWidth");
-                    int indexImageWidth = ColumnIndexes.indexOf(cursor, "imageWidth");
-                    int indexImdbId = ColumnIndexes.indexOf(cursor, "imdbId");
-                    int indexImdbRating = ColumnIndexes.indexOf(cursor, "imdbRating");
-                    int indexIsLocked = ColumnIndexes.indexOf(cursor, "isLocked");
-                    int indexName = ColumnIndexes.indexOf(cursor, "name");
-                    int indexOrigin = ColumnIndexes.indexOf(cursor, "origin");
-                    int indexRating = ColumnIndexes.indexOf(cursor, "rating");
-                    int indexReleased = ColumnIndexes.indexOf(cursor, "released");
-                    int indexTimestamp = ColumnIndexes.indexOf(cursor, "timestamp");
+                    int indexActors = CursorUtil.getColumnIndexOrThrow(cursor, "actors");
+                    int indexCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int indexCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+                    int indexDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int indexDirectors = CursorUtil.getColumnIndexOrThrow(cursor, "directors");
+                    int indexDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int indexEpisode = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+                    int indexFollow = CursorUtil.getColumnIndexOrThrow(cursor, "follow");
+                    int indexGenres = CursorUtil.getColumnIndexOrThrow(cursor, "genres");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int indexImageHeight = CursorUtil.getColumnIndexOrThrow(cursor, "imageHeight");
+                    int indexImageWidescreen = CursorUtil.getColumnIndexOrThrow(cursor, "imageWidescreen");
+                    int indexImageWidescreenHeight = CursorUtil.getColumnIndexOrThrow(cursor, "imageWidescreenHeight");
+                    int indexImageWidescreenWidth = CursorUtil.getColumnIndexOrThrow(cursor, "imageWidescreenWidth");
+                    int indexImageWidth = CursorUtil.getColumnIndexOrThrow(cursor, "imageWidth");
+                    int indexImdbId = CursorUtil.getColumnIndexOrThrow(cursor, "imdbId");
+                    int indexImdbRating = CursorUtil.getColumnIndexOrThrow(cursor, "imdbRating");
+                    int indexIsLocked = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOrigin = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+                    int indexRating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int indexReleased = CursorUtil.getColumnIndexOrThrow(cursor, "released");
+                    int indexTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                     // LIMIT 1 means at most one row; an empty cursor leaves result null.
                     if (cursor.moveToFirst()) {
                         String actors = cursor.isNull(indexActors) ? null : cursor.getString(indexActors);
@@ -408,13 +408,13 @@ public final class VodDaoImpl extends VodDao {
      * Removes every Vod row inside a transaction, so a failure leaves the table unchanged.
      */
     @Override
-    public final Object deleteAll(CoroutineContinuation<? super UnitResult> continuation) {
-        return RoomCoroutines.executeTransaction(this.database, new Callable() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 // The pooled statement is acquired before the transaction begins and released only
                 // after it ends, on every path.
-                SqlStatement stmt = VodDaoImpl.this.deleteAllQuery.acquire();
+                SupportSQLiteStatement stmt = VodDaoImpl.this.deleteAllQuery.acquire();
                 VodDaoImpl.this.database.beginTransaction();
 
                 Object result;
@@ -423,7 +423,7 @@ public final class VodDaoImpl extends VodDao {
                     // The transaction is marked successful only after the delete returns. An
                     // exception skips this step, so endTransaction rolls back.
                     VodDaoImpl.this.database.setTransactionSuccessful();
-                    result = UnitResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } finally {
                     VodDaoImpl.this.database.endTransaction();
                     VodDaoImpl.this.deleteAllQuery.release(stmt);
@@ -439,8 +439,8 @@ public final class VodDaoImpl extends VodDao {
      * rolls the transaction back.
      */
     @Override
-    public final Object insert(final EpgEvent event, CoroutineContinuation<? super UnitResult> continuation) {
-        return RoomCoroutines.executeTransaction(this.database, new Callable() {
+    public final Object insert(final EpgEvent event, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 VodDaoImpl.this.database.beginTransaction();
@@ -449,7 +449,7 @@ public final class VodDaoImpl extends VodDao {
                 try {
                     VodDaoImpl.this.insertionAdapter.insert(event);
                     VodDaoImpl.this.database.setTransactionSuccessful();
-                    result = UnitResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } finally {
                     VodDaoImpl.this.database.endTransaction();
                 }

@@ -1,7 +1,7 @@
 package app.vod2
 
 import app.account.AsyncState
-import app.account.delay
+import kotlinx.coroutines.delay
 import app.repository.RecommendationRepository
 import eu.obvano.data.model.RecommendationRow
 import kotlinx.coroutines.coroutineScope

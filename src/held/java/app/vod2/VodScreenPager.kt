@@ -1,7 +1,7 @@
 package app.vod2
 
 import app.account.AsyncState
-import app.account.delay
+import kotlinx.coroutines.delay
 import app.logging.Logger
 import app.model.ItemType
 import app.repository.VodRepository

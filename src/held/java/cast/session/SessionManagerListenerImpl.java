@@ -3,6 +3,8 @@ package cast.session;
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 import fb.Holder;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 
 /**
  * Listener that only acts on sessions of sessionClass, fixed to CastSession by the constructor.

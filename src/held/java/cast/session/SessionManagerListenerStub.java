@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+
 import java.util.Objects;
 
 import fb.Holder;
@@ -19,14 +22,14 @@ import q7.w1_2;
  * Binder stub for session manager callbacks; each transaction code reads its arguments in a fixed
  * order and always writes a no-exception reply, so unknown codes alone return false.
  */
-public abstract class SessionManagerListenerStub extends o7.a_2 implements SessionManagerListener {
+public abstract class SessionManagerListenerStub extends com.google.android.gms.internal.cast.zzb implements SessionManagerListener {
     public SessionManagerListenerStub() {
-        super("com.google.android.gms.cast.framework.ISessionManagerListener", 1);
+        super("com.google.android.gms.cast.framework.ISessionManagerListener");
     }
 
     // Session callbacks arrive as binder transactions and are forwarded to the analytics held by the listener.
     @Override
-    public final boolean V0(int i, Parcel parcel, Parcel reply, int flags) {
+    public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) {
         // Every session case unwraps the binder into a Session and acts only when it is the
         // listener's session class and the holder is set; otherwise the reply is still written so
         // the caller never sees a failure.
@@ -36,16 +39,16 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                     // Returns the holder wrapped as a binder object so the remote side can hold a
                     // reference to it.
                     Holder holder = ((SessionManagerListenerImpl) this).holder;
-                    j7.b_2 wrapper = new j7.b_2<>(holder);
+                    com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.ObjectWrapper.wrap(holder);
                     reply.writeNoException();
-                    q7.h_2.d(reply, wrapper);
+                    com.google.android.gms.internal.cast.zzc.zzf(reply, wrapper);
                     break;
                 }
             case 2:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
@@ -76,16 +79,16 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 3:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     String sessionId = parcel.readString();
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
                             CastSession castSession = (CastSession) (Session) impl.sessionClass.cast(session);
                             u0_2 analytics = (u0_2) holder.value;
-                            v6.b_2 logger = u0_2.g;
+                            com.google.android.gms.cast.internal.Logger logger = u0_2.g;
                             analytics.d(castSession);
                             u0_2 current = (u0_2) holder.value;
                             a1_2 analyticsSession = current.f;
@@ -110,10 +113,10 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 4:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     int error = parcel.readInt();
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
@@ -128,9 +131,9 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 5:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     // Nothing is recorded for this callback beyond the type check; it only
                     // acknowledges the call.
                     if (impl.sessionClass.isInstance(session) && impl.holder != null) {
@@ -141,10 +144,10 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 6:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     int error = parcel.readInt();
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
@@ -157,10 +160,10 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 7:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     String sessionId = parcel.readString();
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
@@ -171,9 +174,9 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                             // before trying the stored copy.
                             if (analytics.g(sessionId)) {
                                 u0_2.g.a("Use the existing ApplicationAnalyticsSession if it is available and valid.");
-                                c7.m_2.h(analytics.f);
+                                com.google.android.gms.common.internal.Preconditions.checkNotNull(analytics.f);
                             } else {
-                                v6.b_2 sessionLogger = a1_2.i;
+                                com.google.android.gms.cast.internal.Logger sessionLogger = a1_2.i;
                                 a1_2 restored = null;
                                 if (prefs != null) {
                                     // Restores the stored session only when every required key is present.
@@ -206,7 +209,7 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                                 analytics.f = restored;
                                 if (analytics.g(sessionId)) {
                                     u0_2.g.a("Use the restored ApplicationAnalyticsSession if it is valid.");
-                                    c7.m_2.h(analytics.f);
+                                    com.google.android.gms.common.internal.Preconditions.checkNotNull(analytics.f);
                                     // Continues the counter from the restored id, e.g. a stored id
                                     // 41 makes the next one 42.
                                     a1_2.j = analytics.f.c + 1L;
@@ -221,7 +224,7 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                                     analytics.f.e = sessionId;
                                 }
                             }
-                            c7.m_2.h(((u0_2) holder.value).f);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(((u0_2) holder.value).f);
                             u0_2 current = (u0_2) holder.value;
                             b2_2 builder = current.b.b(current.f);
                             v1 details = w1_2.m(builder.i());
@@ -239,20 +242,19 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 8:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
-                    int readMarker = q7.h_2.a;
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     // The boolean travels as an int, where any non-zero value means true.
                     boolean resumeFlag = parcel.readInt() != 0;
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
                             CastSession castSession = (CastSession) (Session) impl.sessionClass.cast(session);
                             u0_2 analytics = (u0_2) holder.value;
-                            v6.b_2 logger = u0_2.g;
+                            com.google.android.gms.cast.internal.Logger logger = u0_2.g;
                             analytics.d(castSession);
-                            c7.m_2.h(((u0_2) holder.value).f);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(((u0_2) holder.value).f);
                             u0_2 current = (u0_2) holder.value;
                             b2_2 builder = current.b.b(current.f);
                             g1_2.c(builder, resumeFlag);
@@ -274,10 +276,10 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 9:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     int error = parcel.readInt();
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
@@ -290,18 +292,18 @@ public abstract class SessionManagerListenerStub extends o7.a_2 implements Sessi
                 }
             case 10:
                 {
-                    j7.a_2 wrapped = j7.a_2.a_3.v1(parcel.readStrongBinder());
+                    com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     int reason = parcel.readInt();
                     SessionManagerListenerImpl impl = (SessionManagerListenerImpl) this;
-                    Session session = (Session) j7.b_2.w1(wrapped);
+                    Session session = (Session) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
                     if (impl.sessionClass.isInstance(session)) {
                         Holder holder = impl.holder;
                         if (holder != null) {
                             CastSession castSession = (CastSession) (Session) impl.sessionClass.cast(session);
                             u0_2 analytics = (u0_2) holder.value;
-                            v6.b_2 logger = u0_2.g;
+                            com.google.android.gms.cast.internal.Logger logger = u0_2.g;
                             analytics.d(castSession);
-                            c7.m_2.h(((u0_2) holder.value).f);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(((u0_2) holder.value).f);
                             u0_2 current = (u0_2) holder.value;
                             c2_2 event = current.b.a(current.f, reason);
                             ((u0_2) holder.value).a.a(event, 225);

@@ -1,5 +1,7 @@
 package cast.session;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Binds one Session to the proxy stub.
  */

@@ -3,48 +3,50 @@ package cast.session;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Binder stub that forwards remote session calls to the wrapped Session; Bundle arguments are read
  * from the parcel and passed unchanged.
  */
-public abstract class SessionProxyStub extends o7.a_2 implements SessionProxy {
+public abstract class SessionProxyStub extends com.google.android.gms.internal.cast.zzb implements SessionProxy {
     public SessionProxyStub() {
-        super("com.google.android.gms.cast.framework.ISessionProxy", 1);
+        super("com.google.android.gms.cast.framework.ISessionProxy");
     }
 
     @Override
-    public final boolean V0(int i, Parcel parcel, Parcel reply, int flags) {
+    public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) {
         switch (i) {
             case 1:
                 {
                     // Returns the wrapped session as a binder object so the remote side can
                     // reference it.
                     Session session = ((SessionProxyImpl) this).session;
-                    j7.b_2 wrapper = new j7.b_2<>(session);
+                    com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.ObjectWrapper.wrap(session);
                     reply.writeNoException();
-                    q7.h_2.d(reply, wrapper);
+                    com.google.android.gms.internal.cast.zzc.zzf(reply, wrapper);
                     break;
                 }
             case 2:
                 {
-                    Bundle bundle = q7.h_2.a(parcel, Bundle.CREATOR);
-                    ((SessionProxyImpl) this).session.g(bundle);
+                    Bundle bundle = (Bundle) com.google.android.gms.internal.cast.zzc.zza(parcel, Bundle.CREATOR);
+                    ((SessionProxyImpl) this).session.start(bundle);
                     reply.writeNoException();
                     break;
                 }
             case 3:
                 {
-                    Bundle bundle = q7.h_2.a(parcel, Bundle.CREATOR);
-                    ((SessionProxyImpl) this).session.f(bundle);
+                    Bundle bundle = (Bundle) com.google.android.gms.internal.cast.zzc.zza(parcel, Bundle.CREATOR);
+                    ((SessionProxyImpl) this).session.resume(bundle);
                     reply.writeNoException();
                     break;
                 }
             case 4:
                 {
-                    int readMarker = q7.h_2.a;
                     // The boolean is sent as an int; any non-zero value counts as true.
                     boolean active = parcel.readInt() != 0;
-                    ((SessionProxyImpl) this).session.a(active);
+                    ((SessionProxyImpl) this).session.end(active);
                     reply.writeNoException();
                     break;
                 }
@@ -52,7 +54,7 @@ public abstract class SessionProxyStub extends o7.a_2 implements SessionProxy {
                 {
                     // The long result is written after the no-exception header, matching the order
                     // the caller reads.
-                    long result = ((SessionProxyImpl) this).session.b();
+                    long result = ((SessionProxyImpl) this).session.getSessionRemainingTimeMs();
                     reply.writeNoException();
                     reply.writeLong(result);
                     break;
@@ -64,22 +66,22 @@ public abstract class SessionProxyStub extends o7.a_2 implements SessionProxy {
                 break;
             case 7:
                 {
-                    Bundle bundle = q7.h_2.a(parcel, Bundle.CREATOR);
-                    ((SessionProxyImpl) this).session.e(bundle);
+                    Bundle bundle = (Bundle) com.google.android.gms.internal.cast.zzc.zza(parcel, Bundle.CREATOR);
+                    ((SessionProxyImpl) this).session.onStarting(bundle);
                     reply.writeNoException();
                     break;
                 }
             case 8:
                 {
-                    Bundle bundle = q7.h_2.a(parcel, Bundle.CREATOR);
-                    ((SessionProxyImpl) this).session.d(bundle);
+                    Bundle bundle = (Bundle) com.google.android.gms.internal.cast.zzc.zza(parcel, Bundle.CREATOR);
+                    ((SessionProxyImpl) this).session.onResuming(bundle);
                     reply.writeNoException();
                     break;
                 }
             case 9:
                 {
-                    Bundle bundle = q7.h_2.a(parcel, Bundle.CREATOR);
-                    ((SessionProxyImpl) this).session.h(bundle);
+                    Bundle bundle = (Bundle) com.google.android.gms.internal.cast.zzc.zza(parcel, Bundle.CREATOR);
+                    ((SessionProxyImpl) this).session.zzk(bundle);
                     reply.writeNoException();
                     break;
                 }

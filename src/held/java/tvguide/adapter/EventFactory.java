@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
-import databinding.EventBinding;
+import eu.obvano.tv.databinding.EventBinding;
 import app.home.model.CardModel;
 
 import java.text.DateFormat;

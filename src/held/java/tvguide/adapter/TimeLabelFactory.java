@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
-import databinding.TimeBinding;
+import eu.obvano.tv.databinding.TimeBinding;
 
 import java.text.DateFormat;
 import java.util.Date;

@@ -6,9 +6,23 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 
+import androidx.fragment.app.FragmentResultListener;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import br.yplay.yplaytv.R;
+
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import ui.callbacks.a0_2;
 
@@ -43,6 +57,10 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One class serves many single-method callback interfaces; the constructor's kind selects which
@@ -51,14 +69,14 @@ import java.util.concurrent.ScheduledFuture;
  */
 public final class CallbackRouter implements n.a_2,
         f3.c_2.b_2, g4.p_2.c_2,
-        j6.n_2.b_2, j6.n_2.a_2, j6.g_2,
+        ListenerSet.IterationFinishedEvent, ListenerSet.Event, j6.g_2,
         r4.a_2.d_2, com.google.android.exoplayer2.source.l_2.a_2,
         k6.i_2.b_2.a_2,
         ea.b_2,
-        d8.a_2, d8.c_2,
+        Continuation, OnCompleteListener,
         PlaybackSession.DateListener,
-        OnPositionListener, androidx.fragment.app.e0_2,
-        BrowseFrameLayout.b_2 {
+        OnPositionListener, FragmentResultListener,
+        BrowseFrameLayout.OnFocusSearchListener {
 
     public final int kind;
     public final Object target;
@@ -73,23 +91,23 @@ public final class CallbackRouter implements n.a_2,
     }
 
     @Override
-    public final void b(Object listener) {
+    public final void invoke(Object listener) {
         // Kinds 5 and 6 have their own branches; every other kind falls to the default branch,
-        // which casts target to com.google.android.exoplayer2.i_2.
+        // which casts target to DeviceInfo.
         switch (this.kind) {
             case 5:
-                com.google.android.exoplayer2.audio.a_2 audioAttributes = (com.google.android.exoplayer2.audio.a_2) this.target;
-                com.google.android.exoplayer2.w_2.b_2 eventListener = (com.google.android.exoplayer2.w_2.b_2) listener;
+                AudioAttributes audioAttributes = (AudioAttributes) this.target;
+                Player.Listener eventListener = (Player.Listener) listener;
                 int i = com.google.android.exoplayer2.k_2.m0;
-                eventListener.X(audioAttributes);
+                eventListener.onAudioAttributesChanged(audioAttributes);
                 return;
             case 6:
                 final com.google.android.exoplayer2.k_2.b_2 this_ = (com.google.android.exoplayer2.k_2.b_2) this.target;
-                ((com.google.android.exoplayer2.w_2.b_2) listener).P(this_.this$0.N);
+                ((Player.Listener) listener).onMediaMetadataChanged(this_.this$0.N);
                 return;
             default:
-                com.google.android.exoplayer2.i_2 value = (com.google.android.exoplayer2.i_2) this.target;
-                ((com.google.android.exoplayer2.w_2.b_2) listener).N(value);
+                DeviceInfo value = (DeviceInfo) this.target;
+                ((Player.Listener) listener).onDeviceInfoChanged(value);
                 return;
         }
 
@@ -101,21 +119,21 @@ public final class CallbackRouter implements n.a_2,
     }
 
     @Override
-    public final void c(Object listener, j6.i_2 listenerSet) {
+    public final void invoke(Object listener, FlagSet listenerSet) {
         final com.google.android.exoplayer2.k_2 this_ = (com.google.android.exoplayer2.k_2)this.target;
-        final com.google.android.exoplayer2.w_2.b_2 player = (com.google.android.exoplayer2.w_2.b_2) listener;
-        com.google.android.exoplayer2.w_2 wrappingPlayer = this_.f;
+        final Player.Listener player = (Player.Listener) listener;
+        Player wrappingPlayer = this_.f;
         player.Z();
     }
 
     @Override
-    public final void d(String key, Bundle result) {
+    public final void onFragmentResult(String key, Bundle result) {
         LoginFragment this_ = (LoginFragment)this.target;
-        a9.f_2.f(this_, "this$0");
-        a9.f_2.f(key, "<anonymous parameter 0>");
-        a9.f_2.f(result, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
         // Any fragment result with any key and bundle leads to the system settings route.
-        u1.j_2.p(androidx.activity.m_2.h(this_), "system_settings", null, null, 6, null);
+        NavHostFragment.findNavController(this_).navigate("system_settings", null, null);
     }
 
     @Override
@@ -125,7 +143,7 @@ public final class CallbackRouter implements n.a_2,
     }
 
     @Override
-    public final void onComplete(d8.g_2 task) {
+    public final void onComplete(Task task) {
         ScheduledFuture future = (ScheduledFuture)this.target;
         // false lets a scheduled task that has already started finish; only a pending run is
         // prevented.
@@ -133,11 +151,11 @@ public final class CallbackRouter implements n.a_2,
     }
 
     @Override
-    public final View f(View view, int action) {
+    public final View onFocusSearch(View view, int action) {
         switch(this.kind) {
             case 19:
                 SearchFragment this_ = (SearchFragment)this.target;
-                a9.f_2.f(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 View next;
                 // 66 is focus to the right (speech orb -> text editor), 17 focus to the left (text editor -> speech orb)
                 if (view.getId() == R.id.lb_search_bar_speech_orb && action == 66) {
@@ -161,20 +179,20 @@ public final class CallbackRouter implements n.a_2,
                 return next != null ? next : view;
             default:
                 YouTubePlayerFragment this2_ = (YouTubePlayerFragment)this.target;
-                a9.f_2.f(this2_, "this$0");
-                u1.j_2 navController = this2_.navController;
+                Intrinsics.checkNotNullParameter(this2_, "this$0");
+                NavController navController = this2_.navController;
                 // A null navController is reported and an exception thrown, so the focus search
                 // never continues without navigation state.
                 if (navController == null) {
-                    a9.f_2.s("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                u1.t_2 destination = navController.g();
-                String h = destination != null ? destination.j_3 : null;
+                NavDestination destination = navController.getCurrentDestination();
+                String h = destination != null ? destination.getRoute() : null;
                 // On the PIN and playback-timeout destinations, null is returned and the default
                 // search applies; on all other destinations focus stays on the current view.
-                return a9.f_2.a(h, "pin?profile={profile}&is_dismissable={is_dismissable}")
-                        ? null : a9.f_2.a(h, "playback_timeout") ? null : view;
+                return Intrinsics.areEqual(h, "pin?profile={profile}&is_dismissable={is_dismissable}")
+                        ? null : Intrinsics.areEqual(h, "playback_timeout") ? null : view;
         }
     }
 
@@ -187,7 +205,7 @@ public final class CallbackRouter implements n.a_2,
     }
 
     @Override
-    public final Object then(d8.g_2 task) {
+    public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch)this.target;
         ExecutorService indirectExecutor = fa.l0_2.a;
         // The latch is released whatever the task's result, so a thread waiting on it is not
@@ -218,7 +236,7 @@ public final class CallbackRouter implements n.a_2,
     @Override
     public final void onPositionChanged(int position) {
         DetailFragment fragment = (DetailFragment) this.target;
-        a9.f_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         switch (position) {
             case R.id.action_play:
@@ -245,7 +263,7 @@ public final class CallbackRouter implements n.a_2,
                         if (detailContentState2 == null) {
                             return;
                         }
-                        q7.n1_2.B(d.a_2.c(viewModel), viewModel.dispatcher, 0, new DetailAddToMyListAction(viewModel, detailContentState2, longValue, null, itemType1, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new DetailAddToMyListAction(viewModel, detailContentState2, longValue, null, itemType1, null));
                         return;
                     }
                     return;
@@ -263,7 +281,7 @@ public final class CallbackRouter implements n.a_2,
                         if (detailContentState3 == null) {
                             return;
                         }
-                        q7.n1_2.B(d.a_2.c(viewModel2), viewModel2.dispatcher, 0, new RemoveFromMyListCoroutine(viewModel2, detailContentState3, longValue2, itemType2, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new RemoveFromMyListCoroutine(viewModel2, detailContentState3, longValue2, itemType2, null));
                         return;
                     }
                     return;
@@ -280,7 +298,7 @@ public final class CallbackRouter implements n.a_2,
                         BaseAnalyticsFragment.trackItemDetailView(fragment, categoryType, itemIdValue, AnalyticsEvent.CategoryDetailEvent.INSTANCE, null, null, 24, null);
                         // The item type goes into the route through its string form, so the value
                         // the route parser expects must match that form.
-                        u1.j_2.p(androidx.activity.m_2.h(fragment), "detail?item_id=" + itemIdValue + "&item_type=" + categoryType + "&is_transparent=" + fragment.isTransparent(), null, null, 6, null);
+                        NavHostFragment.findNavController(fragment).navigate("detail?item_id=" + itemIdValue + "&item_type=" + categoryType + "&is_transparent=" + fragment.isTransparent(), null, null);
                         return;
                     }
                     return;
@@ -301,7 +319,7 @@ public final class CallbackRouter implements n.a_2,
                         if (progressLabels != null) {
                             String url = progressLabels.url;
                             if (url != null) {
-                                u1.j_2 navController = androidx.activity.m_2.h(fragment);
+                                NavController navController = NavHostFragment.findNavController(fragment);
                                 String closeUrl = progressLabels.closeUrl;
                                 // Both URLs are percent-encoded so that slashes, question marks
                                 // and ampersands inside them cannot split the route path or its
@@ -314,7 +332,7 @@ public final class CallbackRouter implements n.a_2,
                                 if (encodedCloseUrl != null) {
                                     webViewUrl = webViewUrl + "?close_url=" + encodedCloseUrl;
                                 }
-                                u1.j_2.p(navController, webViewUrl, null, null, 6, null);
+                                navController.navigate(webViewUrl, null, null);
                                 return;
                             }
                             return;
@@ -341,7 +359,7 @@ public final class CallbackRouter implements n.a_2,
                 if (detailContentState4 == null) {
                     return;
                 }
-                q7.n1_2.B(d.a_2.c(viewModel3), viewModel3.dispatcher, 0, new AddToRecordingsCoroutine2(viewModel3, detailContentState4, longValue3, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.dispatcher, CoroutineStart.DEFAULT, new AddToRecordingsCoroutine2(viewModel3, detailContentState4, longValue3, null));
                 return;
             case R.id.action_remove_from_recordings:
 
@@ -357,7 +375,7 @@ public final class CallbackRouter implements n.a_2,
                     if (detailContentState5 == null) {
                         return;
                     }
-                    q7.n1_2.B(d.a_2.c(viewModel4), viewModel4.dispatcher, 0, new RemoveFromRecordingsCoroutine(viewModel4, detailContentState5, longValue4, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), viewModel4.dispatcher, CoroutineStart.DEFAULT, new RemoveFromRecordingsCoroutine(viewModel4, detailContentState5, longValue4, null));
                     return;
                 }
                 return;
@@ -370,12 +388,12 @@ public final class CallbackRouter implements n.a_2,
     public final void onTimeChanged(Date today) {
         PlayerController this_ = (PlayerController)this.target;
 
-        a9.f_2.f(this_, "this$0");
-        ue.g1_2 job = this_.updateJob;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Job job = this_.updateJob;
         // The previous update job is cancelled first, so that only one event update runs for the
         // latest date.
         if (job != null)
-            job.d(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         // Event updates need a PlaybackSession-backed player, a known item id, and a Channel item;
         // otherwise the old job is cancelled and none replaces it.
         PlaybackSession session = this_.playerControl instanceof PlaybackSession ? (PlaybackSession) this_.playerControl : null;
@@ -389,7 +407,7 @@ public final class CallbackRouter implements n.a_2,
 
                 if (this_.itemType == ItemType.Channel)
                 {
-                    this_.updateJob = (ue.q1_2) q7.n1_2.B(this_.scope, this_.dispatcher, 0, new EventUpdateCoroutine(this_, longValue, today, session, null), 2);
+                    this_.updateJob = BuildersKt.launch(this_.scope, this_.dispatcher, CoroutineStart.DEFAULT, new EventUpdateCoroutine(this_, longValue, today, session, null));
                 }
             }
         }

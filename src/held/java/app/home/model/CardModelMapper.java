@@ -6,7 +6,7 @@ import domain.RowStyle;
 import eu.obvano.data.model.MyListItem;
 import eu.obvano.data.model.Recommendation;
 import eu.obvano.data.model.RecommendationRow;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;

@@ -1,12 +1,10 @@
 package app.home.model;
 
-import android.support.v4.media.StringBuilders;
 import domain.ImageActionType;
 import domain.ItemType;
-import domain.ModelStrings;
 import domain.RowStyle;
 import eu.obvano.data.model.MyListItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -188,10 +186,10 @@ public final class HomeCardModel {
   }
 
   /**
-   * Lists all 31 fields in declaration order. The last one is closed with ')' by the helper.
+   * Lists all 31 fields in declaration order. The last one is closed with ')'.
    */
   public final String toString() {
-    StringBuilder builder = StringBuilders.create("HomeCardModel(channelId=");
+    StringBuilder builder = new StringBuilder("HomeCardModel(channelId=");
     builder.append(channelId);
     builder.append(", channelLogo=");
     builder.append(channelLogo);
@@ -252,7 +250,7 @@ public final class HomeCardModel {
     builder.append(", video=");
     builder.append(video);
     builder.append(", videoLabel=");
-    return ModelStrings.appendAndBuild(builder, videoLabel, ')');
+    return builder.append(videoLabel).append(')').toString();
   }
 
   /**

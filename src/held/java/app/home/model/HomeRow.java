@@ -1,8 +1,7 @@
 package app.home.model;
 
-import android.support.v4.media.StringBuilders;
 import domain.RecordingsReport;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of home rows, consisting of a header with a recordings report or a row of recordings.
@@ -19,7 +18,7 @@ public abstract class HomeRow {
     }
 
     public final String toString() {
-      StringBuilder builder = StringBuilders.create("HeaderRow(report=");
+      StringBuilder builder = new StringBuilder("HeaderRow(report=");
       builder.append(this.report);
       builder.append(')');
       return builder.toString();
@@ -52,7 +51,7 @@ public abstract class HomeRow {
     }
 
     public final String toString() {
-      StringBuilder builder = StringBuilders.create("RecordingsRow(model=");
+      StringBuilder builder = new StringBuilder("RecordingsRow(model=");
       builder.append(this.model);
       builder.append(')');
       return builder.toString();

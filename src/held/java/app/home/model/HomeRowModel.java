@@ -1,10 +1,8 @@
 package app.home.model;
 
-import android.support.v4.media.StringBuilders;
-import domain.ModelStrings;
 import domain.RowStyle;
 import domain.RowType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ public final class HomeRowModel {
   }
 
   public final String toString() {
-    StringBuilder builder = StringBuilders.create("HomeRowModel(cardModels=");
+    StringBuilder builder = new StringBuilder("HomeRowModel(cardModels=");
     builder.append(cardModels);
     builder.append(", defaultFocus=");
     builder.append(defaultFocus);
@@ -42,7 +40,7 @@ public final class HomeRowModel {
     builder.append(", rowType=");
     builder.append(rowType);
     builder.append(", title=");
-    return ModelStrings.appendAndBuild(builder, title, ')');
+    return builder.append(title).append(')').toString();
   }
 
   public final boolean equals(Object o) {

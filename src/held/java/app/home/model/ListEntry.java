@@ -1,10 +1,7 @@
 package app.home.model;
 
-import android.support.v4.media.StringBuilders;
 import domain.Notification;
-import enums.UnboxedEnums;
-import runtime.EnumIntrinsics;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry in a list, carrying a sort key fixed at construction.
@@ -26,7 +23,7 @@ public abstract class ListEntry {
 
     // Validates the date group before the base constructor runs; the key is the group's ordinal.
     private static long ordinalOf(int dateGroup) {
-      EnumIntrinsics.checkNotNullParameter(dateGroup, "dateGroup");
+      Intrinsics.checkNotNullParameter(dateGroup == 0 ? null : Integer.valueOf(dateGroup), "dateGroup");
       // Group 0 is rejected by throwing. Any other value gives key group - 1, so group 1 sorts
       // with key 0.
       if (dateGroup == 0) {
@@ -36,7 +33,7 @@ public abstract class ListEntry {
     }
 
     public final String toString() {
-      StringBuilder builder = StringBuilders.create("DateDivider(dateGroup=");
+      StringBuilder builder = new StringBuilder("DateDivider(dateGroup=");
       builder.append(DateGroupLabels.label(this.dateGroup));
       builder.append(')');
       return builder.toString();
@@ -56,7 +53,7 @@ public abstract class ListEntry {
     }
 
     public final int hashCode() {
-      return UnboxedEnums.hashCode(this.dateGroup);
+      return Integer.hashCode(this.dateGroup);
     }
   }
 
@@ -87,7 +84,7 @@ public abstract class ListEntry {
     }
 
     public final String toString() {
-      StringBuilder builder = StringBuilders.create("Notification(notification=");
+      StringBuilder builder = new StringBuilder("Notification(notification=");
       builder.append(this.notification);
       builder.append(')');
       return builder.toString();

@@ -16,7 +16,7 @@ import com.google.zxing.NotFoundException;
 import geometry.DecodeHints;
 import geometry.ProgramRow;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.CharConversionException;
 import java.io.FileNotFoundException;
@@ -54,12 +54,12 @@ import tasks.Completer;
 import lang.IBinderProxy;
 import lang.ParcelUtil;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import finder.FinderResult;
 import finder.FinderScanner;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.Container;
 
@@ -67,7 +67,7 @@ import config.Config;
 
 import detector.Region;
 
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Holds a pair of objects whose roles depend on {@link #kind}.

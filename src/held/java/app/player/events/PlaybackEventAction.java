@@ -1,6 +1,6 @@
 package app.player.events;
 
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Sends one field of the stored state to a listener. Type 0 sends the playback parameters, type 1
@@ -14,21 +14,21 @@ public final class PlaybackEventAction implements ListenerSet.Event {
     public final void invoke(Object o1) {
         switch (type) {
             case 0: {
-                var listener = (com.google.android.exoplayer2.w_2.b_2) o1;
+                var listener = (com.google.android.exoplayer2.Player.Listener) o1;
                 var s = state;
-                listener.j0(s.playbackParameters);
+                listener.onPlaybackParametersChanged(s.playbackParameters);
                 break;
             }
             case 1: {
-                var listener = (com.google.android.exoplayer2.w_2.b_2) o1;
+                var listener = (com.google.android.exoplayer2.Player.Listener) o1;
                 var s = state;
-                listener.F(s.selectorResult.info);
+                listener.onTracksChanged(s.selectorResult.info);
                 break;
             }
             default: {
-                var listener = (com.google.android.exoplayer2.w_2.b_2) o1;
+                var listener = (com.google.android.exoplayer2.Player.Listener) o1;
                 var s = state;
-                listener.W(s.playWhenReady, s.playbackState);
+                listener.onPlayerStateChanged(s.playWhenReady, s.playbackState);
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.player.events;
 
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Pairs a target with an int value. Type 0 casts target to PlaybackState and sends its
- * playWhenReady with the value. Any other type casts target to q_2 and sends it with the value.
+ * playWhenReady with the value. Any other type casts target to MediaItem and sends it with the value.
  */
 public final class ValueEventAction implements ListenerSet.Event {
     public final int type;
@@ -16,16 +16,16 @@ public final class ValueEventAction implements ListenerSet.Event {
         switch (type) {
             case 0: {
                 var playbackState = (PlaybackState) target;
-                var listener = (com.google.android.exoplayer2.w_2.b_2) o;
+                var listener = (com.google.android.exoplayer2.Player.Listener) o;
                 var reason = value;
-                listener.g0(playbackState.playWhenReady, reason);
+                listener.onPlayWhenReadyChanged(playbackState.playWhenReady, reason);
                 break;
             }
             default: {
-                var item = (com.google.android.exoplayer2.q_2) target;
-                var listener = (com.google.android.exoplayer2.w_2.b_2) o;
+                var item = (com.google.android.exoplayer2.MediaItem) target;
+                var listener = (com.google.android.exoplayer2.Player.Listener) o;
                 var reason = value;
-                listener.c0(item, reason);
+                listener.onMediaItemTransition(item, reason);
             }
         }
     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import br.yplay.yplaytv.R;
 
-import databinding.AccountActionCardBinding;
-import support.ViewBinder;
-import compat.ContextColors;
+import eu.obvano.tv.databinding.AccountActionCardBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import drawing.TintFilters;
 
 /**
@@ -34,25 +34,25 @@ public final class AccountActionCardView extends androidx.leanback.widget.BaseCa
         int i = R.id.imageViewIcon;
         // i tracks the ID currently being looked up, so the exception below names the first
         // missing view.
-        ImageView imageViewIcon = (ImageView) ViewBinder.findChildViewById(root, R.id.imageViewIcon);
+        ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewIcon);
         if (imageViewIcon != null) {
             i = R.id.textViewLabel;
-            TextView textViewLabel = (TextView) ViewBinder.findChildViewById(root, R.id.textViewLabel);
+            TextView textViewLabel = (TextView) ViewBindings.findChildViewById(root, R.id.textViewLabel);
             if (textViewLabel != null) {
                 LinearLayout rootLayout = (LinearLayout)root;
                 AccountActionCardBinding b = new AccountActionCardBinding(imageViewIcon, textViewLabel);
 
                 this.binding = b;
-                this.unselectedColor = ContextColors.getColor(context, R.color.main_header_card_focused_background);
-                this.selectedColor = ContextColors.getColor(context, R.color.lb_tv_white);
+                this.unselectedColor = ContextCompat.getColor(context, R.color.main_header_card_focused_background);
+                this.selectedColor = ContextCompat.getColor(context, R.color.lb_tv_white);
                 // Elevation is read in whole pixels and applied only while the card is focused.
                 this.focusedElevation = this.getResources().getDimensionPixelSize(R.dimen.profile_elevation_focused);
-                ColorStateList whiteTint = ColorStateList.valueOf(ContextColors.getColor(context, R.color.lb_tv_white));
+                ColorStateList whiteTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.lb_tv_white));
                 this.unfocusedTint = whiteTint;
-                ColorStateList backgroundTint = ColorStateList.valueOf(ContextColors.getColor(context, R.color.background));
+                ColorStateList backgroundTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.background));
                 this.focusedTint = backgroundTint;
 
-                setBackgroundColor(ContextColors.getColor(context, android.R.color.transparent));
+                setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
                 setClipChildren(false);
                 setFocusable(true);
                 setForeground(null);

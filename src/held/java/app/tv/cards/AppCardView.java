@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import br.yplay.yplaytv.R;
 
-import databinding.AppCardBinding;
-import support.ViewBinder;
-import compat.ContextColors;
+import eu.obvano.tv.databinding.AppCardBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Leanback card for an app logo with its name. The name shows only while the card is selected.
@@ -26,24 +26,24 @@ public final class AppCardView extends androidx.leanback.widget.BaseCardView {
         addView(root);
         // i holds the ID being looked up, so the exception can name whichever view is missing.
         int i = R.id.imageViewAppLogo;
-        ImageView imageViewAppLogo = (ImageView) ViewBinder.findChildViewById(root, R.id.imageViewAppLogo);
+        ImageView imageViewAppLogo = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewAppLogo);
         if (imageViewAppLogo != null) {
             i = R.id.logoContainer;
-            FrameLayout logoContainer = (FrameLayout) ViewBinder.findChildViewById(root, R.id.logoContainer);
+            FrameLayout logoContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.logoContainer);
             if (logoContainer != null) {
                 i = R.id.logoDimmerView;
                 // The dimmer view is required but is not kept in the binding.
-                View logoDimmerView = ViewBinder.findChildViewById(root, R.id.logoDimmerView);
+                View logoDimmerView = ViewBindings.findChildViewById(root, R.id.logoDimmerView);
                 if (logoDimmerView != null) {
                     i = R.id.textViewAppName;
-                    TextView textViewAppName = (TextView) ViewBinder.findChildViewById(root, R.id.textViewAppName);
+                    TextView textViewAppName = (TextView) ViewBindings.findChildViewById(root, R.id.textViewAppName);
                     if (textViewAppName != null) {
                         LinearLayout rootLayout = (LinearLayout)root;
                         AppCardBinding b = new AppCardBinding(imageViewAppLogo, logoContainer, textViewAppName);
 
                         logoContainer.setClipToOutline(true);
                         this.binding = b;
-                        this.setBackgroundColor(ContextColors.getColor(context, android.R.color.transparent));
+                        this.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
                         setFocusable(true);
                         setForeground(null);
                         // Hidden initially as INVISIBLE (4), which keeps the layout height stable.

@@ -15,10 +15,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import br.yplay.yplaytv.R;
 
 import eu.obvano.tv.views.ProviderTintedProgressBar;
-import databinding.BadgeBinding;
-import databinding.ChannelCardBinding;
-import support.ViewBinder;
-import compat.ContextColors;
+import eu.obvano.tv.databinding.BadgeBinding;
+import eu.obvano.tv.databinding.ChannelCardBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Leanback card for a channel. Unfocused content is dimmed, and a blinking indicator shows while
@@ -42,51 +42,51 @@ public final class ChannelCardView extends androidx.leanback.widget.BaseCardView
         addView(root);
         // i is updated before each lookup so that the exception reports the first missing ID.
         int i = R.id.badgeItemLocked;
-        View badgeItemLocked = ViewBinder.findChildViewById(root, R.id.badgeItemLocked);
+        View badgeItemLocked = ViewBindings.findChildViewById(root, R.id.badgeItemLocked);
         if (badgeItemLocked != null) {
             ImageView badgeImage = (ImageView)badgeItemLocked;
             // The locked badge root is itself an ImageView, and that view is wrapped as its own
             // binding.
             BadgeBinding badgeBinding = new BadgeBinding(badgeImage, 0);
             i = R.id.imageViewChannelLogo;
-            ImageView imageViewChannelLogo = (ImageView) ViewBinder.findChildViewById(root, R.id.imageViewChannelLogo);
+            ImageView imageViewChannelLogo = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewChannelLogo);
             if (imageViewChannelLogo != null) {
                 i = R.id.imageViewChannelPinProtected;
-                AppCompatImageView imageViewChannelPinProtected = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.imageViewChannelPinProtected);
+                AppCompatImageView imageViewChannelPinProtected = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageViewChannelPinProtected);
                 if (imageViewChannelPinProtected != null) {
                     i = R.id.imageViewIsInFavorites;
-                    AppCompatImageView imageViewIsInFavorites = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.imageViewIsInFavorites);
+                    AppCompatImageView imageViewIsInFavorites = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageViewIsInFavorites);
                     if (imageViewIsInFavorites != null) {
                         i = R.id.imageViewRadio;
-                        AppCompatImageView imageViewRadio = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.imageViewRadio);
+                        AppCompatImageView imageViewRadio = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageViewRadio);
                         if (imageViewRadio != null) {
                             i = R.id.logoContainer;
-                            FrameLayout logoContainer = (FrameLayout) ViewBinder.findChildViewById(root, R.id.logoContainer);
+                            FrameLayout logoContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.logoContainer);
                             if (logoContainer != null) {
                                 i = R.id.logoDimmerView;
-                                View logoDimmerView = ViewBinder.findChildViewById(root, R.id.logoDimmerView);
+                                View logoDimmerView = ViewBindings.findChildViewById(root, R.id.logoDimmerView);
                                 if (logoDimmerView != null) {
                                     i = R.id.moveIndicatorView;
-                                    View moveIndicatorView = ViewBinder.findChildViewById(root, R.id.moveIndicatorView);
+                                    View moveIndicatorView = ViewBindings.findChildViewById(root, R.id.moveIndicatorView);
                                     if (moveIndicatorView != null) {
                                         i = R.id.progressBarEventProgress;
-                                        ProviderTintedProgressBar progressBarEventProgress = (ProviderTintedProgressBar) ViewBinder.findChildViewById(root, R.id.progressBarEventProgress);
+                                        ProviderTintedProgressBar progressBarEventProgress = (ProviderTintedProgressBar) ViewBindings.findChildViewById(root, R.id.progressBarEventProgress);
                                         if (progressBarEventProgress != null) {
                                             i = R.id.textViewChannelName;
-                                            TextView textViewChannelName = (TextView) ViewBinder.findChildViewById(root, R.id.textViewChannelName);
+                                            TextView textViewChannelName = (TextView) ViewBindings.findChildViewById(root, R.id.textViewChannelName);
                                             if (textViewChannelName != null) {
                                                 i = R.id.textViewChannelNumber;
-                                                TextView textViewChannelNumber = (TextView) ViewBinder.findChildViewById(root, R.id.textViewChannelNumber);
+                                                TextView textViewChannelNumber = (TextView) ViewBindings.findChildViewById(root, R.id.textViewChannelNumber);
                                                 if (textViewChannelNumber != null) {
                                                     i = R.id.textViewEventName;
-                                                    TextView textViewEventName = (TextView) ViewBinder.findChildViewById(root, R.id.textViewEventName);
+                                                    TextView textViewEventName = (TextView) ViewBindings.findChildViewById(root, R.id.textViewEventName);
                                                     if (textViewEventName != null) {
                                                         LinearLayout rootLayout = (LinearLayout)root;
                                                         ChannelCardBinding b = new ChannelCardBinding(badgeBinding, imageViewChannelLogo, imageViewChannelPinProtected, imageViewIsInFavorites, imageViewRadio, logoContainer, logoDimmerView, moveIndicatorView, progressBarEventProgress, textViewChannelName, textViewChannelNumber, textViewEventName);
 
                                                         logoContainer.setClipToOutline(true);
                                                         this.binding = b;
-                                                        this.setBackgroundColor(ContextColors.getColor(context, android.R.color.transparent));
+                                                        this.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
                                                         setFocusable(true);
                                                         setForeground(null);
                                                         // Starts with the unfocused look. Indicators are not

@@ -21,7 +21,7 @@ import eu.obvano.tv.views.PlayFromBeginningButton;
 import eu.obvano.tv.views.RecordButton;
 import eu.obvano.tv.views.RememberFocusLinearLayout;
 
-import id.DetailHeaderBinding;
+import eu.obvano.tv.databinding.DetailHeaderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

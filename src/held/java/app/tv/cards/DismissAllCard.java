@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 
 import br.yplay.yplaytv.R;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Focusable card that turns red while selected.
  */
-public final class DismissAllCard extends d_2 {
+public final class DismissAllCard extends BaseCardView {
     public DismissAllCard(Context context) {
         super(context);
         View view = LayoutInflater.from(context).

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
-import id.FavoriteChannelBinding;
+import eu.obvano.tv.databinding.FavoriteChannelBinding;
 
 /**
  * Channel card for the favourites picker whose logo dims unless the card is marked or selected.
  */
-public final class FavoriteChannelCard extends d_2 {
+public final class FavoriteChannelCard extends BaseCardView {
 
     public final FavoriteChannelBinding binding;
     public final float dimmedAlpha;

@@ -25,11 +25,11 @@ import eu.obvano.tv.views.MuteButton;
 import eu.obvano.tv.views.PlayButton;
 import eu.obvano.tv.views.ReminderButton;
 
-import id.ContentCardBinding;
+import eu.obvano.tv.databinding.ContentCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tv.presenters.PreviewCardPresenter.PreviewHolder;
+import app.tv.presenters.HomeCardModelFullWidthPresenterWithPreview.PreviewHolder;
 
 /**
  * Full-width home card with a preview surface, an auto-hiding info panel and focus tracking that

@@ -7,22 +7,24 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.leanback.widget.d_2
+import androidx.core.content.ContextCompat
+import androidx.leanback.widget.BaseCardView
+import androidx.viewbinding.ViewBindings
 import ui.callbacks.CardSelectionCallback
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import eu.obvano.tv.views.ProviderTintedProgressBar
-import id.BadgeBinding
-import id.BadgeCardBinding
-import id.BadgePornhubBinding
-import id.BadgeXVideosBinding
+import eu.obvano.tv.databinding.BadgeBinding
+import eu.obvano.tv.databinding.BadgeCardBinding
+import eu.obvano.tv.databinding.BadgePornhubBinding
+import eu.obvano.tv.databinding.BadgeXVideosBinding
 import app.tv.presenters.HomeCardPresenterWithPreview
 import yc.RowStyle
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class HomeCardView(context: Context) : d_2(context) {
+class HomeCardView(context: Context) : BaseCardView(context) {
 
   val binding: BadgeCardBinding
 
@@ -31,30 +33,30 @@ class HomeCardView(context: Context) : d_2(context) {
     addView(view)
     binding = bindCardHome(view)
     // A transparent background leaves focus and selection visuals to the inflated layout.
-    setBackgroundColor(b0.b_2.b(context, android.R.color.transparent))
+    setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     isFocusable = true
   }
 
   // Looks up the views of the card_home layout, failing on the first missing one
   private fun bindCardHome(view: View): BadgeCardBinding {
-    val badgeItemLocked = g2.a_2.c(view, R.id.badgeItemLocked) as ImageView?
+    val badgeItemLocked = ViewBindings.findChildViewById<View>(view, R.id.badgeItemLocked) as ImageView?
       ?: throw missingView(view, R.id.badgeItemLocked)
-    val badgePornhub = g2.a_2.c(view, R.id.badgePornhub) as ImageView?
+    val badgePornhub = ViewBindings.findChildViewById<View>(view, R.id.badgePornhub) as ImageView?
       ?: throw missingView(view, R.id.badgePornhub)
-    val badgeXVideos = g2.a_2.c(view, R.id.badgeXVideos) as ImageView?
+    val badgeXVideos = ViewBindings.findChildViewById<View>(view, R.id.badgeXVideos) as ImageView?
       ?: throw missingView(view, R.id.badgeXVideos)
-    val badgeYouTube = g2.a_2.c(view, R.id.badgeYouTube) as ImageView?
+    val badgeYouTube = ViewBindings.findChildViewById<View>(view, R.id.badgeYouTube) as ImageView?
       ?: throw missingView(view, R.id.badgeYouTube)
-    val cardArfl = g2.a_2.c(view, R.id.card_arfl) as AspectRatioFrameLayout?
+    val cardArfl = ViewBindings.findChildViewById<View>(view, R.id.card_arfl) as AspectRatioFrameLayout?
       ?: throw missingView(view, R.id.card_arfl)
     val cardRoot = view as FrameLayout
-    val cardSurfaceView = g2.a_2.c(view, R.id.card_surface_view) as SurfaceView?
+    val cardSurfaceView = ViewBindings.findChildViewById<View>(view, R.id.card_surface_view) as SurfaceView?
       ?: throw missingView(view, R.id.card_surface_view)
-    val imageViewPoster = g2.a_2.c(view, R.id.image_view_poster) as ImageView?
+    val imageViewPoster = ViewBindings.findChildViewById<View>(view, R.id.image_view_poster) as ImageView?
       ?: throw missingView(view, R.id.image_view_poster)
-    val progressBarFollowProgress = g2.a_2.c(view, R.id.progressBarFollowProgress) as ProviderTintedProgressBar?
+    val progressBarFollowProgress = ViewBindings.findChildViewById<View>(view, R.id.progressBarFollowProgress) as ProviderTintedProgressBar?
       ?: throw missingView(view, R.id.progressBarFollowProgress)
-    val textViewUnavailable = g2.a_2.c(view, R.id.text_view_unavailable) as TextView?
+    val textViewUnavailable = ViewBindings.findChildViewById<View>(view, R.id.text_view_unavailable) as TextView?
       ?: throw missingView(view, R.id.text_view_unavailable)
     return BadgeCardBinding(
       BadgeBinding(badgeItemLocked, 0),

@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
-import id.BadgeBinding;
-import id.ChannelLogoBinding;
+import eu.obvano.tv.databinding.BadgeBinding;
+import eu.obvano.tv.databinding.ChannelLogoBinding;
 
 /**
  * Home row card showing a channel logo with a lock badge.
  */
-public final class HomeChannelCard extends d_2 {
+public final class HomeChannelCard extends BaseCardView {
     public final ChannelLogoBinding binding;
 
     public HomeChannelCard(Context context) {

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.viewbinding.ViewBindings
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import f4.PreviewInfoRunnable
 import app.tv.presenters.PreviewCardPresenter2
 import yc.RowStyle
-import id.ImageCardBinding
+import eu.obvano.tv.databinding.ImageCardBinding
 import kotlin.math.roundToInt
 
 class ImageCardView(context: Context) : FrameLayout(context) {
@@ -29,12 +30,12 @@ class ImageCardView(context: Context) : FrameLayout(context) {
 
   // Looks up the views of the card_home_image layout, failing on the first missing one
   private fun bindCardHomeImage(view: View): ImageCardBinding {
-    val cardArfl = g2.a_2.c(view, R.id.card_arfl) as AspectRatioFrameLayout?
+    val cardArfl = ViewBindings.findChildViewById<View>(view, R.id.card_arfl) as AspectRatioFrameLayout?
       ?: throw missingView(view, R.id.card_arfl)
     val cardRoot = view as FrameLayout
-    val cardSurfaceView = g2.a_2.c(view, R.id.card_surface_view) as SurfaceView?
+    val cardSurfaceView = ViewBindings.findChildViewById<View>(view, R.id.card_surface_view) as SurfaceView?
       ?: throw missingView(view, R.id.card_surface_view)
-    val imageViewPoster = g2.a_2.c(view, R.id.imageViewPoster) as ImageView?
+    val imageViewPoster = ViewBindings.findChildViewById<View>(view, R.id.imageViewPoster) as ImageView?
       ?: throw missingView(view, R.id.imageViewPoster)
     return ImageCardBinding(
       cardArfl,
@@ -103,7 +104,7 @@ class ImageCardView(context: Context) : FrameLayout(context) {
     // The listener holds the card and its view holder; the preview starts after a delay
     selectedListener?.let { listener ->
       with(listener as PreviewInfoRunnable) {
-        val viewHolder = holder as PreviewCardPresenter2.ViewHolder
+        val viewHolder = holder as PreviewCardPresenter2.PreviewViewHolder
         with(cardView as ImageCardView) {
           // Clearing before posting keeps at most one pending focus start per card.
           removeCallbacks(viewHolder.focusListener)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
@@ -18,14 +18,14 @@ import app.detail.ProviderManager;
 
 import eu.obvano.data.model.Provider;
 
-import id.MainHeaderBinding;
+import eu.obvano.tv.databinding.MainHeaderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Side-menu header card showing an icon, title and new/old-data indicators.
  */
-public final class MainHeaderCard extends d_2 {
+public final class MainHeaderCard extends BaseCardView {
 
     public final MainHeaderBinding binding;
 

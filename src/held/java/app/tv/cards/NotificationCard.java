@@ -9,18 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import actions.DeferredAction;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 import androidx.viewbinding.ViewBindings;
 import br.yplay.yplaytv.R;
-import databinding.NotificationBinding;
+import eu.obvano.tv.databinding.NotificationBinding;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StateFormatter;
 
 /**
  * Focusable card for one notification. When it is selected and dismissable, a dismiss area beside
  * the content can be opened with the D-pad.
  */
-public final class NotificationCard extends d_2 {
+public final class NotificationCard extends BaseCardView {
     public final NotificationBinding binding;
     public boolean dismissExpanded;
     public Style style = Style.HiddenStyle.INSTANCE;
@@ -235,7 +234,7 @@ public final class NotificationCard extends d_2 {
 
             @Override
             public final String toString() {
-                return StateFormatter.format(android.support.v4.media.c_2.a("BigText(hasImage="), this.hasImage, ')');
+                return new StringBuilder("BigText(hasImage=").append(this.hasImage).append(')').toString();
             }
 
             @Override

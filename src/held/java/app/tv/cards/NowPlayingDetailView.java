@@ -19,7 +19,7 @@ import eu.obvano.tv.views.PlayFromBeginningButton;
 import eu.obvano.tv.views.RecordButton;
 import eu.obvano.tv.views.RememberFocusLinearLayout;
 
-import databinding.DetailBinding;
+import eu.obvano.tv.databinding.DetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.emoji.widget.EmojiTextView;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
-import databinding.ProfileItemBinding;
+import eu.obvano.tv.databinding.ProfileItemBinding;
 
 /**
  * Profile avatar card. Unselected cards are dimmed, lowered and have their name row hidden.
  */
-public final class ProfileCard extends d_2 {
+public final class ProfileCard extends BaseCardView {
     public final ProfileItemBinding binding;
     /**
      * These fields are read from resources before the constructor body runs. The

@@ -7,12 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z_2;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
-import databinding.RadioBackgroundBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.Transformation;
+
+import eu.obvano.tv.databinding.RadioBackgroundBinding;
 
 import app.screens.ImageViewUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,32 +66,32 @@ public final class RadioBackgroundView extends FrameLayout {
         ImageView channelLogoImage = binding.imageViewChannelLogo;
 
         Intrinsics.checkNotNullExpressionValue(channelLogoImage, "imageViewChannelLogo");
-        f3.e_2 logoLoader = f3.a_2.a(channelLogoImage.getContext());
-        p3.j_2.a_2 logoRequest = new p3.j_2.a_2(channelLogoImage.getContext());
+        ImageLoader logoLoader = Coil.imageLoader(channelLogoImage.getContext());
+        ImageRequest.Builder logoRequest = new ImageRequest.Builder(channelLogoImage.getContext());
 
-        logoRequest.c = channelLogo;
-        z_2.b(logoRequest, channelLogoImage, logoLoader);
+        logoRequest.data(channelLogo);
+        logoLoader.enqueue(logoRequest.target(channelLogoImage).build());
 
         ImageView backgroundImage = binding.imageViewBackground;
 
         Intrinsics.checkNotNullExpressionValue(backgroundImage, "imageViewBackground");
         // The background asks for the size-96 form of the logo URL. Only null is checked here.
         String backgroundUrl = channelLogo != null ? MediaUtilsKt.appendSize96(channelLogo) : null;
-        f3.e_2 backgroundLoader = ImageViewUtils.getImageLoader(backgroundImage, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-        p3.j_2.a_2 backgroundRequest = new p3.j_2.a_2(backgroundImage.getContext());
+        ImageLoader backgroundLoader = ImageViewUtils.getImageLoader(backgroundImage, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        ImageRequest.Builder backgroundRequest = new ImageRequest.Builder(backgroundImage.getContext());
 
-        backgroundRequest.c = backgroundUrl;
-        backgroundRequest.d(backgroundImage);
+        backgroundRequest.data(backgroundUrl);
+        backgroundRequest.target(backgroundImage);
 
         // the background shows the logo blurred
-        s3.c_2[] blurTransform = new s3.c_2[1];
+        Transformation[] blurTransform = new Transformation[1];
 
         blurTransform[0] = new s3.b_2(getContext(), 25.0F, 4);
-        backgroundRequest.f(blurTransform);
+        backgroundRequest.transformations(blurTransform);
 
         // The background request is built fully, including the transform, before it is given to
         // the loader.
-        backgroundLoader.a(backgroundRequest.a());
+        backgroundLoader.enqueue(backgroundRequest.build());
     }
 
     public final String getChannelLogo() {

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseCardView;
 import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
 import eu.obvano.tv.views.ProviderTintedProgressBar;
 
-import databinding.BadgeBinding;
-import databinding.ChannelItemBinding;
+import eu.obvano.tv.databinding.BadgeBinding;
+import eu.obvano.tv.databinding.ChannelItemBinding;
 
 /**
  * Focusable card for one TV channel.
  */
-public final class TvChannelCard extends d_2 {
+public final class TvChannelCard extends BaseCardView {
     public final ChannelItemBinding binding;
 
     public TvChannelCard(Context context) {

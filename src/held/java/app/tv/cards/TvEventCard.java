@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
-import databinding.ProgramItemBinding;
+import eu.obvano.tv.databinding.ProgramItemBinding;
 
 /**
  * Focusable card for one program event.
  */
-public final class TvEventCard extends androidx.leanback.widget.d_2 {
+public final class TvEventCard extends androidx.leanback.widget.BaseCardView {
     public final ProgramItemBinding binding;
 
     public TvEventCard(Context context) {

@@ -4,10 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.PowerManager
+import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import b0.b_2
 import eu.obvano.data.utils.ClearCacheWorker
 import eu.obvano.data.utils.ClearMyListCacheWorker
 import eu.obvano.data.utils.ClearRecordingsCacheWorker
@@ -22,7 +22,7 @@ import model.NotificationType.TYPE_REBOOT
 import model.NotificationType.TYPE_TOKEN_INVALIDATED
 import model.NotificationType.TYPE_USER_RATINGS_CACHE
 import model.NotificationType.TYPE_USER_RECORDINGS_CACHE
-import rg.a_2
+import timber.log.Timber
 import routes.LinkBuilder
 import app.viewmodel.LoginState
 
@@ -36,9 +36,9 @@ class BindNotificationDispatcherJob(private val activity: MainActivity) {
     }
 
     class NotificationCollector(private val activity: MainActivity) : FlowCollector<Notification> {
-        private val logger = a_2.a
+        private val logger = Timber.Forest
         override suspend fun emit(value: Notification) {
-            logger.a("onMessage(notification: $value)")
+            logger.d("onMessage(notification: $value)")
             // Notifications that arrive while the user is not logged in are logged and then
             // dropped, not queued for later.
             if (activity.viewModel.loginState.value is LoginState.LoggedIn) {
@@ -49,7 +49,7 @@ class BindNotificationDispatcherJob(private val activity: MainActivity) {
                     }
                     // Reboot happens only when the REBOOT permission is granted; otherwise the
                     // request is logged and ignored.
-                    TYPE_REBOOT -> if (b_2.a(activity, Manifest.permission.REBOOT) == PackageManager.PERMISSION_GRANTED) {
+                    TYPE_REBOOT -> if (ContextCompat.checkSelfPermission(activity, Manifest.permission.REBOOT) == PackageManager.PERMISSION_GRANTED) {
                         val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
                         powerManager.reboot(null)
                     } else {

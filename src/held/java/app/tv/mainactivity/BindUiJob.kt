@@ -1,7 +1,7 @@
 package app.tv.mainactivity
 
 import android.view.View
-import androidx.lifecycle.a
+import androidx.lifecycle.whenStarted
 import androidx.navigation.findNavController
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -15,7 +15,7 @@ import eu.obvano.tv.utils.AtvHomepageRowsWorker
 import eu.obvano.tv.utils.IncorrectDateTimeException
 import eu.obvano.tv.utils.NotConnectedException
 import kotlinx.coroutines.flow.FlowCollector
-import rg.a_2
+import timber.log.Timber
 import routes.LinkBuilder
 import app.viewmodel.LoginState
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ import kotlin.random.Random
 
 class BindUiJob(private val activity: MainActivity) {
     suspend fun run() {
-        activity.a {
+        activity.whenStarted {
             StateFlowCollectorJob(activity).run()
         }
     }
@@ -34,9 +34,9 @@ class BindUiJob(private val activity: MainActivity) {
         }
 
         class StateCollector(private val activity: MainActivity) : FlowCollector<LoginState> {
-            private val logger = a_2.a
+            private val logger = Timber.Forest
             override suspend fun emit(value: LoginState) {
-                logger.a("state: %s", value)
+                logger.d("state: %s", value)
                 // Navigates only when the login state differs from the last one that drove
                 // navigation; a repeated state still updates the progress bar and scheduling
                 // below.
@@ -63,7 +63,7 @@ class BindUiJob(private val activity: MainActivity) {
                     // seconds (upper bounds exclusive), so devices do not all refresh at once.
                     val minutes: Long = Random.nextLong(100L, 140L)
                     val delay: Long = Random.nextLong(5L, 10L)
-                    logger.a("scheduling preferred edge update every %d minutes with initial delay of %d seconds", minutes, delay)
+                    logger.d("scheduling preferred edge update every %d minutes with initial delay of %d seconds", minutes, delay)
                     val request = PeriodicWorkRequestBuilder<PreferredEdgeWorker>(minutes, TimeUnit.MINUTES)
                         .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                         .setInitialDelay(delay, TimeUnit.SECONDS)
@@ -77,7 +77,7 @@ class BindUiJob(private val activity: MainActivity) {
                         // puts the first run after the preferred edge work.
                         val minutesAtvRows: Long = Random.nextLong(40L, 80L)
                         val delayAtvRows: Long = Random.nextLong(65L, 70L)
-                        logger.a("scheduling atv homepage rows update every %d minutes with initial delay of %d seconds", minutesAtvRows, delayAtvRows)
+                        logger.d("scheduling atv homepage rows update every %d minutes with initial delay of %d seconds", minutesAtvRows, delayAtvRows)
                         val atvHomepageRequest = PeriodicWorkRequestBuilder<AtvHomepageRowsWorker>(minutesAtvRows, TimeUnit.MINUTES)
                             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                             .setInitialDelay(delayAtvRows, TimeUnit.SECONDS)
@@ -86,11 +86,11 @@ class BindUiJob(private val activity: MainActivity) {
                     }
                 } else if (value is LoginState.Loading) {
                     activity.preferredEdge.let {
-                        logger.a("cancelling preferred edge update")
+                        logger.d("cancelling preferred edge update")
                         it.source.cancelUniqueWork("preferredEdgeWork")
                     }
                     activity.preferredEdge.let {
-                        logger.a("clearing blacklisted edges")
+                        logger.d("clearing blacklisted edges")
                         it.timestamps.clear()
                     }
                     // googlePlayStore build only

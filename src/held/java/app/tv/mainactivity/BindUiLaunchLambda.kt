@@ -1,19 +1,19 @@
 package app.tv.mainactivity
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.whenStarted
+import androidx.navigation.Navigation
 import eu.obvano.tv.activities.MultivendorProviderActivity
 import eu.obvano.tv.utils.IncorrectDateTimeException
 import eu.obvano.tv.utils.NotConnectedException
 import q7.ErrorMessages
-import rg.Logger
-import u1.f0_2
+import timber.log.Timber
 import app.viewmodel.NavState
-import xe.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BindUiLaunchLambda(private val activity: MultivendorProviderActivity) {
 	
-	suspend operator fun invoke() = e0_2.a(activity) {
+	suspend operator fun invoke() = activity.whenStarted {
 		CollectNavStateLambda(activity).invoke() // drives navigation and the progress indicator
 	}
 	
@@ -25,13 +25,13 @@ class BindUiLaunchLambda(private val activity: MultivendorProviderActivity) {
 			// navigationHelper, so repeated equal states don't navigate again. The progress bar is
 			// still updated on every emission.
 			override suspend fun emit(value: NavState) {
-				Logger.log("state: %s", value)
+				Timber.d("state: %s", value)
 				
 				// if new nav state
 				if (activity.navigationHelper != value) {
 					
 					// configure Navigation
-					val navController = f0_2.a(activity.viewBinding.navHostFragmentContainerView)
+					val navController = Navigation.findNavController(activity.viewBinding.navHostFragmentContainerView)
 					val graphRoute = when (value) {
 						is NavState.Error -> when (val error = value.error) {
 							is IncorrectDateTimeException -> "incorrect_date_time"
@@ -59,7 +59,7 @@ class BindUiLaunchLambda(private val activity: MultivendorProviderActivity) {
 						is NavState.Unauthenticated -> "main?is_authenticated={is_authenticated}"
 						is NavState.Loading -> "empty"
 					}
-					navController.m(graphRoute, NavigateToAuth(baseRoute = graphArgumentsPattern))
+					navController.navigate(graphRoute, NavigateToAuth(baseRoute = graphArgumentsPattern))
 					
 					// remember as old nav state
 					activity.navigationHelper = value

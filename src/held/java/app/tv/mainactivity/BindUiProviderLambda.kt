@@ -1,17 +1,17 @@
 package app.tv.mainactivity
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.whenStarted
 import eu.obvano.data.model.Provider
 import eu.obvano.tv.activities.MultivendorProviderActivity
 import app.detail.ProviderManager
-import xe.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Получает текущего провайдера и сохраняет его
  * */
 class BindUiProviderLambda(private val activity: MultivendorProviderActivity) {
 	
-	suspend operator fun invoke() = e0_2.a(activity) {
+	suspend operator fun invoke() = activity.whenStarted {
 		CollectProviderLambda(activity).invoke()// stores the current provider
 	}
 	

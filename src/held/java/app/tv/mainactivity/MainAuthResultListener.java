@@ -10,6 +10,8 @@ import eu.obvano.tv.activities.MainActivity;
 import q7.n1_2;
 
 import app.viewmodel.LoginState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves several result keys; kind picks the action and is fixed at
@@ -29,19 +31,19 @@ public final class MainAuthResultListener implements FragmentResultListener {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                qe.f_2<Object>[] delegates = MainActivity.delegates;
-                a9.f_2.f(mainActivity, "this$0");
-                a9.f_2.f(requestKey, "<anonymous parameter 0>");
-                a9.f_2.f(bundle, "<anonymous parameter 1>");
+                KProperty<Object>[] delegates = MainActivity.delegates;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 mainActivity.getViewModel().logOut();
                 return;
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                qe.f_2<Object>[] delegates = MainActivity.delegates;
-                a9.f_2.f(mainActivity, "this$0");
-                a9.f_2.f(requestKey, "<anonymous parameter 0>");
-                a9.f_2.f(bundle, "requestArgs");
+                KProperty<Object>[] delegates = MainActivity.delegates;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "requestArgs");
                 // A result without a token string is ignored, so the view model stays in its
                 // current login state.
                 String token = bundle.getString("token");
@@ -52,10 +54,10 @@ public final class MainAuthResultListener implements FragmentResultListener {
             }
             case 2: {
                 MainActivity mainActivity = this.activity;
-                qe.f_2<Object>[] delegates = MainActivity.delegates;
-                a9.f_2.f(mainActivity, "this$0");
-                a9.f_2.f(requestKey, "<anonymous parameter 0>");
-                a9.f_2.f(bundle, "requestArgs");
+                KProperty<Object>[] delegates = MainActivity.delegates;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "requestArgs");
                 Profile profile = (Profile) bundle.getParcelable("profile");
                 // Both a profile and a value derived from the current login state are required; if
                 // either is null, nothing is selected.
@@ -67,10 +69,10 @@ public final class MainAuthResultListener implements FragmentResultListener {
             }
             default: {
                 MainActivity mainActivity = this.activity;
-                qe.f_2<Object>[] delegates = MainActivity.delegates;
-                a9.f_2.f(mainActivity, "this$0");
-                a9.f_2.f(requestKey, "<anonymous parameter 0>");
-                a9.f_2.f(bundle, "<anonymous parameter 1>");
+                KProperty<Object>[] delegates = MainActivity.delegates;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 mainActivity.getViewModel().showLoginPrompt();
                 return;
             }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import eu.obvano.tv.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind selects the action: 0 and 1 both log in with a null token, 2 logs out, and anything else
@@ -24,37 +26,37 @@ public final class MainDialogResultListener implements FragmentResultListener {
     switch (kind) {
       case 0: {
         MainActivity self = activity;
-        qe.f_2<Object>[] property = MainActivity.delegates;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().logIn(null);
         break;
       }
       case 1: {
         MainActivity self = activity;
-        qe.f_2<Object>[] property = MainActivity.delegates;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().logIn(null);
         break;
       }
       case 2: {
         MainActivity self = activity;
-        qe.f_2<Object>[] property = MainActivity.delegates;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().logOut();
         break;
       }
       default: {
         MainActivity self = activity;
-        qe.f_2<Object>[] property = MainActivity.delegates;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showLoginPrompt();
       }
     }

@@ -12,6 +12,8 @@ import q7.n1_2;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LoginState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind selects one of five navigation results; kinds 1 and 2 both show the login prompt.
@@ -30,54 +32,54 @@ public final class MainNavigationResultListener implements FragmentResultListene
     switch (kind) {
       case 0: {
         Activity mainActivity = this.activity;
-        qe.f_2<Object>[] delegates = MainActivity.delegates;
-        a9.f_2.f(mainActivity, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] delegates = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         mainActivity.finish();
         return;
       }
       case 1: {
         MainActivity mainActivity = this.activity;
-        qe.f_2<Object>[] delegates = MainActivity.delegates;
-        a9.f_2.f(mainActivity, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] delegates = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         mainActivity.getViewModel().showLoginPrompt();
         return;
       }
       case 2: {
         MainActivity mainActivity = this.activity;
-        qe.f_2<Object>[] delegates = MainActivity.delegates;
-        a9.f_2.f(mainActivity, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] delegates = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         mainActivity.getViewModel().showLoginPrompt();
         return;
       }
       case 3: {
         MainActivity mainActivity = this.activity;
-        qe.f_2<Object>[] delegates = MainActivity.delegates;
-        a9.f_2.f(mainActivity, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "requestArgs");
+        KProperty<Object>[] delegates = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "requestArgs");
         // Unlike the auth listener, this branch asserts the derived value is non-null rather than
         // skipping, so a missing value fails here once a profile is present.
         Profile profile = (Profile) bundle.getParcelable("profile");
         if (profile != null) {
           AppViewModel viewModel = mainActivity.getViewModel();
           String value = n1_2.v((LoginState) mainActivity.getViewModel().state.getValue());
-          a9.f_2.c(value);
+          Intrinsics.checkNotNull(value);
           viewModel.selectProfile(profile, value);
         }
         return;
       }
       default: {
         MainActivity mainActivity = this.activity;
-        qe.f_2<Object>[] delegates = MainActivity.delegates;
-        a9.f_2.f(mainActivity, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] delegates = MainActivity.delegates;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         // Logs in with a null token.
         mainActivity.getViewModel().logIn(null);
         return;

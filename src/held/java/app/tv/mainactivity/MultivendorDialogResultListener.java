@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import eu.obvano.tv.activities.MultivendorProviderActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kinds 0 and 1 both show the login prompt; any other value shows the activation dialog.
@@ -23,28 +25,28 @@ public final class MultivendorDialogResultListener implements FragmentResultList
     switch (kind) {
       case 0: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showLoginPrompt();
         break;
       }
       case 1: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showLoginPrompt();
         break;
       }
       default: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showActivationDialog();
       }
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import eu.obvano.tv.activities.MultivendorProviderActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 finishes the activity, 1 shows the activation dialog, and any other value shows the login
@@ -25,28 +27,28 @@ public final class MultivendorNavigationResultListener implements FragmentResult
     switch (kind) {
       case 0: {
         Activity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.finish();
         break;
       }
       case 1: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showActivationDialog();
         break;
       }
       default: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showLoginPrompt();
       }
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import eu.obvano.tv.activities.MultivendorProviderActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 shows the activation dialog; every other value shows the login prompt.
@@ -23,19 +25,19 @@ public final class MultivendorResultListener implements FragmentResultListener {
     switch (kind) {
       case 0: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showActivationDialog();
         break;
       }
       default: {
         MultivendorProviderActivity self = activity;
-        qe.f_2<Object>[] property = MultivendorProviderActivity.delegatedProperties;
-        a9.f_2.f(self, "this$0");
-        a9.f_2.f(requestKey, "<anonymous parameter 0>");
-        a9.f_2.f(bundle, "<anonymous parameter 1>");
+        KProperty<Object>[] property = MultivendorProviderActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         self.getViewModel().showLoginPrompt();
       }
     }

@@ -9,8 +9,8 @@ import app.home.model.HomeCardModel;
 
 import br.yplay.yplaytv.R;
 
-import id.DetailBinding;
-import id.DetailHeaderBinding;
+import eu.obvano.tv.databinding.DetailBinding;
+import eu.obvano.tv.databinding.DetailHeaderBinding;
 
 /**
  * One click listener shared by several buttons; action picks how owner and payload are cast, so a

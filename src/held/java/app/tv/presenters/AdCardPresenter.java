@@ -10,6 +10,8 @@ import br.yplay.yplaytv.R;
 import app.home.model.HomeCardModel;
 import app.screens.ImageViewUtils;
 import app.tv.cards.ImageCardView;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Presenter for image-only cards whose size follows the image's own proportions.
@@ -47,13 +49,13 @@ public class AdCardPresenter extends Presenter {
         }
 
         ImageView poster = cardView.getBinding().imageViewPoster;
-        f3.e_2 imageLoader = ImageViewUtils.getImageLoader(poster, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-        p3.j_2.a_2 request = new p3.j_2.a_2(poster.getContext());
-        request.c = ContentItem.image;
-        request.d(poster);
+        ImageLoader imageLoader = ImageViewUtils.getImageLoader(poster, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        ImageRequest.Builder request = new ImageRequest.Builder(poster.getContext());
+        request.data(ContentItem.image);
+        request.target(poster);
         // Sets the advert placeholder drawable on the request before it is run.
-        request.c(R.drawable.ic_advert_placeholder);
-        imageLoader.a(request.a());
+        request.placeholder(R.drawable.ic_advert_placeholder);
+        imageLoader.enqueue(request.build());
     }
 
     @Override

@@ -9,7 +9,10 @@ import androidx.leanback.widget.Presenter;
 import br.yplay.yplaytv.R;
 
 import app.tv.cards.HomeCardView;
-import id.BadgeCardBinding;
+import eu.obvano.tv.databinding.BadgeCardBinding;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.Coil;
 
 /**
  * Presenter for a card that only shows the more-items icon.
@@ -27,11 +30,11 @@ public final class BadgeCardPresenter extends Presenter {
 
         // The image loader is taken from the view's context, and the request targets a drawable
         // resource instead of a URL.
-        f3.e_2 imageLoader = f3.a_2.a(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         Integer moreIcon = R.drawable.ic_more_items;
-        p3.j_2.a_2 request = new p3.j_2.a_2(imageView.getContext());
-        request.c = moreIcon;
-        androidx.fragment.app.z_2.b(request, imageView, imageLoader);
+        ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+        request.data(moreIcon);
+        imageLoader.enqueue(request.target(imageView).build());
 
     }
 

@@ -11,9 +11,9 @@ import br.yplay.yplaytv.R;
 
 import java.util.Objects;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.HoverCardBlankBinding;
+import eu.obvano.tv.databinding.HoverCardBlankBinding;
 
 /**
  * Presenter that fills a slot with an empty Space view; there is nothing to bind.
@@ -28,13 +28,13 @@ public final class BlankCardPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        f_2.f(viewHolder, "viewHolder");
-        f_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent so the layout params come from the XML, without attaching
         // it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.hover_card_blank, parent, false);

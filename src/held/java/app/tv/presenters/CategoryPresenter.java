@@ -12,7 +12,7 @@ import model.CategoryItem;
 
 import app.tv.cards.MainHeaderCard;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for channel category entries in the side menu, sharing the main header card layout.
@@ -41,7 +41,7 @@ public final class CategoryPresenter extends Presenter {
     }
 
     public CategoryPresenter(CurrentCategoryIdProvider currentCategoryIdProvider) {
-        f_2.f(currentCategoryIdProvider, "currentCategoryIdProvider");
+        Intrinsics.checkNotNullParameter(currentCategoryIdProvider, "currentCategoryIdProvider");
         this.currentCategoryIdProvider = currentCategoryIdProvider;
     }
 
@@ -51,9 +51,9 @@ public final class CategoryPresenter extends Presenter {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             categoryViewHolder.cardView.getBinding().imageViewIcon.setImageResource(R.drawable.ic_record);
             // Null-safe comparison: a null current id matches only an item whose id is also null.
-            boolean isCurrent = f_2.a(this.currentCategoryIdProvider.getCurrentCategoryId(), ((CategoryItem) item).id);
+            boolean isCurrent = Intrinsics.areEqual(this.currentCategoryIdProvider.getCurrentCategoryId(), ((CategoryItem) item).id);
             View view = categoryViewHolder.cardView.getBinding().viewSelectionIndicator;
-            f_2.e(view, "viewHolder.cardView.binding.viewSelectionIndicator");
+            Intrinsics.checkNotNullExpressionValue(view, "viewHolder.cardView.binding.viewSelectionIndicator");
             view.setVisibility(isCurrent ? 0 : 8);
             // Only Specific items carry a name; every other CategoryItem is labelled as all
             // channels.
@@ -65,9 +65,9 @@ public final class CategoryPresenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Throws when parent is null, before the context is read.
-        f_2.c(parent);
+        Intrinsics.checkNotNull(parent);
         Context context = parent.getContext();
-        f_2.e(context, "parent!!.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent!!.context");
         return new CategoryViewHolder(new MainHeaderCard(context));
     }
 

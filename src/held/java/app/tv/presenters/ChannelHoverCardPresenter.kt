@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import br.yplay.yplaytv.R
-import databinding.HoverCardBinding
+import eu.obvano.tv.databinding.HoverCardBinding
 import extensions.addIfNotNull
 import extensions.updateVisibility
 import java.text.DateFormat

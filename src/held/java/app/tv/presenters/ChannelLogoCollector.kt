@@ -2,10 +2,10 @@ package app.tv.presenters
 
 import android.view.View
 import coil.load
-import databinding.HoverCardBinding
+import eu.obvano.tv.databinding.HoverCardBinding
 import entities.Rating
 import kotlinx.coroutines.flow.FlowCollector
-import utils.appendSize96
+import app.account.appendSize96
 
 class ChannelLogoCollector(private val binding: HoverCardBinding) :
     FlowCollector<Rating?> {

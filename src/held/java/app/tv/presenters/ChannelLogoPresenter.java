@@ -11,13 +11,15 @@ import app.account.MediaUtilsKt;
 
 import app.tv.cards.HomeChannelCard;
 
-import databinding.ChannelLogoBinding;
+import eu.obvano.tv.databinding.ChannelLogoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.home.model.HomeCardModel;
 
 import app.screens.ImageViewUtils;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Presenter for home channel-logo cards, showing the logo plus a locked badge.
@@ -34,12 +36,12 @@ public final class ChannelLogoPresenter extends Presenter {
                 // A null logo passes a null URL to the loader, which keeps a recycled view from
                 // showing a stale image.
                 String logoUrl = channelLogo != null ? MediaUtilsKt.appendSize160(channelLogo) : null;
-                f3.e_2 imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+                ImageLoader imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
                 Context context = imageViewChannelLogo.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                p3.j_2.a_2 builder = new p3.j_2.a_2(context);
-                builder.c = logoUrl;
-                androidx.fragment.app.z_2.b(builder, imageViewChannelLogo, imageLoader);
+                ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                builder.data(logoUrl);
+                imageLoader.enqueue(builder.target(imageViewChannelLogo).build());
                 View view = binding.badgeItemLocked.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "badgeItemLocked.root");
                 view.setVisibility(((HomeCardModel) item).isLocked ? 0 : 8);

@@ -15,7 +15,7 @@ import app.tv.cards.ChannelCardView;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import id.ChannelCardBinding;
+import eu.obvano.tv.databinding.ChannelCardBinding;
 
 /**
  * Binds Channel items to ChannelCardView cards; editable and movingChannelId change what each card
@@ -61,7 +61,7 @@ public final class ChannelPresenter extends Presenter {
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
             imageRequestBuilder.data(appendSize160);
             // Shared helper that finishes the request for the logo view and hands it to the loader
-            androidx.fragment.app.z_2.b(imageRequestBuilder, imageView, imageLoader);
+            imageLoader.enqueue(imageRequestBuilder.target(imageView).build());
             View imageView2 = binding.imageViewIsInFavorites;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden indicator takes up no layout
             // space.

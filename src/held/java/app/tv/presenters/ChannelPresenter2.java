@@ -11,7 +11,7 @@ import app.account.MediaUtilsKt;
 
 import app.tv.cards.TvChannelCard;
 
-import databinding.ChannelItemBinding;
+import eu.obvano.tv.databinding.ChannelItemBinding;
 
 import app.detail.Timestamped;
 
@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.home.model.Channel;
 
 import app.screens.ImageViewUtils;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Presenter for channel rows. The now-playing label is recomputed only on bind, so a change of
@@ -48,12 +50,12 @@ public final class ChannelPresenter2 extends Presenter {
                 ImageView imageViewChannelLogo = binding.imageViewChannelLogo;
                 Intrinsics.checkNotNullExpressionValue(imageViewChannelLogo, "imageViewChannelLogo");
                 String appendSize160 = MediaUtilsKt.appendSize160(((Channel) item).logoUrl);
-                f3.e_2 imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+                ImageLoader imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
                 Context context = imageViewChannelLogo.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                p3.j_2.a_2 builder = new p3.j_2.a_2(context);
-                builder.c = appendSize160;
-                androidx.fragment.app.z_2.b(builder, imageViewChannelLogo, imageLoader);
+                ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                builder.data(appendSize160);
+                imageLoader.enqueue(builder.target(imageViewChannelLogo).build());
                 View imageViewChannelPinProtected = binding.imageViewChannelPinProtected;
                 Intrinsics.checkNotNullExpressionValue(imageViewChannelPinProtected, "imageViewChannelPinProtected");
                 imageViewChannelPinProtected.setVisibility(((Channel) item).isPinProtected ? 0 : 8);

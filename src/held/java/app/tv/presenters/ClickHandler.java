@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Any kind other than 0 assumes the owner is a PreviewCardPresenter and the
                 // payload is a MuteButton; otherwise the casts throw.
-                PreviewCardPresenter previewCardPresenter = (PreviewCardPresenter) this.owner;
+                HomeCardModelFullWidthPresenterWithPreview previewCardPresenter = (HomeCardModelFullWidthPresenterWithPreview) this.owner;
                 MuteButton muteButton = (MuteButton) this.payload;
                 Intrinsics.checkNotNullParameter(previewCardPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(muteButton, "$this_apply");

@@ -15,7 +15,7 @@ import app.detail.DateFormatting;
 import app.home.model.HomeCardModel;
 import app.screens.ImageViewUtils;
 import app.tv.cards.FullWidthCardView;
-import id.ContentCardBinding;
+import eu.obvano.tv.databinding.ContentCardBinding;
 import lang.ListUtils;
 import lang.ViewExtKt;
 import yc.ImageActionType;
@@ -27,6 +27,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Leanback presenter for full-width content cards that show a poster, channel logo, date line,
@@ -89,25 +93,25 @@ public class ContentCardPresenter extends Presenter {
         ContentCardBinding b = vh.cardView.getBinding();
 
         ImageView poster = b.imageViewPoster;
-        f3.e_2 posterLoader = ImageViewUtils.getImageLoader(poster, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-        p3.j_2.a_2 posterRequest = new p3.j_2.a_2(poster.getContext());
-        posterRequest.c = ContentItem.image;
-        posterRequest.d(poster);
+        ImageLoader posterLoader = ImageViewUtils.getImageLoader(poster, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        ImageRequest.Builder posterRequest = new ImageRequest.Builder(poster.getContext());
+        posterRequest.data(ContentItem.image);
+        posterRequest.target(poster);
         posterRequest.b();
-        posterLoader.a(posterRequest.a());
+        posterLoader.enqueue(posterRequest.build());
 
         ImageView logo = b.imageViewChannelLogo;
         // A size suffix is appended only to a non-null logo URL; a null URL is passed to the
         // loader as it is.
         String logoUrl = ContentItem.channelLogo != null ? MediaUtilsKt.appendSize96(ContentItem.channelLogo) : null;
-        f3.e_2 logoLoader = ImageViewUtils.getImageLoader(logo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-        p3.j_2.a_2 logoRequest = new p3.j_2.a_2(logo.getContext());
-        logoRequest.c = logoUrl;
-        androidx.fragment.app.z_2.b(logoRequest, logo, logoLoader);
+        ImageLoader logoLoader = ImageViewUtils.getImageLoader(logo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        ImageRequest.Builder logoRequest = new ImageRequest.Builder(logo.getContext());
+        logoRequest.data(logoUrl);
+        logoLoader.enqueue(logoRequest.target(logo).build());
 
-        // The logo is hidden when the URL is null or fails the check in se.k_2.V, so no empty slot
+        // The logo is hidden when the URL is null or blank, so no empty slot
         // is left.
-        b.imageViewChannelLogo.setVisibility(ContentItem.channelLogo != null && !se.k_2.V(ContentItem.channelLogo) ? View.VISIBLE : View.GONE);
+        b.imageViewChannelLogo.setVisibility(ContentItem.channelLogo != null && !StringsKt.isBlank(ContentItem.channelLogo) ? View.VISIBLE : View.GONE);
 
         {
             Context ctx = b.textViewDate.getContext();
@@ -130,7 +134,7 @@ public class ContentCardPresenter extends Presenter {
                         ctx.getString(R.string.label_minutes_abbreviated));
             }
             ListUtils.addIfNotNull(dateParts, duration);
-            String dateDuration = yd.m_2.d0(dateParts, " • ", null, null, null, 62);
+            String dateDuration = CollectionsKt.joinToString(dateParts, " • ", "", "", -1, "...", null);
 
             b.textViewDate.setText(dateDuration);
 
@@ -146,11 +150,11 @@ public class ContentCardPresenter extends Presenter {
                 ArrayList episodeParts = new ArrayList<>();
                 ListUtils.addIfNotNull(episodeParts, ContentItem.subtitle);
                 ListUtils.addIfNotNull(episodeParts,
-                        ContentItem.episode != null && !se.k_2.V(ContentItem.episode)
+                        ContentItem.episode != null && !StringsKt.isBlank(ContentItem.episode)
                                 ? String.format("(%s)", ContentItem.episode) : null);
-                ListUtils.addIfNotNull(subtitleParts, yd.m_2.d0(episodeParts, " ", null, null, null, 62));
+                ListUtils.addIfNotNull(subtitleParts, CollectionsKt.joinToString(episodeParts, " ", "", "", -1, "...", null));
                 ListUtils.addIfNotNull(subtitleParts, ContentItem.genres);
-                subtitle = yd.m_2.d0(subtitleParts, " • ", null, null, null, 62);
+                subtitle = CollectionsKt.joinToString(subtitleParts, " • ", "", "", -1, "...", null);
             }
             b.textViewSubtitle.setText(subtitle);
 

@@ -14,13 +14,11 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import model.NotificationEntry;
+import app.home.model.ListEntry;
 
-import databinding.CardNotificationDateDividerBinding;
+import eu.obvano.tv.databinding.CardNotificationDateDividerBinding;
 
-import enums.EnumOrdinals;
-
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the date headings that split the notification list into groups.
@@ -39,13 +37,13 @@ public final class DateDividerPresenter extends Presenter {
     @Override
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         int labelRes;
-        if ((viewHolder instanceof DateDividerViewHolder) && (item instanceof NotificationEntry.DateDivider)) {
+        if ((viewHolder instanceof DateDividerViewHolder) && (item instanceof ListEntry.DateDivider)) {
             CardNotificationDateDividerBinding binding = ((DateDividerViewHolder) viewHolder).binding;
             Resources resources = binding.rootView.getResources();
             // The divider layout is a single TextView that is both root and text view.
             TextView textView = (TextView) binding.textViewDate;
             // The date group is stored as an int; its ordinal selects the label
-            switch (EnumOrdinals.ordinal(((NotificationEntry.DateDivider) item).dateGroup)) {
+            switch (((ListEntry.DateDivider) item).dateGroup - 1) {
                 case 0:
                     labelRes = R.string.label_system_notifications;
                     break;
@@ -69,7 +67,7 @@ public final class DateDividerPresenter extends Presenter {
 
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_notification_date_divider, parent, false);
         Objects.requireNonNull(inflate, "rootView");
         // Root and text view are the same view, so it is passed twice to the binding.

@@ -7,7 +7,7 @@ import androidx.leanback.widget.Presenter;
 
 import app.tv.cards.DismissAllCard;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter that shows a dismiss-all card; the card carries no item data, so bind does nothing.
@@ -24,20 +24,20 @@ public final class EmptyPresenter extends Presenter {
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         // Arguments are still null-checked even though nothing is bound.
-        f_2.f(viewHolder, "viewHolder");
-        f_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        f_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new EmptyViewHolder(new DismissAllCard(context));
     }
 
     @Override
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        f_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

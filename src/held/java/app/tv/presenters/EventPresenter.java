@@ -14,7 +14,7 @@ import br.yplay.yplaytv.R;
 
 import app.tv.cards.DetailHeaderView;
 
-import databinding.DetailHeaderBinding;
+import eu.obvano.tv.databinding.DetailHeaderBinding;
 
 import app.detail.DateFormatting;
 import app.detail.DetailContentState;
@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -40,6 +41,8 @@ import playback.PlaybackState;
 import app.screens.ClickListener;
 import app.screens.ImageViewUtils;
 import screens.ViewClickListener;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Leanback presenter for the event detail header. The date and time formats are created lazily in
@@ -116,12 +119,12 @@ public final class EventPresenter extends Presenter {
                 // A null logo yields a null URL, which is still passed to the loader so a recycled
                 // view does not keep the previous channel's image.
                 String channelLogoUrl = channelLogo != null ? MediaUtilsKt.appendSize96(channelLogo) : null;
-                f3.e_2 imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+                ImageLoader imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
                 Context context2 = imageViewChannelLogo.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                p3.j_2.a_2 builder = new p3.j_2.a_2(context2);
-                builder.c = channelLogoUrl;
-                androidx.fragment.app.z_2.b(builder, imageViewChannelLogo, imageLoader);
+                ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+                builder.data(channelLogoUrl);
+                imageLoader.enqueue(builder.target(imageViewChannelLogo).build());
                 View imageViewChannelLogo2 = binding.imageViewChannelLogo;
                 Intrinsics.checkNotNullExpressionValue(imageViewChannelLogo2, "imageViewChannelLogo");
                 String channelLogo2 = detailContentState.channelLogo;
@@ -137,12 +140,12 @@ public final class EventPresenter extends Presenter {
                 Intrinsics.checkNotNullExpressionValue(imageViewRating, "imageViewRating");
                 String rating = detailContentState.rating;
                 String ratingUrl = rating != null ? MediaUtilsKt.appendSize96(rating) : null;
-                f3.e_2 imageLoader2 = ImageViewUtils.getImageLoader(imageViewRating, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+                ImageLoader imageLoader2 = ImageViewUtils.getImageLoader(imageViewRating, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
                 Context context3 = imageViewRating.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
-                p3.j_2.a_2 builder2 = new p3.j_2.a_2(context3);
-                builder2.c = ratingUrl;
-                androidx.fragment.app.z_2.b(builder2, imageViewRating, imageLoader2);
+                ImageRequest.Builder builder2 = new ImageRequest.Builder(context3);
+                builder2.data(ratingUrl);
+                imageLoader2.enqueue(builder2.target(imageViewRating).build());
                 View imageViewRating2 = binding.imageViewRating;
                 Intrinsics.checkNotNullExpressionValue(imageViewRating2, "imageViewRating");
                 imageViewRating2.setVisibility(detailContentState.rating != null ? 0 : 8);
@@ -192,7 +195,7 @@ public final class EventPresenter extends Presenter {
                 LanguageCodes.addIfNotNull(arrayList, detailContentState.released);
                 // Only non-null parts are joined. With just genres and released set, the result is
                 // "Drama • 2020"; with none set, the blank result becomes null so the row hides.
-                String joinToString = yd.m_2.d0(arrayList, " \u2022 ", null, null, null, 62);
+                String joinToString = CollectionsKt.joinToString(arrayList, " \u2022 ", "", "", -1, "...", null);
                 if (StringsKt.isBlank(joinToString)) {
                     joinToString = null;
                 }
@@ -219,7 +222,7 @@ public final class EventPresenter extends Presenter {
                     String formatDay = dateLabelFormatter.formatDay(context4, simpleDateFormat, start);
                     DateFormat dateFormat = this.timeFormat;
                     if (dateFormat != null) {
-                        str5 = androidx.fragment.app.a_2.b(new Object[]{formatDay, dateFormat.format(start)}, 2, "%s %s", "format(this, *args)");
+                        str5 = String.format("%s %s", formatDay, dateFormat.format(start));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("timeFormat");
                         throw null;
@@ -230,10 +233,10 @@ public final class EventPresenter extends Presenter {
                 if (duration != null) {
                     // Duration is read as milliseconds and truncated to whole minutes, so
                     // 5,430,000 ms becomes 90 followed by the minutes abbreviation.
-                    durationText = androidx.fragment.app.a_2.b(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(duration.longValue())), context4.getString(R.string.label_minutes_abbreviated)}, 2, "%d%s", "format(this, *args)");
+                    durationText = String.format("%d%s", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(duration.longValue())), context4.getString(R.string.label_minutes_abbreviated));
                 }
                 LanguageCodes.addIfNotNull(arrayList2, durationText);
-                textViewDate.setText(yd.m_2.d0(arrayList2, " \u2022 ", null, null, null, 62));
+                textViewDate.setText(CollectionsKt.joinToString(arrayList2, " \u2022 ", "", "", -1, "...", null));
                 TextView textViewDate2 = binding.textViewDate;
                 Intrinsics.checkNotNullExpressionValue(textViewDate2, "textViewDate");
                 BuildersKt.hideIfEmpty(textViewDate2);
@@ -242,7 +245,7 @@ public final class EventPresenter extends Presenter {
                 Float imdbRating = detailContentState.imdbRating;
                 // Formatted with one decimal in the default locale; 7.25 shows as "7.3/10", or
                 // "7,3/10" where a comma is the decimal separator.
-                String b10 = imdbRating != null ? androidx.fragment.app.a_2.b(new Object[]{imdbRating}, 1, "%.1f/10", "format(this, *args)") : null;
+                String b10 = imdbRating != null ? String.format("%.1f/10", imdbRating) : null;
                 textViewImdb.setText(b10);
                 TextView textViewImdb2 = binding.textViewImdb;
                 Intrinsics.checkNotNullExpressionValue(textViewImdb2, "textViewImdb");
@@ -253,8 +256,8 @@ public final class EventPresenter extends Presenter {
                 String episode = detailContentState.episode;
                 // A blank episode is dropped, so the subtitle never ends in empty parentheses.
                 // Subtitle "Pilot" with episode "S1E1" gives "Pilot (S1E1)".
-                LanguageCodes.addIfNotNull(arrayList3, (episode == null || StringsKt.isBlank(episode)) ? null : androidx.fragment.app.a_2.b(new Object[]{detailContentState.episode}, 1, "(%s)", "format(this, *args)"));
-                textViewSubtitle.setText(yd.m_2.d0(arrayList3, " ", null, null, null, 62));
+                LanguageCodes.addIfNotNull(arrayList3, (episode == null || StringsKt.isBlank(episode)) ? null : String.format("(%s)", detailContentState.episode));
+                textViewSubtitle.setText(CollectionsKt.joinToString(arrayList3, " ", "", "", -1, "...", null));
                 TextView textViewSubtitle2 = binding.textViewSubtitle;
                 Intrinsics.checkNotNullExpressionValue(textViewSubtitle2, "textViewSubtitle");
                 BuildersKt.hideIfEmpty(textViewSubtitle2);

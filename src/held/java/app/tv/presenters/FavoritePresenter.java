@@ -11,13 +11,15 @@ import app.account.MediaUtilsKt;
 
 import app.tv.cards.FavoriteChannelCard;
 
-import databinding.FavoriteChannelBinding;
+import eu.obvano.tv.databinding.FavoriteChannelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.ImageViewUtils;
 
 import app.viewmodel.FavoriteItem;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Presenter for favorite channel cards. Exactly one of the in-favorites and not-in-favorites icons
@@ -34,12 +36,12 @@ public final class FavoritePresenter extends Presenter {
                 ImageView imageViewChannelLogo = binding.imageViewChannelLogo;
                 Intrinsics.checkNotNullExpressionValue(imageViewChannelLogo, "imageViewChannelLogo");
                 String appendSize160 = MediaUtilsKt.appendSize160(((FavoriteItem) item).logoUrl);
-                f3.e_2 imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+                ImageLoader imageLoader = ImageViewUtils.getImageLoader(imageViewChannelLogo, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
                 Context context = imageViewChannelLogo.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                p3.j_2.a_2 builder = new p3.j_2.a_2(context);
-                builder.c = appendSize160;
-                androidx.fragment.app.z_2.b(builder, imageViewChannelLogo, imageLoader);
+                ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                builder.data(appendSize160);
+                imageLoader.enqueue(builder.target(imageViewChannelLogo).build());
                 View imageViewIsInFavorites = binding.imageViewIsInFavorites;
                 Intrinsics.checkNotNullExpressionValue(imageViewIsInFavorites, "imageViewIsInFavorites");
                 imageViewIsInFavorites.setVisibility(((FavoriteItem) item).isInFavorites ? 0 : 8);

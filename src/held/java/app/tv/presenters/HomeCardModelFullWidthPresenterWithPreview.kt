@@ -12,19 +12,19 @@ import app.tv.cards.FullWidthCardView
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import eu.obvano.data.model.Stream
-import k6.o_2
+import com.google.android.exoplayer2.video.VideoSize
 import listeners.PreviewInfoRunnable
 import runnables.PreviewPlaybackRunnable
-import ue.q1_2
+import kotlinx.coroutines.Job
 
 /**
  * Presenter for full-width home cards that plays a preview through one player shared by every
  * holder it binds.
  */
 class HomeCardModelFullWidthPresenterWithPreview(
-    private val player: j_2,
+    private val player: ExoPlayer,
     private val recommendationRepository: RecommendationRepository
 ) : ContentCardPresenter() {
     /**
@@ -35,9 +35,9 @@ class HomeCardModelFullWidthPresenterWithPreview(
         override fun invoke(stream: Any): MediaItem? = when (stream) {
             is Stream -> stream.toCatchupMediaItem()
             is String -> MediaItem.Builder().apply {
-                d(stream)
-                j = "use_cache_data_source"
-            }.a()
+                setUri(stream)
+                setTag("use_cache_data_source")
+            }.build()
             else -> null
         }
     }
@@ -54,18 +54,18 @@ class HomeCardModelFullWidthPresenterWithPreview(
                 // parameters are set to its resolution and default-track language.
                 previewSourceCoroutine = {
                     if (item.video != null) {
-                        this@HomeCardModelFullWidthPresenterWithPreview.player.d(if (item.isVideoMuted) 0f else 1f)
+                        this@HomeCardModelFullWidthPresenterWithPreview.player.setVolume(if (item.isVideoMuted) 0f else 1f)
                         // Repeat mode: 2 = all, 0 = off
-                        this@HomeCardModelFullWidthPresenterWithPreview.player.z(if (item.isVideoLoopEnabled) 2 else 0)
+                        this@HomeCardModelFullWidthPresenterWithPreview.player.setRepeatMode(if (item.isVideoLoopEnabled) 2 else 0)
                         item.video
                     } else {
                         val stream = recommendationRepository.getPreview(item.itemId, item.itemType)
                         val presenterPlayer = this@HomeCardModelFullWidthPresenterWithPreview.player
                         // The player is shared, so these parameters stay in force for every card
                         // until another preview replaces them.
-                        presenterPlayer.R().a().e(stream.resolution.width, stream.resolution.height).apply {
+                        presenterPlayer.trackSelectionParameters.buildUpon().setMaxVideoSize(stream.resolution.width, stream.resolution.height).apply {
                             // With no track marked default the language is null.
-                            presenterPlayer.s(g(stream.tracks.firstOrNull { it.isDefault }?.language).a())
+                            presenterPlayer.trackSelectionParameters = setPreferredAudioLanguage(stream.tracks.firstOrNull { it.isDefault }?.language).build()
                         }
                         stream
                     }
@@ -89,7 +89,7 @@ class HomeCardModelFullWidthPresenterWithPreview(
      * Unbind clears every reference to the shared player so a recycled holder cannot drive it for
      * another card.
      */
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         if (viewHolder is PreviewHolder) {
             viewHolder.apply {
                 cardView.autoHideInfo = false
@@ -111,30 +111,30 @@ class HomeCardModelFullWidthPresenterWithPreview(
     class PreviewHolder(cardView: FullWidthCardView) : ContentViewHolder(cardView) {
         var mediaSourceProvider: ((Any) -> MediaItem?)? = null
         var previewSourceCoroutine: (suspend () -> Any)? = null
-        var player: j_2? = null
-        var previewJob: q1_2? = null
+        var player: ExoPlayer? = null
+        var previewJob: Job? = null
         var previewActive: Boolean = false
         val selectedListener = PreviewInfoRunnable(cardView, this)
         val playerListener = object : Player.Listener {
             // Idle or ended playback stops the preview and restores the cover, so looping is
             // needed for a continuous preview.
-            override fun L(playbackState: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // Playback state: 1 = idle, 4 = ended
                 if (playbackState == 1 || playbackState == 4) {
                     stopPreview()
                 }
             }
 
-            override fun b(videoSize: o_2) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 // A zero height gives an infinite or NaN ratio.
-                cardView.binding.surfaceContainer.setAspectRatio(videoSize.a.toFloat() / videoSize.c.toFloat())
+                cardView.binding.surfaceContainer.setAspectRatio(videoSize.width.toFloat() / videoSize.height.toFloat())
             }
 
-            override fun h(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 stopPreview()
             }
 
-            override fun p0(isPlaying: Boolean) {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
                     cardView.autoHideInfo = true
                     // Mute button state follows the player volume, which the bind step sets to 0
@@ -170,11 +170,11 @@ class HomeCardModelFullWidthPresenterWithPreview(
             // so the job is not cancelled then.
             if (previewActive) {
                 previewActive = false
-                previewJob?.d(null)
+                previewJob?.cancel(null)
                 previewJob = null
                 player?.stop()
-                player?.w(null)
-                player?.t(playerListener)
+                player?.setVideoSurfaceView(null)
+                player?.removeListener(playerListener)
                 cardView.binding.buttonMute.visibility = View.GONE
                 cardView.binding.cardSurfaceView.visibility = View.GONE
                 cardView.binding.cover.animate()

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import app.account.appendSize96
 import app.data.Rating
-import app.databinding.HomeCardBinding
+import eu.obvano.tv.databinding.HomeCardBinding
 import app.detail.DateFormatting
 import app.detail.RatingProvider
 import app.home.model.HomeCardModel
@@ -49,7 +49,7 @@ class HomeCardModelHoverPresenter(
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
-        override fun getLifecycle(): Lifecycle = lifecycleRegistry
+        override val lifecycle: Lifecycle get() = lifecycleRegistry
     }
 
     /**

@@ -12,15 +12,15 @@ import app.tv.cards.HomeCardView
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import eu.obvano.data.model.Stream
-import k6.VideoSize
-import ue.q1_2
+import com.google.android.exoplayer2.video.VideoSize
+import kotlinx.coroutines.Job
 import ui.callbacks.SelectionListener
 import ui.runnables.SurfaceListener
 
 class HomeCardModelPresenterWithPreview(
-    val player: j_2,
+    val player: ExoPlayer,
     val recommendationRepository: RecommendationRepository
 ) : BaseCardPresenter() {
 
@@ -34,9 +34,9 @@ class HomeCardModelPresenterWithPreview(
             val mediaItem = when (stream) {
                 is Stream -> stream.toCatchupMediaItem()
                 is String -> MediaItem.Builder().run {
-                    d(stream)
-                    j = "use_cache_data_source"
-                    a()
+                    setUri(stream)
+                    setTag("use_cache_data_source")
+                    build()
                 }
                 else -> null
             }
@@ -67,16 +67,16 @@ class HomeCardModelPresenterWithPreview(
                     } else {
                         val stream = recommendationRepository.getPreview(item.itemId, item.itemType)
                         val trackSelectorParameters =
-                            this@HomeCardModelPresenterWithPreview.player.R().a()
-                                .e(stream.resolution.width, stream.resolution.height)
+                            this@HomeCardModelPresenterWithPreview.player.trackSelectionParameters.buildUpon()
+                                .setMaxVideoSize(stream.resolution.width, stream.resolution.height)
                                 .run {
                                     val defaultAudioTrack = stream.tracks.firstOrNull { it.isDefault }
-                                    g(defaultAudioTrack?.language).a()
+                                    setPreferredAudioLanguage(defaultAudioTrack?.language).build()
                                 }
                         // The player is shared by every card of this presenter, so these
                         // parameters stay in effect for later previews until another fetched
                         // stream sets its own.
-                        this@HomeCardModelPresenterWithPreview.player.s(trackSelectorParameters)
+                        this@HomeCardModelPresenterWithPreview.player.trackSelectionParameters = trackSelectorParameters
                         stream
                     }
                 }
@@ -89,7 +89,7 @@ class HomeCardModelPresenterWithPreview(
      * Clears everything bound in onBindViewHolder so a recycled holder keeps no reference to the
      * player or the old item. The preview aspect ratio goes back to 16:9 (1.7777778 = 16 / 9).
      */
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         if (viewHolder is ViewHolder) {
             viewHolder.cardView.apply {
                 selectedListener = null
@@ -108,10 +108,10 @@ class HomeCardModelPresenterWithPreview(
         cardView: HomeCardView
     ) : BaseViewHolder(cardView) {
 
-        var player: j_2? = null
+        var player: ExoPlayer? = null
         var mediaItemMapper: ((Any) -> MediaItem?)? = null
         var previewLoader: (suspend () -> Any)? = null
-        var previewJob: q1_2? = null
+        var previewJob: Job? = null
         var aspectRatio: Float? = null
         val selectionListener = SelectionListener(cardView, this, 13)
 
@@ -130,15 +130,15 @@ class HomeCardModelPresenterWithPreview(
 
                 // Cancelling the job first keeps a loader that is still running from starting
                 // playback after the stop.
-                previewJob?.d(null)
+                previewJob?.cancel(null)
                 previewJob = null
 
                 player?.stop()
-                player?.w(null)
-                player?.t(playerListener)
+                player?.setVideoSurfaceView(null)
+                player?.removeListener(playerListener)
                 // Only applied when a value has been stored.
                 aspectRatio?.let {
-                    player?.d(it)
+                    player?.setVolume(it)
                 }
 
                 cardView.inPreviewMode = false
@@ -166,7 +166,7 @@ class HomeCardModelPresenterWithPreview(
             private val cardView: HomeCardView,
             private val viewHolder: ViewHolder
         ) : Player.Listener {
-            override fun p0(playWhenReady: Boolean) {
+            override fun onIsPlayingChanged(playWhenReady: Boolean) {
                 // The thumbnail fades out only once playback is requested, so the card keeps
                 // showing its image while the preview loads.
                 if (playWhenReady) {
@@ -188,22 +188,22 @@ class HomeCardModelPresenterWithPreview(
                 }
             }
 
-            override fun L(state: Int) {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     // Both idle and ended states end the preview and bring the thumbnail back.
                     Player.STATE_IDLE, Player.STATE_ENDED -> viewHolder.stopPreview()
                 }
             }
 
-            override fun b(videoSize: VideoSize) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 // Width over height, e.g. 1920 / 1080 ≈ 1.78.
-                cardView.binding.aspectRatioLayout.setAspectRatio(videoSize.a.toFloat() / videoSize.c)
+                cardView.binding.aspectRatioLayout.setAspectRatio(videoSize.width.toFloat() / videoSize.height)
             }
 
             /**
              * A playback error ends the preview the same way, restoring the thumbnail.
              */
-            override fun h(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 viewHolder.stopPreview()
             }
         }

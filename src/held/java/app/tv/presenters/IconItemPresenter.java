@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.b_2;
+import androidx.leanback.widget.Action;
 
 import app.tv.cards.AccountActionCardView;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.AccountActionCardBinding;
+import eu.obvano.tv.databinding.AccountActionCardBinding;
 
 /**
  * Leanback presenter that shows a drawable and a label on an account action card; items of any
@@ -30,22 +30,22 @@ public final class IconItemPresenter extends Presenter {
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        f_2.f(viewHolder, "viewHolder");
-        f_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // A mismatched holder or item type is skipped silently, so the card keeps whatever it
         // showed last.
-        if ((viewHolder instanceof IconViewHolder) && (item instanceof b_2)) {
+        if ((viewHolder instanceof IconViewHolder) && (item instanceof Action)) {
             AccountActionCardBinding binding = ((IconViewHolder) viewHolder).cardView.getBinding();
-            binding.imageViewIcon.setImageDrawable(((b_2) item).b);
-            binding.textViewLabel.setText(((b_2) item).c);
+            binding.imageViewIcon.setImageDrawable(((Action) item).getIcon());
+            binding.textViewLabel.setText(((Action) item).getLabel1());
         }
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        f_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         AccountActionCardView accountActionCardView = new AccountActionCardView(context);
         return new IconViewHolder(accountActionCardView);
     }
@@ -55,6 +55,6 @@ public final class IconItemPresenter extends Presenter {
      */
     @Override
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        f_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

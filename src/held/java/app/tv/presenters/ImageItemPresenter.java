@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.AppCardBinding;
+import eu.obvano.tv.databinding.AppCardBinding;
 
 import apps.AppItem;
 
@@ -30,8 +30,8 @@ public final class ImageItemPresenter extends Presenter {
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        f_2.f(viewHolder, "viewHolder");
-        f_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only AppItem values are bound; other items leave the card unchanged.
         if ((viewHolder instanceof ImageViewHolder) && (item instanceof AppItem)) {
             AppCardBinding binding = ((ImageViewHolder) viewHolder).cardView.getBinding();
@@ -42,9 +42,9 @@ public final class ImageItemPresenter extends Presenter {
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        f_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new ImageViewHolder(new AppCardView(context));
     }
 
@@ -53,6 +53,6 @@ public final class ImageItemPresenter extends Presenter {
      */
     @Override
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        f_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

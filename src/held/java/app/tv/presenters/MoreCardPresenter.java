@@ -7,7 +7,7 @@ import androidx.leanback.widget.Presenter;
 
 import br.yplay.yplaytv.R;
 
-import id.HomeCardBinding;
+import eu.obvano.tv.databinding.HomeCardBinding;
 
 /**
  * Presenter for the trailing card that opens the full list.

@@ -7,16 +7,36 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.leanback.widget.Presenter;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import a1.PreviewPlaybackRunnable;
 import app.home.model.HomeCardModel;
 import app.tv.cards.ImageCardView;
 import f4.PreviewInfoRunnable;
-import ue.g1_2;
-import ue.q1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Ad-style image card that can play a muted or looping video preview in place of the poster using
@@ -24,9 +44,9 @@ import ue.q1_2;
  */
 public final class PreviewCardPresenter2 extends AdCardPresenter {
 
-    public final com.google.android.exoplayer2.j_2 player;
+    public final ExoPlayer player;
 
-    public PreviewCardPresenter2(com.google.android.exoplayer2.j_2 player) {
+    public PreviewCardPresenter2(ExoPlayer player) {
         this.player = player;
     }
 
@@ -43,7 +63,7 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
             return;
 
         PreviewViewHolder vh = (PreviewViewHolder) viewHolder;
-        com.google.android.exoplayer2.j_2 player = this.player;
+        ExoPlayer player = this.player;
 
         vh.mediaItemFactory = MediaItemFactory.INSTANCE;
         vh.player = player;
@@ -82,15 +102,15 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
     }
 
     public static final class PreviewViewHolder extends AdCardPresenter.AdViewHolder {
-        public com.google.android.exoplayer2.j_2 player;
+        public ExoPlayer player;
 
-        public je.l_2<Object, com.google.android.exoplayer2.q_2> mediaItemFactory;
+        public Function1<Object, MediaItem> mediaItemFactory;
 
-        public je.l_2<? super be.d_2<Object>, ? extends Object> previewTask;
+        public Function1<? super Continuation<Object>, ? extends Object> previewTask;
 
         public boolean previewing;
 
-        public q1_2 previewJob;
+        public Job previewJob;
 
         public final PreviewInfoRunnable selectionListener;
 
@@ -112,19 +132,19 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
         public final void stopPreview() {
             if (this.previewing) {
                 this.previewing = false;
-                g1_2 previewJob = this.previewJob;
+                Job previewJob = this.previewJob;
                 if (previewJob != null)
-                    previewJob.d(null);
+                    previewJob.cancel((java.util.concurrent.CancellationException) null);
 
                 this.previewJob = null;
 
-                com.google.android.exoplayer2.w_2 player = this.player;
+                Player player = this.player;
                 if (player != null) {
                     player.stop();
                     // The player is shared, so its surface is detached and this card's listener
                     // removed before another card uses it.
-                    player.w(null);
-                    player.t(this.playerListener);
+                    player.setVideoSurfaceView(null);
+                    player.removeListener(this.playerListener);
                 }
 
                 this.cardView.setInPreviewMode(false);
@@ -143,36 +163,36 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
         }
 
 
-        public static final class PreviewPlayerListener implements com.google.android.exoplayer2.w_2.b_2 {
+        public static final class PreviewPlayerListener implements Player.Listener {
 
             public final ImageCardView cardView;
             public final PreviewViewHolder holder;
 
             @Override
-            public void F(com.google.android.exoplayer2.e0_2 error) {
+            public void onTracksChanged(Tracks error) {
             }
 
             @Override
-            public void G(boolean isLoading) {
+            public void onIsLoadingChanged(boolean isLoading) {
             }
 
             @Override
-            public void V(int state, boolean playWhenReady) {
+            public void onDeviceVolumeChanged(int state, boolean playWhenReady) {
             }
 
             @Override
-            public void h(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 // Any playback error ends the preview and restores the poster instead of showing a
                 // broken surface.
                 this.holder.stopPreview();
             }
 
             @Override
-            public void J(com.google.android.exoplayer2.d0_2 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
 
             @Override
-            public void p0(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 // The poster only fades out once frames are actually playing, so no blank surface
                 // is shown while buffering.
                 if (isPlaying) {
@@ -186,14 +206,14 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
             }
 
             @Override
-            public void b(k6.o_2 videoSize) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
                 // Width over height; 1920 by 1080 gives about 1.78.
-                this.cardView.setPreviewAspectRatio((float) videoSize.a / (float) videoSize.c);
-                this.cardView.getBinding().aspectRatioLayout.setAspectRatio((float) videoSize.a / (float) videoSize.c);
+                this.cardView.setPreviewAspectRatio((float) videoSize.width / (float) videoSize.height);
+                this.cardView.getBinding().aspectRatioLayout.setAspectRatio((float) videoSize.width / (float) videoSize.height);
             }
 
             @Override
-            public void L(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // idle or ended
                 if (playbackState == 1 || playbackState == 4) {
                     this.holder.stopPreview();
@@ -202,99 +222,83 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
             }
 
             @Override
-            public void c0(com.google.android.exoplayer2.q_2 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
             }
 
             @Override
-            public void A(com.google.android.exoplayer2.w_2.c_2 oldPosition, com.google.android.exoplayer2.w_2.c_2 newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
 
             @Override
-            public void u(e5.a_2 event) {
+            public void onMetadata(Metadata event) {
             }
 
             @Override
-            public void m(v5.c_2 event) {
+            public void onCues(CueGroup event) {
             }
 
             @Override
-            public void P(com.google.android.exoplayer2.r_2 trackGroups) {
+            public void onMediaMetadataChanged(MediaMetadata trackGroups) {
             }
 
             @Override
-            public void t(List list) {
+            public void onCues(List list) {
             }
 
             @Override
-            public void g() {
+            public void onRenderedFirstFrame() {
             }
 
             @Override
-            public void r(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
             }
 
             @Override
-            public void o() {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public void q() {
+            public void onSurfaceSizeChanged(int windowIndex, int audiIndex) {
             }
 
             @Override
-            public void a0(int repeatMode) {
+            public void onPlayerStateChanged(boolean playWhenReady, int state) {
             }
 
             @Override
-            public void i0(int windowIndex, int audiIndex) {
+            public void onAudioAttributesChanged(AudioAttributes audio) {
             }
 
             @Override
-            public void g0(boolean playWhenReady, int state) {
+            public void onPlayerErrorChanged(PlaybackException error) {
             }
 
             @Override
-            public void X(com.google.android.exoplayer2.audio.a_2 audio) {
+            public void onPlaybackSuppressionReasonChanged(int reason) {
             }
 
             @Override
-            public void n0(PlaybackException error) {
+            public void onVolumeChanged(float value) {
             }
 
             @Override
-            public void w() {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int state) {
             }
 
             @Override
-            public void B(int reason) {
+            public void onPlaybackParametersChanged(PlaybackParameters capabilities) {
             }
 
             @Override
-            public void K(float value) {
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
             }
 
             @Override
-            public void W(boolean playWhenReady, int state) {
+            public void onAvailableCommandsChanged(Player.Commands value) {
             }
 
             @Override
-            public void j0(com.google.android.exoplayer2.v_2 capabilities) {
-            }
-
-            @Override
-            public void Z() {
-            }
-
-            @Override
-            public void Q(f6.l_2 parameters) {
-            }
-
-            @Override
-            public void H(com.google.android.exoplayer2.w_2.a_2 value) {
-            }
-
-            @Override
-            public void N(com.google.android.exoplayer2.i_2 capabilities) {
+            public void onDeviceInfoChanged(DeviceInfo capabilities) {
             }
 
             public PreviewPlayerListener(ImageCardView a, PreviewViewHolder b) {
@@ -308,7 +312,7 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
      * Turns a URL string into a media item flagged to use the cache data source; any other input
      * yields null.
      */
-    public static final class MediaItemFactory extends ke.i_2 implements je.l_2 {
+    public static final class MediaItemFactory extends Lambda implements Function1 {
         public static final MediaItemFactory INSTANCE = new MediaItemFactory();
 
         public MediaItemFactory() {
@@ -316,13 +320,13 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
         }
 
         @Override
-        public final Object b(Object stream) {
-            com.google.android.exoplayer2.q_2 mediaItem;
+        public final Object invoke(Object stream) {
+            MediaItem mediaItem;
             if (stream instanceof String) {
-                com.google.android.exoplayer2.q_2.c_2 builder = new com.google.android.exoplayer2.q_2.c_2();
-                builder.d((String) stream);
-                builder.j = "use_cache_data_source";
-                mediaItem = builder.a();
+                MediaItem.Builder builder = new MediaItem.Builder();
+                builder.setUri((String) stream);
+                builder.setTag("use_cache_data_source");
+                mediaItem = builder.build();
             } else {
                 mediaItem = null;
             }
@@ -330,48 +334,48 @@ public final class PreviewCardPresenter2 extends AdCardPresenter {
         }
     }
 
-    @de.e_2(
+    @DebugMetadata(
             c = "eu.obvano.tv.presenters.HomeCardModelImagePresenterWithPreview$onBindViewHolder$2",
             f = "HomeCardModelImagePresenterWithPreview.kt",
             l = {},
             m = "invokeSuspend"
     )
-    public static final class PreviewStartCoroutine extends de.h_2 implements je.l_2 {
+    public static final class PreviewStartCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
         public final Object item;
 
         public final PreviewCardPresenter2 presenter;
 
-        public PreviewStartCoroutine(Object var1, PreviewCardPresenter2 var2, be.d_2<? super PreviewStartCoroutine> var3) {
-            super(1, (be.d_2) var3);
+        public PreviewStartCoroutine(Object var1, PreviewCardPresenter2 var2, Continuation<? super PreviewStartCoroutine> var3) {
+            super(1, (Continuation) var3);
             this.item = var1;
             this.presenter = var2;
         }
 
         @Override
-        public final Object u(Object result) {
+        public final Object invokeSuspend(Object result) {
             // Rethrows a failure carried in the resumed result before any work.
-            ic.a_2.Q(result);
+            ResultKt.throwOnFailure(result);
             Object item = this.item;
             String video = ((HomeCardModel) item).video;
             if (video != null) {
                 PreviewCardPresenter2 presenter = this.presenter;
 
                 // loop and mute the preview according to the card settings
-                com.google.android.exoplayer2.w_2 player = presenter.player;
+                Player player = presenter.player;
                 // Looping and muting are applied to the shared player only when the item has a
                 // video; the video URL, possibly null, is the result.
-                player.z(((HomeCardModel) item).isVideoLoopEnabled ? 2 : 0);
-                presenter.player.d(((HomeCardModel) item).isVideoMuted ? 0F : 1F);
+                player.setRepeatMode(((HomeCardModel) item).isVideoLoopEnabled ? 2 : 0);
+                presenter.player.setVolume(((HomeCardModel) item).isVideoMuted ? 0F : 1F);
             }
 
             return video;
         }
 
         @Override
-        public final Object b(Object o) {
-            be.d_2 completion = (be.d_2) o;
-            return new PreviewCardPresenter2.PreviewStartCoroutine(this.item, this.presenter, completion).u(xd.j_2.a);
+        public final Object invoke(Object o) {
+            Continuation completion = (Continuation) o;
+            return new PreviewCardPresenter2.PreviewStartCoroutine(this.item, this.presenter, completion).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.tv.presenters
 
 import androidx.core.view.isVisible
 import app.tv.cards.ImageCardView
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import eu.obvano.data.model.Stream
 
 /**
@@ -10,9 +10,9 @@ import eu.obvano.data.model.Stream
  */
 class PreviewPlaybackTask(
     private val block: suspend () -> Any?,
-    private val holder: HomeCardModelImagePresenterWithPreview.PreviewHolder,
+    private val holder: PreviewCardPresenter2.PreviewViewHolder,
     private val cardView: ImageCardView,
-    private val player: j_2,
+    private val player: ExoPlayer,
 ) {
     suspend operator fun invoke() {
         try {
@@ -23,16 +23,16 @@ class PreviewPlaybackTask(
                     cardView.binding.cardSurfaceView.isVisible = true
 
                     // The listener and surface are attached before the media is set and prepared.
-                    player.E(holder.playerListener)
-                    player.w(cardView.binding.cardSurfaceView)
-                    player.m(mediaItem)
-                    player.h()
+                    player.addListener(holder.playerListener)
+                    player.setVideoSurfaceView(cardView.binding.cardSurfaceView)
+                    player.setMediaItem(mediaItem)
+                    player.prepare()
                     if (stream is Stream) {
                         // Only Stream values carry a start position; any other stream type plays
                         // from the default position.
-                        player.j(stream.position)
+                        player.seekTo(stream.position)
                     }
-                    player.B(true)
+                    player.setPlayWhenReady(true)
                     // Set only after playback has been requested.
                     holder.previewing = true
                 } ?: error("Unable to create media source")

@@ -2,7 +2,7 @@ package app.tv.presenters
 
 import android.view.View
 import app.tv.cards.FullWidthCardView
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import eu.obvano.data.model.Stream
 
 /**
@@ -13,7 +13,7 @@ internal suspend fun HomeCardModelFullWidthPresenterWithPreview.PreviewHolder.st
     block: suspend () -> Any,
     previewHolder: HomeCardModelFullWidthPresenterWithPreview.PreviewHolder,
     cardView: FullWidthCardView,
-    player: j_2
+    player: ExoPlayer
 ) {
     try {
         val previewData = block()
@@ -22,17 +22,17 @@ internal suspend fun HomeCardModelFullWidthPresenterWithPreview.PreviewHolder.st
             if (mediaItem != null) {
                 cardView.binding.cardSurfaceView.apply {
                     visibility = View.VISIBLE
-                    player.E(previewHolder.playerListener)
+                    player.addListener(previewHolder.playerListener)
                     // Listener and surface are attached before the item is set so the first state
                     // and size changes are seen.
-                    player.w(this)
+                    player.setVideoSurfaceView(this)
                 }
-                player.m(mediaItem)
-                player.h()
+                player.setMediaItem(mediaItem)
+                player.prepare()
                 (previewData as? Stream)?.let {
-                    player.j(it.startPosition)
+                    player.seekTo(it.startPosition)
                 }
-                player.B(true)
+                player.setPlayWhenReady(true)
                 // Set only on success; any failure is printed and leaves the surface visible with
                 // previewActive false, so stopPreview will skip its cleanup.
                 previewHolder.previewActive = true

@@ -17,7 +17,7 @@ import coil.request.ImageRequest;
 
 import eu.obvano.data.model.Profile;
 
-import id.ProfileItemBinding;
+import eu.obvano.tv.databinding.ProfileItemBinding;
 
 /**
  * Binds Profile items to ProfileCard cards showing image, name and PIN lock.

@@ -9,16 +9,19 @@ import android.widget.LinearLayout;
 
 import androidx.emoji.widget.EmojiTextView;
 import androidx.leanback.widget.Presenter;
+import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
 import eu.obvano.data.model.Profile;
 
-import databinding.HeaderAccountBinding;
+import eu.obvano.tv.databinding.HeaderAccountBinding;
 
 import app.screens.ImageViewUtils;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Presenter for the account header row: profile image plus name.
@@ -39,44 +42,44 @@ public final class ProfilePresenter extends Presenter {
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        f_2.f(viewHolder, "viewHolder");
-        f_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if ((viewHolder instanceof ProfileViewHolder) && (item instanceof Profile)) {
             HeaderAccountBinding binding = ((ProfileViewHolder) viewHolder).binding;
             ImageView imageView = binding.imageViewProfileImage;
-            f_2.e(imageView, "imageViewProfileImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageViewProfileImage");
             Profile profile = (Profile) item;
             String imageUrl = profile.imageUrl;
             // The loader is resolved from the image view itself; the second argument is only a
             // label string.
-            f3.e_2 imageLoader = ImageViewUtils.getImageLoader(imageView, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+            ImageLoader imageLoader = ImageViewUtils.getImageLoader(imageView, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
             Context context = imageView.getContext();
-            f_2.e(context, "context");
-            p3.j_2.a_2 imageRequestBuilder = new p3.j_2.a_2(context);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
             // A null image URL still goes through the request, so the placeholder is shown
             // instead.
-            imageRequestBuilder.c = imageUrl;
-            imageRequestBuilder.d(imageView);
+            imageRequestBuilder.data(imageUrl);
+            imageRequestBuilder.target(imageView);
             // The placeholder appears while loading, replacing any image left from a recycled
             // holder.
-            imageRequestBuilder.c(R.drawable.profile_image_placeholder);
-            imageLoader.a(imageRequestBuilder.a());
+            imageRequestBuilder.placeholder(R.drawable.profile_image_placeholder);
+            imageLoader.enqueue(imageRequestBuilder.build());
             binding.textViewName.setText(profile.name);
         }
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        f_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with no parent because the holder supplies its own root; layout params come
         // from the row.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_account, (ViewGroup) null, false);
         // Tracks which view lookup is under way so the exception below names the missing ID.
         int missingViewId = R.id.imageViewProfileImage;
-        ImageView imageView = (ImageView) g2.a_2.c(inflate, R.id.imageViewProfileImage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewProfileImage);
         if (imageView != null) {
             missingViewId = R.id.textViewName;
-            EmojiTextView emojiTextView = (EmojiTextView) g2.a_2.c(inflate, R.id.textViewName);
+            EmojiTextView emojiTextView = (EmojiTextView) ViewBindings.findChildViewById(inflate, R.id.textViewName);
             if (emojiTextView != null) {
                 return new ProfileViewHolder(new HeaderAccountBinding((LinearLayout) inflate, imageView, emojiTextView));
             }

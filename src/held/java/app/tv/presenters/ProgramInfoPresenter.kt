@@ -130,7 +130,7 @@ class ProgramInfoPresenter : Presenter() {
     /**
      * Binding holds nothing that needs releasing.
      */
-    override fun e(viewHolder: Presenter.ViewHolder?) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
         // leave empty
     }
 

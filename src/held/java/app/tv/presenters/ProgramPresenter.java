@@ -11,7 +11,7 @@ import br.yplay.yplaytv.R;
 
 import app.tv.cards.TvEventCard;
 
-import databinding.ProgramItemBinding;
+import eu.obvano.tv.databinding.ProgramItemBinding;
 
 import app.detail.Expirable;
 

@@ -7,8 +7,8 @@ import app.home.model.HomeCardModel;
 
 import br.yplay.yplaytv.R;
 
-import id.DetailBinding;
-import id.DetailHeaderBinding;
+import eu.obvano.tv.databinding.DetailBinding;
+import eu.obvano.tv.databinding.DetailHeaderBinding;
 
 /**
  * Click listener for record buttons and card action buttons; kind decides how first and second are

@@ -18,7 +18,7 @@ import br.yplay.yplaytv.R;
 
 import eu.obvano.tv.views.ProviderTintedCircleProgressView;
 
-import id.RecordingsReportBinding;
+import eu.obvano.tv.databinding.RecordingsReportBinding;
 
 import java.util.Arrays;
 

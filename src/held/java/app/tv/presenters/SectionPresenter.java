@@ -11,9 +11,9 @@ import viewmodel.ListEntry;
 
 import app.tv.cards.MainHeaderCard;
 
-import databinding.MainHeaderBinding;
+import eu.obvano.tv.databinding.MainHeaderBinding;
 
-import a9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the main menu entries; marks the active section and shows new/old data markers.
@@ -42,7 +42,7 @@ public final class SectionPresenter extends Presenter {
     }
 
     public SectionPresenter(ActiveSectionProvider activeSectionProvider) {
-        f_2.f(activeSectionProvider, "activeSectionIdProvider");
+        Intrinsics.checkNotNullParameter(activeSectionProvider, "activeSectionIdProvider");
         this.activeSectionProvider = activeSectionProvider;
     }
 
@@ -53,9 +53,9 @@ public final class SectionPresenter extends Presenter {
             binding.imageViewIcon.setImageResource(((ListEntry) item).iconResId);
             ListEntry activeSection = this.activeSectionProvider.getActiveSection();
             // A null active section matches no entry unless the entry's id is also null.
-            boolean isActive = f_2.a(activeSection != null ? activeSection.id : null, ((ListEntry) item).id);
+            boolean isActive = Intrinsics.areEqual(activeSection != null ? activeSection.id : null, ((ListEntry) item).id);
             View view = binding.viewSelectionIndicator;
-            f_2.e(view, "viewSelectionIndicator");
+            Intrinsics.checkNotNullExpressionValue(view, "viewSelectionIndicator");
             int oldDataVisibility = 0;
             // 0 is VISIBLE and 8 is GONE; GONE also frees the indicator's layout space.
             view.setVisibility(isActive ? 0 : 8);
@@ -63,10 +63,10 @@ public final class SectionPresenter extends Presenter {
             textView.setText(textView.getResources().getString(((ListEntry) item).titleResId));
             ((SectionViewHolder) viewHolder).cardView.setExpanded(this.expanded);
             View view2 = binding.imageViewHasNewData;
-            f_2.e(view2, "imageViewHasNewData");
+            Intrinsics.checkNotNullExpressionValue(view2, "imageViewHasNewData");
             view2.setVisibility(((ListEntry) item).hasNewData() ? 0 : 8);
             View view3 = binding.imageViewHasOldData;
-            f_2.e(view3, "imageViewHasOldData");
+            Intrinsics.checkNotNullExpressionValue(view3, "imageViewHasOldData");
             boolean hasOldData = ((ListEntry) item).hasOldData();
             boolean hasNewData = ((ListEntry) item).hasNewData();
             // Old-data marker shows only when there is no new data
@@ -80,9 +80,9 @@ public final class SectionPresenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Throws when parent is null, before the context is read.
-        f_2.c(parent);
+        Intrinsics.checkNotNull(parent);
         Context context = parent.getContext();
-        f_2.e(context, "parent!!.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent!!.context");
         return new SectionViewHolder(new MainHeaderCard(context));
     }
 

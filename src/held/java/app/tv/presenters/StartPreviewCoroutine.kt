@@ -2,7 +2,7 @@ package app.tv.presenters
 
 import android.view.View
 import app.tv.cards.HomeCardView
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import eu.obvano.data.model.Stream
 
 /**
@@ -14,7 +14,7 @@ fun startPreviewCoroutine(
     block: suspend () -> Any,
     viewHolder: HomeCardModelPresenterWithPreview.ViewHolder,
     cardView: HomeCardView,
-    player: j_2
+    player: ExoPlayer
 ): suspend () -> Unit {
     return suspend {
         try {
@@ -32,15 +32,15 @@ fun startPreviewCoroutine(
                     }
 
                 player.apply {
-                    E(viewHolder.playerListener)
-                    w(cardView.binding.cardSurfaceView)
-                    m(mediaItem)
-                    h()
+                    addListener(viewHolder.playerListener)
+                    setVideoSurfaceView(cardView.binding.cardSurfaceView)
+                    setMediaItem(mediaItem)
+                    prepare()
                     if (item is Stream) {
-                        j(item.position)
+                        seekTo(item.position)
                     }
-                    B(true)
-                    d(1f)
+                    setPlayWhenReady(true)
+                    setVolume(1f)
                 }
 
                 // Set last so that a failure above leaves the card treated as not previewing.

@@ -23,7 +23,7 @@ import com.google.firebase.messaging.ktx.messaging
 import app.account.NetworkMonitor
 import app.account.ReleaseLogTree
 import app.account.SharedPrefsProviderStore
-import common.createScope
+import app.account.MediaUtilsKt.createScope
 import app.di.AppModule
 import app.di.CacheModule
 import app.di.DataModule
@@ -145,13 +145,13 @@ class MainApp : Application() {
     // Process-wide start: resets the background timestamp to 0, meaning currently in foreground,
     // and resumes network monitoring.
     override fun onStart(owner: LifecycleOwner) {
-      Timber.a("onAppStart()")
+      Timber.d("onAppStart()")
       backgroundTime = 0L
       this@MainApp.get<NetworkMonitor>().startMonitoring()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-      Timber.a("onAppStop()")
+      Timber.d("onAppStop()")
       // Records when the whole app went to background, in epoch milliseconds.
       backgroundTime = System.currentTimeMillis()
       this@MainApp.get<NetworkMonitor>().stopMonitoring()

@@ -1,22 +1,23 @@
 package eu.obvano.data.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.ads.interactivemedia.v3.internal.b0_2;
+import eu.obvano.data.network.utils.ForceBoolean;
 
+import java.lang.annotation.Annotation;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import helpers.MathUtils;
+import kotlin.collections.SetsKt;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes Portal as a JSON object keyed by the names in options.
@@ -39,7 +40,29 @@ public final class PortalJsonAdapter extends JsonAdapter {
         // One string adapter serves all URL fields; URL fields are left as read, including null.
         stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "channelsSectionUrl");
         // Boolean fields are read with the ForceBoolean qualifier
-        booleanAdapter = moshi.adapter(Boolean.TYPE, MathUtils.forceBooleanAnnotations(new PortalJsonAdapter$ForceBooleanImpl()), "isCustomerUpdateEnabled");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.setOf(new ForceBoolean() {
+            // An instance of the @ForceBoolean qualifier: equal to any other and hashing as an
+            // annotation without members, so Moshi matches it to ForceBooleanAdapter.
+            @Override
+            public Class<? extends Annotation> annotationType() {
+                return ForceBoolean.class;
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                return other instanceof ForceBoolean;
+            }
+
+            @Override
+            public int hashCode() {
+                return 0;
+            }
+
+            @Override
+            public String toString() {
+                return "@eu.obvano.data.network.utils.ForceBoolean()";
+            }
+        }), "isCustomerUpdateEnabled");
         portalSectionsAdapter = moshi.adapter(PortalSections.class, EmptySet.INSTANCE, "sections");
         stringListAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "socialSites");
     }
@@ -173,9 +196,12 @@ public final class PortalJsonAdapter extends JsonAdapter {
             this.stringAdapter.toJson(jsonWriter, portal.homepageSectionUrl);
             jsonWriter.name("motv_portals_account_update_enabled");
             // Writes the value, then the next property name
-            b0_2.b(portal.isCustomerUpdateEnabled, this.booleanAdapter, jsonWriter, "motv_portals_lost_password_enabled");
-            b0_2.b(portal.isForgotPasswordEnabled, this.booleanAdapter, jsonWriter, "motv_portals_registration_enabled");
-            b0_2.b(portal.isRegistrationEnabled, this.booleanAdapter, jsonWriter, "motv_portals_custom_purchase_close");
+            this.booleanAdapter.toJson(jsonWriter, portal.isCustomerUpdateEnabled);
+            jsonWriter.name("motv_portals_lost_password_enabled");
+            this.booleanAdapter.toJson(jsonWriter, portal.isForgotPasswordEnabled);
+            jsonWriter.name("motv_portals_registration_enabled");
+            this.booleanAdapter.toJson(jsonWriter, portal.isRegistrationEnabled);
+            jsonWriter.name("motv_portals_custom_purchase_close");
             // The previous call already wrote this property's name.
             this.stringAdapter.toJson(jsonWriter, portal.purchaseCloseUrl);
             jsonWriter.name("motv_portals_custom_purchase_open");

@@ -1,17 +1,18 @@
 package eu.obvano.data.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.ads.interactivemedia.v3.internal.b0_2;
+import eu.obvano.data.network.utils.ForceBoolean;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import java.lang.annotation.Annotation;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import helpers.MathUtils;
+import kotlin.collections.SetsKt;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PortalSections as a JSON object with six required boolean keys.
@@ -28,7 +29,29 @@ public final class PortalSectionsJsonAdapter extends JsonAdapter {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // All fields are read with the ForceBoolean qualifier
-        booleanAdapter = moshi.adapter(Boolean.TYPE, MathUtils.forceBooleanAnnotations(new PortalSectionsJsonAdapter$ForceBooleanImpl()), "hasApps");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.setOf(new ForceBoolean() {
+            // An instance of the @ForceBoolean qualifier: equal to any other and hashing as an
+            // annotation without members, so Moshi matches it to ForceBooleanAdapter.
+            @Override
+            public Class<? extends Annotation> annotationType() {
+                return ForceBoolean.class;
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                return other instanceof ForceBoolean;
+            }
+
+            @Override
+            public int hashCode() {
+                return 0;
+            }
+
+            @Override
+            public String toString() {
+                return "@eu.obvano.data.network.utils.ForceBoolean()";
+            }
+        }), "hasApps");
     }
 
     @Override
@@ -116,11 +139,16 @@ public final class PortalSectionsJsonAdapter extends JsonAdapter {
             jsonWriter.beginObject();
             jsonWriter.name("apps");
             // Writes the value, then the next property name
-            b0_2.b(portalSections.hasApps, this.booleanAdapter, jsonWriter, "homepage");
-            b0_2.b(portalSections.hasHomepage, this.booleanAdapter, jsonWriter, "live");
-            b0_2.b(portalSections.hasLive, this.booleanAdapter, jsonWriter, "radio");
-            b0_2.b(portalSections.hasRadios, this.booleanAdapter, jsonWriter, "recordings");
-            b0_2.b(portalSections.hasRecordings, this.booleanAdapter, jsonWriter, "vod");
+            this.booleanAdapter.toJson(jsonWriter, portalSections.hasApps);
+            jsonWriter.name("homepage");
+            this.booleanAdapter.toJson(jsonWriter, portalSections.hasHomepage);
+            jsonWriter.name("live");
+            this.booleanAdapter.toJson(jsonWriter, portalSections.hasLive);
+            jsonWriter.name("radio");
+            this.booleanAdapter.toJson(jsonWriter, portalSections.hasRadios);
+            jsonWriter.name("recordings");
+            this.booleanAdapter.toJson(jsonWriter, portalSections.hasRecordings);
+            jsonWriter.name("vod");
             // The last flag has no following name, so it is written directly before the object
             // closes.
             this.booleanAdapter.toJson(jsonWriter, portalSections.hasVods);

@@ -10,14 +10,14 @@ import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.repository.ChannelCategoryRepository
-import repository.ChannelRepository
-import repository.CustomerRepository
-import repository.EventRepository
+import app.repository.ChannelRepository
+import app.repository.CustomerRepository
+import app.repository.EventRepository
 import app.repository.NotificationCleaner
 import app.repository.RatingRepositoryImpl
 import app.repository.RecommendationRepository
-import repository.RecordingRepository
-import repository.VodRepository
+import app.repository.RecordingRepository
+import app.repository.VodRepository
 
 class ClearCacheWorker(
     context: Context,

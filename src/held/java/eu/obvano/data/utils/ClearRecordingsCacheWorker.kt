@@ -8,7 +8,7 @@ import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.repository.RecommendationRepository
-import repository.RecordingRepository
+import app.repository.RecordingRepository
 
 class ClearRecordingsCacheWorker(
     context: Context,

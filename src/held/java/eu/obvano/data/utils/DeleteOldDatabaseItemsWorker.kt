@@ -7,7 +7,7 @@ import java.util.Calendar
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationRepository
 
 class DeleteOldDatabaseItemsWorker(

@@ -1,6 +1,6 @@
 package eu.obvano.data.utils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,25 +9,25 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import collections.AbstractIterator;
+import org.koin.core.Koin;
 
-import core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import component.KoinComponent;
-import component.KoinScopeComponent;
-
-import io.FileTreeWalk;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Deletes every files-dir entry whose name starts with the given Realm file name, then records
@@ -60,8 +60,8 @@ public final class DeleteRealmFilesWorker extends Worker implements KoinComponen
 
             for (File fileToDelete : filesToDelete) {
                 Logger.INSTANCE.log("deleting %s", fileToDelete);
-                FileTreeWalk walk = new FileTreeWalk(fileToDelete);
-                AbstractIterator iterator = walk.new FileTreeWalkIterator();
+                FileTreeWalk walk = FilesKt.walkBottomUp(fileToDelete);
+                Iterator<File> iterator = walk.iterator();
 
                 // Deletes the whole tree; whether everything went is not used
                 boolean deleteCompletely = true;
@@ -75,7 +75,7 @@ public final class DeleteRealmFilesWorker extends Worker implements KoinComponen
         }
 
         // Uses the component's own scope when it has one, otherwise Koin's root scope.
-        Scope scope = (Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope;
+        Scope scope = (Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope();
         SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
         // Set even when some deletions failed, so callers relying on the flag will not retry.
         preferences.edit().putBoolean("is_realm_files_cleaned", true).apply();
@@ -91,6 +91,6 @@ public final class DeleteRealmFilesWorker extends Worker implements KoinComponen
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,6 +1,6 @@
 package eu.obvano.data.utils
 
-import common.compareNullable
+import app.account.MediaUtilsKt.compareNullable
 import eu.obvano.data.model.Edge
 
 /**

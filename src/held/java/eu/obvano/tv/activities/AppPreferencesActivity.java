@@ -11,7 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.detail.KeySequenceMatcher;
 
-import xd.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Activity hosting the app preferences layout; a hidden key sequence on the remote opens the
@@ -19,7 +20,7 @@ import xd.g_2;
  */
 public final class AppPreferencesActivity extends FragmentActivity {
 
-    public final g_2 settingsHelper;
+    public final Lazy settingsHelper;
 
     public AppPreferencesActivity() {
         final class SettingsHelperInitializer extends Lambda implements Function0 {
@@ -34,7 +35,7 @@ public final class AppPreferencesActivity extends FragmentActivity {
                 super(0);
             }
         }
-        settingsHelper = new g_2<>(new SettingsHelperInitializer());
+        settingsHelper = LazyKt.lazy(new SettingsHelperInitializer());
     }
 
     @Override

@@ -29,6 +29,8 @@ import app.tv.mainactivity.MainNavigationResultListener
 import app.viewmodel.AppViewModel
 import app.viewmodel.LoginState
 import br.yplay.yplaytv.R
+import androidx.emoji.text.EmojiCompat
+import androidx.emoji.text.FontRequestEmojiCompatConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import eu.obvano.tv.MainApp
 import eu.obvano.tv.databinding.ActivityMainBinding
@@ -36,8 +38,6 @@ import j0.f_2
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u0.a_2
-import u0.e_2
 import ui.callbacks.ProviderCallbacks
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -94,19 +94,13 @@ class MainActivity : FragmentActivity() {
             }
 
             val factory = f_2()
-            val config = e_2(this, factory)
+            val config = FontRequestEmojiCompatConfig(this, factory)
 
             // Create the shared instance only once
-            if (a_2.h == null) {
-                // Double-checked creation: the outer test skips the lock once the instance exists,
-                // and the inner test stops two threads that both passed the outer test from
-                // building it twice.
-                synchronized(a_2.g) {
-                    if (a_2.h == null) {
-                        a_2.h = a_2(config)
-                    }
-                }
-            }
+            // Double-checked creation: the outer test skips the lock once the instance exists,
+            // and the inner test stops two threads that both passed the outer test from
+            // building it twice.
+            EmojiCompat.init(config)
 
             lifecycleScope.launch(block = BindUiJob(this@MainActivity, null))
 

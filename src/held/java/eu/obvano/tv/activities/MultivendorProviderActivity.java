@@ -5,8 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -14,8 +15,11 @@ import br.yplay.yplaytv.R;
 
 import eu.obvano.tv.databinding.ActivityMultivendorProviderBinding;
 
-import ke.m_2;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -27,10 +31,11 @@ import multivendor.MultivendorStateCollector;
 
 import navigation.MultivendorNavGraph;
 
-import org.koin.core.scope.Scope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import q7.d1_2;
-import q7.n1_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 import viewmodels.MultivendorProviderHelper;
 import app.viewmodel.MultivendorProviderViewModel;
@@ -45,14 +50,14 @@ public final class MultivendorProviderActivity extends FragmentActivity {
      */
     public static final KProperty<Object>[] delegatedProperties;
     public MultivendorProviderHelper navigationHelper;
-    public final by.kirich1409.viewbindingdelegate.a_2 binding = (by.kirich1409.viewbindingdelegate.a_2) g2.a_2.h(this,
+    public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this,
             new ViewBindingFactory());
     public final ViewModelLazy viewModel;
 
     static {
         KProperty[] properties = new KProperty[1];
-        m_2 reference = new m_2(MultivendorProviderActivity.class,
-                "getViewBinding()Leu/obvano/tv/databinding/ActivityMultivendorProviderBinding;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(MultivendorProviderActivity.class, "viewBinding",
+                "getViewBinding()Leu/obvano/tv/databinding/ActivityMultivendorProviderBinding;", 0);
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -60,15 +65,15 @@ public final class MultivendorProviderActivity extends FragmentActivity {
     public MultivendorProviderActivity() {
         // The Koin scope is taken from this activity so the view model gets its dependencies from
         // the activity scope.
-        Scope scope = d1_2.c(this);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelFactory factory = new ViewModelFactory(this, scope);
         // The view model is created lazily on first getViewModel call, stored in this activity's
         // ViewModelStore.
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), new ViewStoreProvider(this), factory, r0_2.c);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), new ViewStoreProvider(this), factory, () -> CreationExtras.Empty.INSTANCE);
     }
 
     public final ActivityMultivendorProviderBinding getBinding() {
-        return (ActivityMultivendorProviderBinding) this.binding.a(this, delegatedProperties[0]);
+        return (ActivityMultivendorProviderBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     public final MultivendorProviderViewModel getViewModel() {
@@ -96,8 +101,8 @@ public final class MultivendorProviderActivity extends FragmentActivity {
         }
         // State and event collectors run in the activity lifecycle scope and are cancelled when it
         // is destroyed.
-        n1_2.B(v9.a_2.e(this), null, 0, new MultivendorStateCollector(this, null), 3);
-        n1_2.B(v9.a_2.e(this), null, 0, new MultivendorEventCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultivendorStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultivendorEventCollector(this, null));
         // Listeners go on the NavHostFragment's child manager because the dialog fragments are
         // created inside it and post results there. This cast fails if the container holds another
         // fragment type.

@@ -11,14 +11,15 @@ import kotlin.jvm.internal.Lambda;
 
 import app.detail.KeySequenceMatcher;
 
-import xd.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Activity hosting the system settings layout; the same 5701 key sequence opens platform settings.
  */
 public final class SystemSettingsActivity extends FragmentActivity {
 
-    public final g_2 settingsHelper;
+    public final Lazy settingsHelper;
 
     public SystemSettingsActivity() {
         final class SettingsHelperInitializer extends Lambda implements Function0 {
@@ -32,7 +33,7 @@ public final class SystemSettingsActivity extends FragmentActivity {
                 super(0);
             }
         }
-        settingsHelper = new g_2<>(new SettingsHelperInitializer());
+        settingsHelper = LazyKt.lazy(new SettingsHelperInitializer());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import br.yplay.yplaytv.R;
 
@@ -30,15 +31,15 @@ public final class ViewBindingFactory extends Lambda implements Function1 {
         View view = ActivityCompat.requireViewById(componentActivity, android.R.id.content);
         // id tracks the view currently being checked so the exception names the first missing one.
         int id = R.id.nav_host_fragment_container_view;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) g2.a_2.c(view, R.id.nav_host_fragment_container_view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_container_view);
         if (fragmentContainerView != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) g2.a_2.c(view, R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
                 id = R.id.text_view_error;
                 // The error text view is only checked for presence; it is not passed into the
                 // binding.
-                if (((TextView) g2.a_2.c(view, R.id.text_view_error)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.text_view_error)) != null) {
                     FrameLayout rootView = (FrameLayout) view;
                     return new ActivityMultivendorProviderBinding(fragmentContainerView, progressBar);
                 }

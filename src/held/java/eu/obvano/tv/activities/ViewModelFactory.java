@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.scope.Scope;
-
-import q7.d1_2;
 
 import app.viewmodel.MultivendorProviderViewModel;
 
@@ -30,6 +29,6 @@ public final class ViewModelFactory extends Lambda implements Function0 {
         ViewModelStoreOwner owner = this.owner;
         Scope scope = this.scope;
         // The two nulls are the qualifier and parameters; none are passed.
-        return d1_2.d(owner, Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), null, null, scope);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), scope, null, null);
     }
 }

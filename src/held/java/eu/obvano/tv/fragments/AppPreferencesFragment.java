@@ -3,6 +3,8 @@ package eu.obvano.tv.fragments;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
 import app.account.Screen;
@@ -24,13 +26,14 @@ public final class AppPreferencesFragment extends AnalyticsFragment {
     public final Screen.AppPreferencesScreen appPreferencesScreen = Screen.AppPreferencesScreen.INSTANCE;
 
     @Override
-    public final void J0() {
+    public final void onPreferenceStartInitialScreen() {
         // Initial screen is the preference root, shown by passing a null root key.
-        K0(createRootFragment(null));
+        startPreferenceFragment(createRootFragment(null));
     }
 
     @Override
-    public final void d() {
+    public final boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref) {
+        return false;
     }
 
     @Override
@@ -39,7 +42,7 @@ public final class AppPreferencesFragment extends AnalyticsFragment {
     }
 
     @Override
-    public final void j(PreferenceScreen preferenceScreen) {
+    public final boolean onPreferenceStartScreen(PreferenceFragmentCompat caller, PreferenceScreen preferenceScreen) {
         // A null screen yields a null key, which falls through to the generic root fragment.
         String key = null;
         if (preferenceScreen != null) {
@@ -54,19 +57,20 @@ public final class AppPreferencesFragment extends AnalyticsFragment {
             Bundle bundle = new Bundle();
             bundle.putInt("pref_res_id", R.xml.app_preferences);
             bundle.putString("root", root);
-            fragment.C0(bundle);
+            fragment.setArguments(bundle);
         } else if (Intrinsics.areEqual(key, "prefs_supported_decoders")) {
             String root = preferenceScreen.getKey();
             fragment = new TvFragmentWithViewModel();
             Bundle bundle = new Bundle();
             bundle.putInt("pref_res_id", R.xml.app_preferences);
             bundle.putString("root", root);
-            fragment.C0(bundle);
+            fragment.setArguments(bundle);
         } else {
             // Any other key opens a generic preference fragment rooted at that subscreen.
             fragment = createRootFragment(preferenceScreen != null ? preferenceScreen.getKey() : null);
         }
-        K0(fragment);
+        startPreferenceFragment(fragment);
+        return true;
     }
 
     /**
@@ -78,7 +82,7 @@ public final class AppPreferencesFragment extends AnalyticsFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("pref_res_id", R.xml.app_preferences);
         bundle.putString("root", str);
-        settingsPreferenceFragment.C0(bundle);
+        settingsPreferenceFragment.setArguments(bundle);
         return settingsPreferenceFragment;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.leanback.widget.ClassPresenterSelector
-import androidx.leanback.widget.m0_2
-import androidx.leanback.widget.w0_2
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import br.yplay.yplaytv.R
@@ -231,7 +231,7 @@ class DetailFragment(
         // The provider reads the current state lazily, so rows always see the latest detail
         // without re-binding.
         rowsFragment.viewModel!!.stateProvider = { viewModel.state.value.getOrNull() }
-        rowsFragment.itemSelectedListener = w0_2 { _, item, _, _ ->
+        rowsFragment.itemSelectedListener = OnItemViewSelectedListener { _, item, _, _ ->
             viewModel.onItemSelected(item)
         }
         // Rows are bound after the state provider and selection listener are set.
@@ -246,7 +246,7 @@ class DetailFragment(
          */
         var viewModel: EventPresenter? = null
         var rowCache: LinkedHashMap<Any?, Any?>? = null
-        var itemSelectedListener: w0_2? = null
+        var itemSelectedListener: OnItemViewSelectedListener? = null
 
         override val themeResId: Int
             get() = R.style.DetailRowsFragmentStyle
@@ -268,7 +268,7 @@ class DetailFragment(
         override fun onCreateRowPresenterSelector(): ClassPresenterSelector {
             return ClassPresenterSelector().apply {
                 addClassPresenter(
-                    m0_2::class.java,
+                    ListRow::class.java,
                     get<CardRowPresenter>(named("detail"))
                 )
                 addClassPresenter(

@@ -34,7 +34,7 @@ import app.tv.presenters.ContentCardPresenter
 import app.tv.presenters.ScalingRowPresenter
 import app.screens.BaseAnalyticsFragment
 import app.screens.PlayerRowsFragment
-import viewmodels.HomeViewModel
+import app.viewmodel.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel

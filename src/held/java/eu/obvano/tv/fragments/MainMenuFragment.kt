@@ -11,12 +11,12 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.VerticalGridPresenter
-import androidx.leanback.widget.v0_2
+import androidx.leanback.widget.OnItemViewClickedListener
 import app.screens.BaseRowsFragment
 import app.screens.ItemClickDispatcher
-import app.viewmodel.ListEntry
+import app.home.model.ListEntry
 import app.tv.presenters.SectionPresenter
-import databinding.FragmentMainMenuBinding
+import eu.obvano.tv.databinding.FragmentMainMenuBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import br.yplay.yplaytv.R
 
@@ -69,7 +69,7 @@ class MainMenuFragment : Fragment() {
 
         private var lastRoute: String? = null
 
-        private var rowPresenter: v0_2? = null
+        private var rowPresenter: OnItemViewClickedListener? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

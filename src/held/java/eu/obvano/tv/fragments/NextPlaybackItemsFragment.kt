@@ -20,10 +20,10 @@ import app.screens.BaseAnalyticsFragment
 import app.screens.ItemViewClickHandler
 import app.screens.RowItemListener
 import app.tv.presenters.CardRowPresenter
-import presenters.EventRepository
+import app.repository.EventRepository
 import app.viewmodel.NextPlaybackItemsViewModel
 import model.ItemType
-import databinding.FragmentNextPlaybackItemsBinding
+import eu.obvano.tv.databinding.FragmentNextPlaybackItemsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import br.yplay.yplaytv.R
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import presenters.EventRepository;
+import app.repository.EventRepository;
 
-import q7.d1_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves the EventRepository lazily from the Koin scope of the given component.
@@ -25,6 +25,6 @@ public final class PlaybackComponentProvider extends Lambda implements Function0
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         DefaultScopeProvider parameters = DefaultScopeProvider.INSTANCE;
-        return d1_2.c(componentCallbacks).get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, parameters);
     }
 }

@@ -10,23 +10,25 @@ import androidx.leanback.widget.PlaybackControlsRow;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Row;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 
 import callbacks.FragmentCallback;
 
-import f1.a_2;
+import androidx.leanback.media.PlaybackBaseControlGlue;
 
 import app.playback.CatchupPlaybackAdapter;
 import app.playback.PlaybackController;
 import glue.PlaybackGlueListener;
 import app.playback.WrappedPlayerAdapter;
 
-import j0.n_2;
-
 import java.text.DateFormat;
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,15 +41,17 @@ import app.tv.presenters.CardRowPresenter;
 import app.tv.presenters.DetailPresenter;
 import app.tv.presenters.ScalingRowPresenter;
 
-import q7.d1_2;
-import q7.n1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.home.model.ItemRow;
 
 import app.screens.PlaybackBindingCoroutine;
 import screens.PlaybackCallback;
 import app.screens.PlaybackControllerBindJob;
-import screens.PlaybackControllerBinder;
+import app.screens.PlaybackControllerBinder;
 import screens.PlaybackListener;
 import app.screens.PlaybackViewModelContinuation;
 import app.screens.PlaybackViewModelCoroutine;
@@ -59,8 +63,6 @@ import app.detail.RowDiffCallback;
 
 import app.viewmodel.PlayerViewModel;
 
-import xd.g_2;
-
 /**
  * Player fragment showing playback controls plus item rows, wired to a player controller and
  * player view model.
@@ -71,13 +73,13 @@ public final class PlaybackFragment extends TvPlayerFragment {
     public PlayerController playbackViewModel;
     public PlayerViewModel playbackState;
     public CatchupPlaybackAdapter<PlaybackController<?>> playbackGlue;
-    public final g_2 adapterHolder;
+    public final Lazy adapterHolder;
     public final DetailPresenter adapterListener;
     public final Lazy lazyScopeStore;
-    public final g_2 lazyDateFormat;
-    public final g_2 lazyTimeFormat;
+    public final Lazy lazyDateFormat;
+    public final Lazy lazyTimeFormat;
     public LinkedHashMap adapterMap;
-    public p3.e_2 playerAdapter;
+    public coil.request.Disposable playerAdapter;
 
     static {
         INITIAL_ROW = 0;
@@ -90,13 +92,13 @@ public final class PlaybackFragment extends TvPlayerFragment {
             @Override
             public final Object invoke() {
                 ClassPresenterSelector selector = new ClassPresenterSelector();
-                Object cardPresenter = d1_2.c(PlaybackFragment.this).get(Reflection.getOrCreateKotlinClass(CardRowPresenter.class), null, null);
-                ((CardRowPresenter) cardPresenter).h(null);
+                Object cardPresenter = AndroidKoinScopeExtKt.getKoinScope(PlaybackFragment.this).get(Reflection.getOrCreateKotlinClass(CardRowPresenter.class), null, null);
+                ((CardRowPresenter) cardPresenter).setHeaderPresenter(null);
                 selector.addClassPresenter(ListRow.class, (Presenter) cardPresenter);
-                a_2 glue = PlaybackFragment.this.playbackGlue;
-                // Throws if the adapter is read before onViewCreated or after W cleared the glue.
+                PlaybackBaseControlGlue glue = PlaybackFragment.this.playbackGlue;
+                // Throws if the adapter is read before onViewCreated or after onDestroyView cleared the glue.
                 Intrinsics.checkNotNull(glue);
-                selector.addClassPresenter(PlaybackControlsRow.class, glue.f);
+                selector.addClassPresenter(PlaybackControlsRow.class, glue.getPlaybackRowPresenter());
                 selector.addClassPresenter(ItemRow.class, new ScalingRowPresenter(PlaybackFragment.this.adapterListener));
                 // The diff callback lets submitList update rows in place instead of rebuilding the
                 // list.
@@ -107,16 +109,16 @@ public final class PlaybackFragment extends TvPlayerFragment {
                 super(0);
             }
         }
-        adapterHolder = new g_2<>(new RowsAdapterInitializer());
+        adapterHolder = LazyKt.lazy(new RowsAdapterInitializer());
         adapterListener = new DetailPresenter();
-        lazyScopeStore = n_2.a(new PlaybackComponentProvider(this));
-        lazyDateFormat = new g_2<>(LocalizedDateFormatProvider.INSTANCE);
+        lazyScopeStore = LazyKt.lazy(new PlaybackComponentProvider(this));
+        lazyDateFormat = LazyKt.lazy(LocalizedDateFormatProvider.INSTANCE);
         final class TimeFormatInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // Time format follows the device 12 or 24 hour setting; it needs a context, so it
                 // is created lazily.
-                DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(PlaybackFragment.this.y0());
+                DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(PlaybackFragment.this.requireContext());
                 return timeFormat;
             }
 
@@ -124,7 +126,7 @@ public final class PlaybackFragment extends TvPlayerFragment {
                 super(0);
             }
         }
-        lazyTimeFormat = new g_2<>(new TimeFormatInitializer());
+        lazyTimeFormat = LazyKt.lazy(new TimeFormatInitializer());
     }
 
     public final AsyncListAdapter<Row> getRowsAdapter() {
@@ -132,7 +134,7 @@ public final class PlaybackFragment extends TvPlayerFragment {
     }
 
     @Override
-    public final void V0(boolean enabled) {
+    public final void setShowOrHideControlsOverlayOnUserInteraction(boolean enabled) {
         // Auto-hide of the controls is enabled only when asked for and the player is not paused; a
         // missing controller counts as not paused.
         PlayerControl control;
@@ -148,8 +150,8 @@ public final class PlaybackFragment extends TvPlayerFragment {
                 autoHide = false;
             }
         }
-        // E holds the resulting auto-hide flag for the base player fragment.
-        this.E = autoHide;
+        // The resulting flag goes to the base player fragment.
+        super.setShowOrHideControlsOverlayOnUserInteraction(autoHide);
     }
 
     /**
@@ -157,8 +159,8 @@ public final class PlaybackFragment extends TvPlayerFragment {
      * references so the old view is not kept alive.
      */
     @Override
-    public final void W() {
-        super.W();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.adapterListener.contentInfo = null;
         this.playbackGlue = null;
         PlayerController playerController = this.playbackViewModel;
@@ -171,14 +173,14 @@ public final class PlaybackFragment extends TvPlayerFragment {
     }
 
     @Override
-    public final void h1() {
+    public final void onPlayerReleased() {
         PlayerCallbacks playerCallbacks = this.playerCallbacks;
         if (playerCallbacks != null) {
             playerCallbacks.onPlay();
         }
         // Below API 26 the controls view is focused by hand after play starts.
         if (Build.VERSION.SDK_INT < 26) {
-            q().requestFocus();
+            getAdViewGroup().requestFocus();
         }
     }
 
@@ -193,33 +195,33 @@ public final class PlaybackFragment extends TvPlayerFragment {
         Intrinsics.checkNotNull(playerController2);
         PlayerControl control = playerController2.control;
         WrappedPlayerAdapter wrappedAdapter = new WrappedPlayerAdapter(control);
-        (this.playbackGlue = new CatchupPlaybackAdapter<>(y0(), wrappedAdapter)).d(new PlaybackGlueListener(this));
+        (this.playbackGlue = new CatchupPlaybackAdapter<>(requireContext(), wrappedAdapter)).addPlayerCallback(new PlaybackGlueListener(this));
         AsyncListAdapter<Row> rowsAdapter = getRowsAdapter();
-        a_2 playbackViewAdapter = this.playbackGlue;
+        PlaybackBaseControlGlue playbackViewAdapter = this.playbackGlue;
         Intrinsics.checkNotNull(playbackViewAdapter);
         // The list starts with the glue's controls row only; other rows are submitted later by the
         // collectors.
-        rowsAdapter.submitList(ic.a_2.u(playbackViewAdapter.e), null);
-        S0(getRowsAdapter());
+        rowsAdapter.submitList(CollectionsKt.listOf(playbackViewAdapter.getControlsRow()), null);
+        setAdapter(getRowsAdapter());
         PlayerController playerController3 = this.playbackViewModel;
         if (playerController3 != null) {
             LifecycleOwner owner = getViewLifecycleOwner();
             // All collectors use the view lifecycle scope so they stop when the view is destroyed,
             // not the fragment.
-            n1_2.B(v9.a_2.e(owner), null, 0, new PlaybackControllerBinder(this, playerController3, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackControllerBinder(this, playerController3, null));
             LifecycleOwner owner2 = getViewLifecycleOwner();
-            n1_2.B(v9.a_2.e(owner2), null, 0, new PlaybackControllerBindJob(this, playerController3, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackControllerBindJob(this, playerController3, null));
         }
         PlayerViewModel playerViewModel = this.playbackState;
         if (playerViewModel != null) {
             LifecycleOwner owner3 = getViewLifecycleOwner();
-            n1_2.B(v9.a_2.e(owner3), null, 0, new PlaybackBindingCoroutine(this, playerViewModel, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackBindingCoroutine(this, playerViewModel, null));
             LifecycleOwner owner4 = getViewLifecycleOwner();
-            n1_2.B(v9.a_2.e(owner4), null, 0, new PlaybackViewModelCoroutine(this, playerViewModel, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackViewModelCoroutine(this, playerViewModel, null));
             LifecycleOwner owner5 = getViewLifecycleOwner();
-            n1_2.B(v9.a_2.e(owner5), null, 0, new PlaybackViewModelContinuation(this, playerViewModel, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackViewModelContinuation(this, playerViewModel, null));
         }
-        // Set here and cleared in W so the presenter callback lives only as long as the view.
+        // Set here and cleared in onDestroyView so the presenter callback lives only as long as the view.
         this.adapterListener.contentInfo = new FragmentCallback(this, 12);
         PlaybackListener listener = new PlaybackListener(this, 2);
         this.playbackListeners.add(listener);

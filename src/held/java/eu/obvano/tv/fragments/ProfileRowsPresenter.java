@@ -18,12 +18,12 @@ public final class ProfileRowsPresenter extends ListRowPresenter {
     }
 
     @Override
-    public final boolean B() {
+    public final boolean isUsingDefaultListSelectEffect() {
         return false;
     }
 
     @Override
-    public final boolean C() {
+    public final boolean isUsingDefaultShadow() {
         return false;
     }
 

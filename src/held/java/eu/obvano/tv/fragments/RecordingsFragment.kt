@@ -16,7 +16,7 @@ import app.tv.presenters.RecordingsReportPresenter
 import app.tv.presenters.ScalingRowPresenter
 import app.screens.BaseAnalyticsFragment
 import app.screens.PlayerRowsFragment
-import viewmodels.RecordingsViewModel
+import app.viewmodel.RecordingsViewModel
 
 /**
  * Screen for the recordings list, whose rows are shown by the nested RowsFragment declared in the

@@ -14,11 +14,11 @@ import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.SearchOrbView
 import androidx.leanback.widget.VerticalGridView
-import androidx.leanback.widget.l1_2
+import androidx.leanback.widget.Row
 import androidx.lifecycle.lifecycleScope
 import br.yplay.yplaytv.R
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import eu.obvano.tv.databinding.FragmentSearchBinding
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -130,10 +130,10 @@ class SearchFragment : BaseAnalyticsFragment() {
      * to delegateListener.
      */
     class SupportFragment : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider {
-        private var previewPlayer: j_2? = null
+        private var previewPlayer: ExoPlayer? = null
         private var wasPlaying = false
         private var playbackHelper: PlaybackHelper? = null
-        private var presenterSelector: AsyncListAdapter<l1_2>? = null
+        private var presenterSelector: AsyncListAdapter<Row>? = null
         internal var delegateListener: SearchSupportFragment.SearchResultProvider? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,7 +141,7 @@ class SearchFragment : BaseAnalyticsFragment() {
 
             // Preview player and helper are fetched from Koin; the helper receives this same
             // player instance.
-            previewPlayer = get<j_2>(named("preview"))
+            previewPlayer = get<ExoPlayer>(named("preview"))
             playbackHelper = get<PlaybackHelper> { parametersOf(previewPlayer) }
             val cardRowPresenter: CardRowPresenter = get()
             presenterSelector = AsyncListAdapter(cardRowPresenter, RowDiffCallback)
@@ -171,15 +171,15 @@ class SearchFragment : BaseAnalyticsFragment() {
             super.onResume()
             // The spacing is applied again each time the fragment resumes.
             rowsSupportFragment.verticalGridView.setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.rows_vertical_spacing))
-            previewPlayer?.B(wasPlaying)
+            previewPlayer?.playWhenReady = wasPlaying
         }
 
         override fun onPause() {
             super.onPause()
             // The playing state is saved before pausing so onResume can restore it; with no player
             // it counts as not playing.
-            wasPlaying = previewPlayer?.n() ?: false
-            previewPlayer?.B(false)
+            wasPlaying = previewPlayer?.playWhenReady ?: false
+            previewPlayer?.playWhenReady = false
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,8 @@ package eu.obvano.tv.fragments;
 
 import android.os.Bundle;
 
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
 import app.account.Screen;
@@ -19,12 +21,13 @@ public final class SystemSettingsFragment extends AnalyticsFragment {
     public final Screen.SystemSettingsScreen systemSettingsScreen = Screen.SystemSettingsScreen.INSTANCE;
 
     @Override
-    public final void J0() {
-        K0(createRootFragment(null));
+    public final void onPreferenceStartInitialScreen() {
+        startPreferenceFragment(createRootFragment(null));
     }
 
     @Override
-    public final void d() {
+    public final boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref) {
+        return false;
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class SystemSettingsFragment extends AnalyticsFragment {
     }
 
     @Override
-    public final void j(PreferenceScreen preferenceScreen) {
+    public final boolean onPreferenceStartScreen(PreferenceFragmentCompat caller, PreferenceScreen preferenceScreen) {
         // A null screen gives a null key, which opens the top level of the XML.
         String key;
         if (preferenceScreen != null) {
@@ -41,7 +44,8 @@ public final class SystemSettingsFragment extends AnalyticsFragment {
         } else {
             key = null;
         }
-        K0(createRootFragment(key));
+        startPreferenceFragment(createRootFragment(key));
+        return true;
     }
 
     /**
@@ -52,7 +56,7 @@ public final class SystemSettingsFragment extends AnalyticsFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("pref_res_id", R.xml.system_settings);
         bundle.putString("root", str);
-        settingsPreferencesFragment.C0(bundle);
+        settingsPreferencesFragment.setArguments(bundle);
         return settingsPreferencesFragment;
     }
 }

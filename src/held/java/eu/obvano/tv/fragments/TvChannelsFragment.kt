@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collect
 import app.home.model.Channel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presenters.ChannelPresenter
+import app.tv.presenters.ChannelPresenter
 import ui.BackgroundWidthUpdateListener
 import ui.BaseFragment
 import ui.BaseGridFragment

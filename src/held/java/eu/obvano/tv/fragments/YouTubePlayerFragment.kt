@@ -196,7 +196,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
 
             override fun onPlayCompleted() {
                 // Only the first completion resets the nested graph to "empty" and opens next
-                // items for the current recommendation. Every later completion only calls Y0.
+                // items for the current recommendation. Every later completion only calls showControlsOverlay.
                 if (emptyNavPending) {
                     emptyNavPending = false
 
@@ -204,7 +204,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
 
                     // Runs after the back stack is popped to "empty", so the recommendation screen
                     // is pushed on top of a reset graph.
-                    playbackFragment.L0(true)
+                    playbackFragment.hideControlsOverlay(true)
                     val recommendationId = viewModel.state.value.recommendationId
                     // With no recommendation id, the graph stays on "empty".
                     if (recommendationId != null) {
@@ -213,7 +213,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
                         )
                     }
                 } else {
-                    playbackFragment.Y0()
+                    playbackFragment.showControlsOverlay(true)
                 }
             }
         }
@@ -230,14 +230,14 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
             onRetry = { playbackFragment.youtubeId = youtubeId }
         }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.map { it.rows }
                 .collect { rows ->
                     playbackFragment.updateRows(rows)
                 }
         }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             viewModel.actionChannel.send(RecommendationViewModel.Action.RefreshRecommendations(itemId))
         }
     }
@@ -265,7 +265,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
             set(value) {
                 field = value
                 if (::glue.isInitialized) {
-                    glue.n(value)
+                    glue.subtitle = value
                 }
             }
 
@@ -282,7 +282,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
             set(value) {
                 field = value
                 if (::glue.isInitialized) {
-                    glue.o(value)
+                    glue.title = value
                 }
             }
 
@@ -297,7 +297,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
             val playerView = YouTubePlayerView(requireContext())
             // The player is not started automatically; YouTubePlaybackAdapter drives loading
             // through loadVideo.
-            playerView.setEnableAutomaticInitialization(false)
+            playerView.enableAutomaticInitialization = false
             playerView.isFocusable = false
             // The player view and its web content never take focus, so D-pad focus stays on the
             // leanback controls and rows.
@@ -318,8 +318,8 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
             glue.seekProvider = PlaybackSeekDataProvider()
             // Applies the values set on the properties before the view existed.
             playerAdapter.loadVideo(youtubeId)
-            glue.n(channelName)
-            glue.o(title)
+            glue.subtitle = channelName
+            glue.title = title
             val presenterSelector = ClassPresenterSelector()
             presenterSelector.addClassPresenter(
                 ListRow::class.java,

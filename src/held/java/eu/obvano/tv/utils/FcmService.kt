@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import model.Notification
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import repository.CustomerRepository
+import app.repository.CustomerRepository
 import repository.NotificationRepository
 import java.util.concurrent.TimeUnit
 

@@ -1,9 +1,8 @@
 package eu.obvano.tv.utils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.support.v4.media.StringBuilders;
 
 import br.yplay.yplaytv.R;
 
@@ -21,7 +20,7 @@ public final class FormValidationException extends RuntimeException implements L
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.create("FormValidationException(fieldNameResId=");
+        StringBuilder builder = new StringBuilder("FormValidationException(fieldNameResId=");
         builder.append(this.fieldNameResId);
         builder.append(')');
         return builder.toString();

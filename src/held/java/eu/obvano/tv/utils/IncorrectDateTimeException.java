@@ -1,6 +1,6 @@
 package eu.obvano.tv.utils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

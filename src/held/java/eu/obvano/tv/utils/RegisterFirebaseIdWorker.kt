@@ -5,10 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.repository.DeviceRepository
 import app.account.UserSession
-import d8.j_2
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import q7.n0_2
 import java.util.concurrent.TimeUnit
 
 class RegisterFirebaseIdWorker(
@@ -24,7 +24,7 @@ class RegisterFirebaseIdWorker(
             val firebaseId = inputData.getString("token") ?: try {
                 // Waits up to 10 seconds; any failure here ends the work permanently, without
                 // retry.
-                j_2.b(n0_2.n().e(), 10L, TimeUnit.SECONDS)
+                Tasks.await(FirebaseMessaging.getInstance().token, 10L, TimeUnit.SECONDS)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 return Result.failure()

@@ -8,9 +8,10 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import br.yplay.yplaytv.R
 import app.account.appendSize320
-import id.ViewDetailPosterBinding
-import p3.j_2
-import s3.b_2
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.BlurTransformation
+import eu.obvano.tv.databinding.ViewDetailPosterBinding
 import app.tv.cards.DetailPosterModel
 
 class DetailPosterView(
@@ -36,15 +37,15 @@ class DetailPosterView(
             val portraitPoster = if (isPortrait || isPortraitOnly) value?.image?.appendSize320() else null
 
             with(binding.imageViewPoster) {
-                val imageLoader = f3.a_2.a(context)
-                val requestBuilder = j_2.a_2(context)
-                requestBuilder.c = normalPoster
-                requestBuilder.d(this)
-                requestBuilder.b()
+                val imageLoader = Coil.imageLoader(context)
+                val requestBuilder = ImageRequest.Builder(context)
+                requestBuilder.data(normalPoster)
+                requestBuilder.target(this)
+                requestBuilder.crossfade(true)
                 if (isPortrait) {
-                    requestBuilder.f(b_2(this@DetailPosterView.context, 0.0f, 6))
+                    requestBuilder.transformations(BlurTransformation(this@DetailPosterView.context))
                 }
-                imageLoader.a(requestBuilder.a())
+                imageLoader.enqueue(requestBuilder.build())
             }
 
             with(binding.imageViewPosterPortrait) {
@@ -55,12 +56,12 @@ class DetailPosterView(
                     height = if (isPortrait) posterSize else ViewGroup.LayoutParams.WRAP_CONTENT
                     width = if (!isPortrait) posterSize else ViewGroup.LayoutParams.WRAP_CONTENT
                 }
-                val imageLoader = f3.a_2.a(context)
-                val requestBuilder = j_2.a_2(context)
-                requestBuilder.c = portraitPoster
-                requestBuilder.d(this)
-                requestBuilder.b()
-                imageLoader.a(requestBuilder.a())
+                val imageLoader = Coil.imageLoader(context)
+                val requestBuilder = ImageRequest.Builder(context)
+                requestBuilder.data(portraitPoster)
+                requestBuilder.target(this)
+                requestBuilder.crossfade(true)
+                imageLoader.enqueue(requestBuilder.build())
             }
         }
 

@@ -1,6 +1,6 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import br.yplay.yplaytv.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 /**
  * Hidden pose: transparent and shifted by translationYOffset, down for Bottom and up for Top.
@@ -34,12 +34,12 @@ public final class LoadingMoreRowsIndicatorView extends AppCompatImageView {
         this.direction = Direction.Bottom;
         Context loaderContext = getContext();
         Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-        ImageLoader imageLoader = ImageLoaders.get(loaderContext);
+        ImageLoader imageLoader = Coil.imageLoader(loaderContext);
         Integer drawableRes = Integer.valueOf(R.drawable.ic_loading_more);
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder(context2);
-        imageRequestBuilder.data = drawableRes;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+        imageRequestBuilder.data(drawableRes);
         imageRequestBuilder.target(this);
         // The icon is loaded asynchronously through the image loader rather than set directly.
         imageLoader.enqueue(imageRequestBuilder.build());

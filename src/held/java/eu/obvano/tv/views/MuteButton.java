@@ -1,6 +1,6 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import java.util.Map;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The icon map is built on first access. The displayed icon follows the muted flag.
@@ -23,7 +24,7 @@ public final class MuteButton extends AppCompatImageButton {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        this.icons = new Lazy<>(new MuteIconsFactory(context));
+        this.icons = LazyKt.lazy(new MuteIconsFactory(context));
         // muted is still false here, so the first icon is the volume-on one. This first get also
         // builds the map.
         setImageDrawable((Drawable) getIcons().get(Boolean.valueOf(this.muted)));

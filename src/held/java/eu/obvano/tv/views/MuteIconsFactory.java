@@ -4,15 +4,15 @@ import android.content.Context;
 
 import br.yplay.yplaytv.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Pair2;
+import kotlin.Pair;
 
-import util.Maps;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the icon map keyed by the muted flag: false gives volume on, true gives volume off.
@@ -28,9 +28,9 @@ public final class MuteIconsFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Maps.mapOf(new Pair2[]{
-                new Pair2<>(Boolean.FALSE, ContextCompat.DrawableLoader.getDrawable(this.context, R.drawable.ic_volume_on)),
-                new Pair2<>(Boolean.TRUE, ContextCompat.DrawableLoader.getDrawable(this.context, R.drawable.ic_volume_off))
+        return MapsKt.mapOf(new Pair[]{
+                new Pair<>(Boolean.FALSE, ContextCompat.getDrawable(this.context, R.drawable.ic_volume_on)),
+                new Pair<>(Boolean.TRUE, ContextCompat.getDrawable(this.context, R.drawable.ic_volume_off))
         });
     }
 }

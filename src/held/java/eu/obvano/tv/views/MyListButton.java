@@ -1,6 +1,6 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -10,11 +10,12 @@ import br.yplay.yplaytv.R;
 
 import java.util.HashMap;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import model.ListAction;
 
@@ -50,8 +51,8 @@ public final class MyListButton extends DetailsActionButton {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        this.icons = new Lazy<>(new MyListIconsFactory(context));
-        this.titles = new Lazy<>(new MyListTitlesFactory());
+        this.icons = LazyKt.lazy(new MyListIconsFactory(context));
+        this.titles = LazyKt.lazy(new MyListTitlesFactory());
         // The field is set before the first applyState, so getState and the shown state agree from
         // the start.
         this.state = ListAction.Add;

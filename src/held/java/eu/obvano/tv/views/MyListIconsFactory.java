@@ -4,13 +4,13 @@ import android.content.Context;
 
 import br.yplay.yplaytv.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import model.ListAction;
 
@@ -28,8 +28,8 @@ public final class MyListIconsFactory extends Lambda implements Function0 {
         // icon in those states.
         HashMap map = new HashMap();
         Context context = this.context;
-        map.put(ListAction.Add, ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_add_to_my_list));
-        map.put(ListAction.Remove, ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_remove_from_my_list));
+        map.put(ListAction.Add, ContextCompat.getDrawable(context, R.drawable.ic_add_to_my_list));
+        map.put(ListAction.Remove, ContextCompat.getDrawable(context, R.drawable.ic_remove_from_my_list));
         return map;
     }
 }

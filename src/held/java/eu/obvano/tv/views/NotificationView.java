@@ -1,6 +1,6 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,27 +14,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ViewRunnable;
-import androidx.fragment.app.ImageLoadHelper;
-
 import br.yplay.yplaytv.R;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.screens.ImageViewUtils;
 
-import viewutil.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import id.ViewNotificationBinding;
+import eu.obvano.tv.databinding.ViewNotificationBinding;
 
-import text.StringExtKt;
+import kotlin.text.StringsKt;
 
 import app.tv.cards.NotificationWidthSupplier;
 import cards.ChannelOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import model.Notification;
 
@@ -46,7 +44,7 @@ public final class NotificationView extends FrameLayout {
     public final ViewNotificationBinding binding;
     public final ChannelOwner animatorListener;
     public final Lazy animationDx;
-    public final ViewRunnable hideRunnable;
+    public final Runnable hideRunnable;
 
     public NotificationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -58,22 +56,22 @@ public final class NotificationView extends FrameLayout {
 
         // Id of the first view missing from the layout, reported in the exception below
         int missingId = R.id.imageViewImage;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.imageViewImage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewImage);
         if (imageView != null) {
             // The layout root must be a LinearLayout, or this cast throws.
             LinearLayout linearLayout = (LinearLayout) view;
             missingId = R.id.textViewSubtitle;
-            TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.textViewSubtitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewSubtitle);
             if (textView != null) {
                 missingId = R.id.textViewTitle;
-                TextView textView2 = (TextView) ViewBinder.findChildViewById(view, R.id.textViewTitle);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                 if (textView2 != null) {
                     this.binding = new ViewNotificationBinding(imageView, linearLayout, textView, textView2);
                     // Clips the children to the root's outline.
                     linearLayout.setClipToOutline(true);
                     // Computed on first use, not during construction.
-                    this.animationDx = new Lazy<>(new NotificationWidthSupplier(this));
-                    this.hideRunnable = new ViewRunnable(this, 20);
+                    this.animationDx = LazyKt.lazy(new NotificationWidthSupplier(this));
+                    this.hideRunnable = () -> hideRunnable$lambda$0(this);
                     this.animatorListener = new ChannelOwner(this);
                     return;
                 }
@@ -112,16 +110,17 @@ public final class NotificationView extends FrameLayout {
         String imageUrl = notification.imageUrl;
         // 0 and 8 are VISIBLE and GONE. The image shows only for a non-null, non-blank URL, but
         // the load below is still issued.
-        imageView.setVisibility((imageUrl == null || StringExtKt.isBlank(imageUrl)) ^ true ? 0 : 8);
+        imageView.setVisibility((imageUrl == null || StringsKt.isBlank(imageUrl)) ^ true ? 0 : 8);
         ImageView imageView2 = binding.imageViewImage;
         Intrinsics.checkNotNullExpressionValue(imageView2, "imageViewImage");
         String imageUrl2 = notification.imageUrl;
         ImageLoader imageLoader = ImageViewUtils.getImageLoader(imageView2, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
         Context imageContext = imageView2.getContext();
         Intrinsics.checkNotNullExpressionValue(imageContext, "context");
-        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(imageContext);
-        builder.data = imageUrl2;
-        ImageLoadHelper.loadInto(builder, imageView2, imageLoader);
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageContext);
+        builder.data(imageUrl2);
+        builder.target(imageView2);
+        imageLoader.enqueue(builder.build());
         binding.textViewSubtitle.setText(notification.subtitle);
         binding.textViewTitle.setText(notification.title);
         // If already visible, only the content changes. The hide timer is not restarted, so it

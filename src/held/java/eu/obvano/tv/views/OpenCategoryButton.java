@@ -1,12 +1,12 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import br.yplay.yplaytv.R;
 
@@ -16,7 +16,7 @@ public final class OpenCategoryButton extends DetailsActionButton {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // The icon goes in the start slot and the other three compound drawables are cleared.
-        setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_open_category), (Drawable) null, (Drawable) null, (Drawable) null);
+        setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_open_category), (Drawable) null, (Drawable) null, (Drawable) null);
         setText(R.string.label_go_to_category_detail);
     }
 }

@@ -1,18 +1,16 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.fragment.app.StringFormats;
-
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import br.yplay.yplaytv.R;
 
-import text.StringExtKt;
+import kotlin.text.StringsKt;
 
 import model.PlaybackState;
 
@@ -34,9 +32,9 @@ public final class PlayButton extends DetailsActionButton {
         // ProgressLabels gets the buy icon. Every other state, even an unmatched one, gets the
         // play icon.
         if (playbackState instanceof PlaybackState.ProgressLabels) {
-            drawable = ContextCompat.DrawableLoader.getDrawable(getContext(), R.drawable.ic_buy);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_buy);
         } else {
-            drawable = ContextCompat.DrawableLoader.getDrawable(getContext(), R.drawable.ic_play);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_play);
         }
         setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
         if (playbackState instanceof PlaybackState.ProgressLabels) {
@@ -49,16 +47,16 @@ public final class PlayButton extends DetailsActionButton {
             String playableLabel = playable.label;
             // The state's label is added after a space only when it is non-blank. For example,
             // base text "Play" and label "HD" give "Play HD".
-            if (!(playableLabel == null || StringExtKt.isBlank(playableLabel))) {
-                label = StringFormats.format(new Object[]{label, playable.label}, 2, "%s %s", "format(this, *args)");
+            if (!(playableLabel == null || StringsKt.isBlank(playableLabel))) {
+                label = String.format("%s %s", label, playable.label);
             }
         } else if (playbackState instanceof PlaybackState.PlaybackStateActive) {
             label = getResources().getString(R.string.label_continue);
             Intrinsics.checkNotNullExpressionValue(label, "resources.getString(R.string.label_continue)");
             PlaybackState.PlaybackStateActive resumable = (PlaybackState.PlaybackStateActive) playbackState;
             String resumableLabel = resumable.label;
-            if (!(resumableLabel == null || StringExtKt.isBlank(resumableLabel))) {
-                label = StringFormats.format(new Object[]{label, resumable.label}, 2, "%s %s", "format(this, *args)");
+            if (!(resumableLabel == null || StringsKt.isBlank(resumableLabel))) {
+                label = String.format("%s %s", label, resumable.label);
             }
         } else {
             // An unmatched state clears the text but keeps the play icon.

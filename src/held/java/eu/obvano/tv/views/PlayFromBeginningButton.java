@@ -1,12 +1,12 @@
 package eu.obvano.tv.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import br.yplay.yplaytv.R;
 
@@ -17,7 +17,7 @@ public final class PlayFromBeginningButton extends DetailsActionButton {
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // The icon goes in the start slot and the other three compound drawables are cleared.
         setCompoundDrawablesRelativeWithIntrinsicBounds(
-                ContextCompat.DrawableLoader.getDrawable(context, R.drawable.ic_play_from_beginning),
+                ContextCompat.getDrawable(context, R.drawable.ic_play_from_beginning),
                 (Drawable) null,
                 (Drawable) null,
                 (Drawable) null

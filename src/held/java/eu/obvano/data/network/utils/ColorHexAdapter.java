@@ -4,12 +4,10 @@ import android.graphics.Color;
 
 import com.squareup.moshi.JsonDataException;
 
-import enums.EnumUtils;
-
-import moshi.FromJson;
-import moshi.JsonReader;
-import moshi.ToJson;
-import moshi.Token;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Token;
+import com.squareup.moshi.ToJson;
 
 /**
  * Converts colors between JSON hex strings and packed ARGB Integers; JSON null maps to a null
@@ -19,9 +17,9 @@ public final class ColorHexAdapter {
     @ColorHex
     @FromJson
     public final Integer fromJson(JsonReader reader) {
-        int token = reader.peek();
-        // 0 stands for no token
-        int branch = token == 0 ? -1 : WhenMappings.BRANCHES[EnumUtils.ordinal(token)];
+        Token token = reader.peek();
+        // null stands for no token
+        int branch = token == null ? -1 : WhenMappings.BRANCHES[token.ordinal()];
         Integer color;
         Integer code;
         if (branch == 2) {

@@ -2,12 +2,10 @@ package eu.obvano.data.network.utils;
 
 import com.squareup.moshi.JsonDataException;
 
-import enums.EnumUtils;
-
-import moshi.FromJson;
-import moshi.JsonReader;
-import moshi.ToJson;
-import moshi.Token;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Token;
+import com.squareup.moshi.ToJson;
 
 /**
  * Like ForceBooleanAdapter except that JSON null stays null instead of turning into false.
@@ -16,9 +14,9 @@ public final class ForceOptionalBooleanAdapter {
     @ForceOptionalBoolean
     @FromJson
     public final Boolean fromJson(JsonReader reader) {
-        int token = reader.peek();
-        // 0 stands for no token
-        int branch = token == 0 ? -1 : WhenMappings.BRANCHES[EnumUtils.ordinal(token)];
+        Token token = reader.peek();
+        // null stands for no token
+        int branch = token == null ? -1 : WhenMappings.BRANCHES[token.ordinal()];
         Boolean result;
         switch(branch) {
             case 2:

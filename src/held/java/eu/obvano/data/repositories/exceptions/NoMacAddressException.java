@@ -1,6 +1,6 @@
 package eu.obvano.data.repositories.exceptions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

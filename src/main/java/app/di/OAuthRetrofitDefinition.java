@@ -1,0 +1,31 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
+
+public final class OAuthRetrofitDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
+    public static final OAuthRetrofitDefinition INSTANCE = new OAuthRetrofitDefinition();
+
+    public OAuthRetrofitDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Retrofit invoke(Scope single, ParametersHolder it) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://oauth2.googleapis.com/");
+        // This shares the "GoogleApis" OkHttpClient with the Facebook Graph client defined
+        // alongside it.
+        builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("GoogleApis"), null));
+        builder.addConverterFactory(MoshiConverterFactory.create((Moshi) single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
+        return builder.build();
+    }
+}

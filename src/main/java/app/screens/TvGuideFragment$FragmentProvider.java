@@ -1,0 +1,24 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment itself as the owner of the view model store.
+ */
+public final class TvGuideFragment$FragmentProvider extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   public TvGuideFragment$FragmentProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+
+      return this.fragment;
+   }
+}
