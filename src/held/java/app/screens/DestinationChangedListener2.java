@@ -36,7 +36,7 @@ public final class DestinationChangedListener2 implements NavController.OnDestin
         PlaybackSupportFragment playbackFragment = youTubePlayerFragment.playbackFragment;
         if (playbackFragment != null) {
             // The playback fragment's show-or-hide-controls-on-user-interaction flag is true only while the current route is "empty".
-            playbackFragment.setShowOrHideControlsOverlayOnUserInteraction(Intrinsics.areEqual(destination.getRoute(), "empty"));
+            playbackFragment.setControlsOverlayAutoHideEnabled(Intrinsics.areEqual(destination.getRoute(), "empty"));
         }
         // ready is cleared after every destination change, so it only lasts until the next one.
         if (youTubePlayerFragment.ready) {

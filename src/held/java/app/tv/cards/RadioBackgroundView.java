@@ -86,7 +86,7 @@ public final class RadioBackgroundView extends FrameLayout {
         // the background shows the logo blurred
         Transformation[] blurTransform = new Transformation[1];
 
-        blurTransform[0] = new s3.b_2(getContext(), 25.0F, 4);
+        blurTransform[0] = new coil.transform.BlurTransformation(getContext(), 25.0F);
         backgroundRequest.transformations(blurTransform);
 
         // The background request is built fully, including the transform, before it is given to

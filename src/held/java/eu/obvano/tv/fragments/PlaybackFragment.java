@@ -134,7 +134,7 @@ public final class PlaybackFragment extends TvPlayerFragment {
     }
 
     @Override
-    public final void setShowOrHideControlsOverlayOnUserInteraction(boolean enabled) {
+    public final void setControlsOverlayAutoHideEnabled(boolean enabled) {
         // Auto-hide of the controls is enabled only when asked for and the player is not paused; a
         // missing controller counts as not paused.
         PlayerControl control;
@@ -150,8 +150,8 @@ public final class PlaybackFragment extends TvPlayerFragment {
                 autoHide = false;
             }
         }
-        // The resulting flag goes to the base player fragment.
-        super.setShowOrHideControlsOverlayOnUserInteraction(autoHide);
+        // The resulting auto-hide flag goes to the base player fragment.
+        super.setControlsOverlayAutoHideEnabled(autoHide);
     }
 
     /**
