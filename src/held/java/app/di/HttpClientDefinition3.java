@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope;
 import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
- * Single definition that builds the d_2 instance from the Android context of the scope.
+ * Single definition that builds the PreviewChannelHelper from the Android context of the scope.
  */
 public final class HttpClientDefinition3 extends Lambda implements Function2 {
     public static final HttpClientDefinition3 INSTANCE = new HttpClientDefinition3();
@@ -21,6 +21,6 @@ public final class HttpClientDefinition3 extends Lambda implements Function2 {
         Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         // Needs the Android context registered with Koin, or this lookup fails.
-        return new m2.d_2(ModuleExtKt.androidContext(scope));
+        return new androidx.tvprovider.media.tv.PreviewChannelHelper(ModuleExtKt.androidContext(scope));
     }
 }

@@ -97,8 +97,8 @@ public final class PreferencesModuleDefinitions extends Lambda implements Functi
             $this$module.getEagerInstances().add(rootBeanDefinition8);
         }
         HttpClientDefinition3 httpClientDefinition3 = HttpClientDefinition3.INSTANCE;
-        // Single for d_2 built by HttpClientDefinition3, which needs an Android context.
-        SingleInstanceFactory rootBeanDefinition9 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(m2.d_2.class), null, httpClientDefinition3, Kind.Singleton, CollectionsKt.emptyList()));
+        // Single for PreviewChannelHelper built by HttpClientDefinition3, which needs an Android context.
+        SingleInstanceFactory rootBeanDefinition9 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(androidx.tvprovider.media.tv.PreviewChannelHelper.class), null, httpClientDefinition3, Kind.Singleton, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(rootBeanDefinition9);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(rootBeanDefinition9);
