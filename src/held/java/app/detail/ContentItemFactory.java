@@ -1,13 +1,13 @@
 package app.detail;
 
-import content.Channel;
-import content.EpgEvent;
-import content.EventDetails;
-import content.ItemType;
-import content.ListAction;
+import eu.obvano.data.model.Channel;
+import eu.obvano.data.model.EpgEvent;
+import eu.obvano.data.model.EventDetails;
+import app.model.ItemType;
+import app.repository.ListAction;
 import content.PlaybackState;
-import content.Rating;
-import content.RecordingAction;
+import eu.obvano.data.model.Rating;
+import app.repository.RecordingAction;
 import eu.obvano.data.model.Category;
 import eu.obvano.data.model.CategoryWithRecommendations;
 import eu.obvano.data.model.LockedAssetPlaceholder;

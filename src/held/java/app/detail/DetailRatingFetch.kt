@@ -1,7 +1,7 @@
 package app.detail
 
-import yc.EventDetails
-import yc.Rating
+import eu.obvano.data.model.EventDetails
+import eu.obvano.data.model.Rating
 
 internal suspend fun DetailRatingFetch(
     event: EventDetails,

@@ -1,7 +1,7 @@
 package app.detail
 
-import yc.EpgEvent
-import yc.Rating
+import eu.obvano.data.model.EpgEvent
+import eu.obvano.data.model.Rating
 
 internal suspend fun DetailRatingVendorFetch(
     event: EpgEvent,

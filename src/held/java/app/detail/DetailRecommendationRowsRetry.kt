@@ -2,7 +2,7 @@ package app.detail
 
 import eu.obvano.data.model.Customer
 import kotlinx.coroutines.Deferred
-import yc.ItemType
+import app.model.ItemType
 
 private suspend fun DetailRecommendationRowsRetry(
     customer: Deferred<Customer>,

@@ -9,8 +9,8 @@ import androidx.leanback.widget.RowPresenter;
 import androidx.navigation.NavController;
 
 import app.account.AnalyticsEvent;
-import content.ImageActionType;
-import content.ItemType;
+import domain.ImageActionType;
+import app.model.ItemType;
 import content.RowType;
 import app.home.model.HomeCardModel;
 import app.home.model.HomeListRow;

@@ -1,7 +1,7 @@
 package app.detail
 
 import app.repository.FindMyListItemContinuation
-import eu.obvano.data.model.ItemType
+import app.model.ItemType
 
 class MyListItemLookup constructor(
   private val repositories: app.detail.AppRepositories,

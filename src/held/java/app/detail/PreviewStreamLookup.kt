@@ -1,7 +1,7 @@
 package app.detail
 
 import com.squareup.moshi.JsonDataException
-import eu.obvano.data.model.ItemType
+import app.model.ItemType
 import eu.obvano.data.model.Stream
 
 class PreviewStreamLookup constructor(

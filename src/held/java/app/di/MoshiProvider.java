@@ -16,11 +16,11 @@ import java.util.Date;
 
 import app.json.JsonAdapters;
 import app.model.ChannelType;
-import app.model.ImageActionType;
+import domain.ImageActionType;
 import app.model.ItemType;
 import app.model.PlayerType;
-import app.model.RowStyle;
-import app.model.StreamType;
+import domain.RowStyle;
+import model.StreamType;
 import app.viewmodel.NavigationTarget;
 
 import kotlin.jvm.functions.Function2;

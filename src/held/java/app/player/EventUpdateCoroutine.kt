@@ -2,7 +2,7 @@ package app.player
 
 import app.account.appendSize320
 import logging.Logger
-import model.ItemType
+import app.model.ItemType
 import java.util.Date
 
 class EventUpdateCoroutine(

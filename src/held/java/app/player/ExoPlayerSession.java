@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import eu.obvano.data.model.Stream;
-import media.StreamType;
+import model.StreamType;
 import playback.Callback;
 import ui.callbacks.CallbackRouter;
 import timber.log.Timber;

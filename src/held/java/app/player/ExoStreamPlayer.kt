@@ -22,7 +22,7 @@ import eu.obvano.data.model.Stream
 import eu.obvano.data.network.exceptions.MwException
 import eu.obvano.player.PlayerException
 import lang.toIso6391
-import streaming.StreamType
+import model.StreamType
 import subtitles.PlayerConfig
 import util.isMoreThan
 import util.toIndexList

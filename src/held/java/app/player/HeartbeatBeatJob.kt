@@ -1,6 +1,6 @@
 package app.player
 
-import app.model.StreamType
+import model.StreamType
 import eu.obvano.data.model.Stream
 import eu.obvano.data.network.model.MwRequestBody
 import java.util.HashMap

@@ -6,7 +6,7 @@ import com.droidlogic.app.SubtitleManager;
 
 import eu.obvano.data.model.Stream;
 
-import media.StreamType;
+import model.StreamType;
 import playback.Callback;
 import ui.callbacks.CallbackRouter;
 

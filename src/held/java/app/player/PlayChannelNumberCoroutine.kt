@@ -1,6 +1,6 @@
 package app.player
 
-import model.ItemType
+import app.model.ItemType
 
 class PlayChannelNumberCoroutine(
     private val controller: PlayerController,

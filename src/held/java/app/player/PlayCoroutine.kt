@@ -3,7 +3,7 @@ package app.player
 import app.account.retryIO
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.ItemType
+import app.model.ItemType
 import model.StreamType
 
 class PlayCoroutine(

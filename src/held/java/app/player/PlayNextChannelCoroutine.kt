@@ -1,6 +1,6 @@
 package app.player
 
-import model.ItemType
+import app.model.ItemType
 
 class PlayNextChannelCoroutine(
     private val controller: PlayerController,

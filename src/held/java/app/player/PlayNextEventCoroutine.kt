@@ -1,6 +1,6 @@
 package app.player
 
-import model.ItemType
+import app.model.ItemType
 
 class PlayNextEventCoroutine(
     private val controller: PlayerController,

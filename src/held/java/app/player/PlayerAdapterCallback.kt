@@ -1,6 +1,6 @@
 package app.player
 
-import app.model.StreamType
+import model.StreamType
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

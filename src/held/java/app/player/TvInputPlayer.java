@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.text.Cue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import playback.PlayerConfig;
-import types.StreamType;
+import model.StreamType;
 
 public class TvInputPlayer implements PlayerControl {
 

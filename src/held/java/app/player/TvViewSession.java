@@ -5,7 +5,7 @@ import android.media.tv.TvView;
 
 import app.account.Timestamp;
 import eu.obvano.data.model.Stream;
-import media.StreamType;
+import model.StreamType;
 import playback.Callback;
 import ui.callbacks.CallbackRouter;
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.entity.Channel
+import eu.obvano.data.model.Channel
 
 internal class ChannelFindNext(
     private val repository: ChannelRepository,

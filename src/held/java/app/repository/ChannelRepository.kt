@@ -6,7 +6,7 @@ import app.account.ExpiringIdTracker
 import app.account.NetworkMonitor
 import app.account.Timestamp
 import app.api.ChannelApi
-import app.model.Channel
+import eu.obvano.data.model.Channel
 import app.model.StreamFormat
 import app.vod.ChannelDao
 import eu.obvano.data.model.Stream

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import eu.obvano.data.model.Customer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import model.CacheEntry;
+import app.model.CacheEntry;
 
 /**
  * Caches the customer; fetch only drops the cache, so the next read loads it again.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.epg.EpgEvent
+import eu.obvano.data.model.EpgEvent
 import eu.obvano.data.network.model.MwRequestBody
 import java.util.Date
 import java.util.concurrent.TimeUnit

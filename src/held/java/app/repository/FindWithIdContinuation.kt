@@ -1,5 +1,6 @@
 package app.repository
 
+import app.model.CacheEntry
 import eu.obvano.data.model.Vendor
 import eu.obvano.data.network.model.MwRequestBody
 import java.util.concurrent.TimeUnit

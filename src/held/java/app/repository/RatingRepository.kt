@@ -1,7 +1,7 @@
 package app.repository
 
 import app.account.DataSource
-import app.model.Rating
+import eu.obvano.data.model.Rating
 import app.rating.RatingService
 import app.vod.RatingDao
 import com.squareup.moshi.JsonDataException

@@ -2,9 +2,9 @@ package app.repository
 
 import androidx.collection.LruCache
 import api.RecommendationService
-import core.CacheEntry
-import core.ItemType
-import core.RowType
+import app.model.CacheEntry
+import app.model.ItemType
+import content.RowType
 import app.account.DataSource
 import eu.obvano.data.model.CategoryWithRecommendations
 import eu.obvano.data.model.MyListItem

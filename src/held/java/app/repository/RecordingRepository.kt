@@ -3,8 +3,8 @@ package app.repository
 import app.account.AuthTokens
 import app.account.DataSource
 import app.account.ExpiringIdTracker
-import app.entity.Recording
-import app.entity.StreamFormat
+import eu.obvano.data.model.Recording
+import app.model.StreamFormat
 import app.network.RecordingApi
 import app.util.MathUtils
 import app.vod.RecordingDao

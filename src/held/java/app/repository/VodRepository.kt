@@ -1,5 +1,8 @@
 package app.repository
 
+import app.model.CacheEntry
+import app.model.ItemType
+import app.model.StreamFormat
 import app.account.AuthTokens
 import app.account.ExpiringIdTracker
 import app.vod.VodDao

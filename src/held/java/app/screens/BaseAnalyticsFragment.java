@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.account.AnalyticsEvent;
 import app.account.Screen;
 import app.account.UserSession;
-import content.ItemType;
+import app.model.ItemType;
 import content.RowType;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.detail.Revisioned
-import app.home.model.Channel
+import eu.obvano.data.model.Channel
 import app.viewmodel.ChannelsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

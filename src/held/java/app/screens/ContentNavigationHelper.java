@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.account.AnalyticsEvent;
-import content.ItemType;
+import app.model.ItemType;
 import content.RowType;
 import app.detail.ItemClickHandler;
 

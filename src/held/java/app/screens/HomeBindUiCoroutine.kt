@@ -8,7 +8,7 @@ import androidx.lifecycle.whenStarted
 import app.account.AsyncState
 import app.home.model.HomeListRow
 import app.home.model.ItemRow
-import app.home.model.RowStyle
+import domain.RowStyle
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.HomeFragment
 import kotlinx.coroutines.flow.collect

@@ -29,7 +29,7 @@ import app.home.model.HomeCardModel;
 import app.home.model.HomeListRow;
 import app.home.model.HomeSection;
 import app.model.ItemType;
-import app.model.RowType;
+import content.RowType;
 import app.playback.SkipToLiveAction;
 import app.player.PlayNextEventCoroutine;
 import app.player.PlayPreviousEventJob;

@@ -14,7 +14,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.account.AnalyticsEvent
-import app.home.model.Channel
+import eu.obvano.data.model.Channel
 import app.home.model.HomeCardModel
 import app.home.model.HomeListRow
 import app.home.model.ListEntry.NotificationEntry
@@ -28,7 +28,7 @@ import eu.obvano.tv.fragments.ProfileSelectionFragment
 import eu.obvano.tv.fragments.TvChannelsFragment
 import eu.obvano.tv.fragments.YouTubePlayerFragment
 import extensions.logEvent
-import model.ItemType
+import app.model.ItemType
 import navigation.build
 import navigation.profile
 import presenters.PlaybackControlsPresenter

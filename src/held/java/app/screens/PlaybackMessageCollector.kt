@@ -1,7 +1,7 @@
 package app.screens
 
 import app.detail.TimeListener
-import app.notification.Notification
+import app.model.Notification
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

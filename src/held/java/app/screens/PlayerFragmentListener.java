@@ -8,7 +8,7 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import content.ItemType;
+import app.model.ItemType;
 import app.player.PlayerController;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation;
 import app.account.AnalyticsEvent;
 import app.detail.ContentSelectionHandler;
 import app.model.ItemType;
-import app.model.RowType;
+import content.RowType;
 import app.viewmodel.SearchViewModel;
 import br.yplay.yplaytv.R;
 import eu.obvano.tv.fragments.SearchFragment;

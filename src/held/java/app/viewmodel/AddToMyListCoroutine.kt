@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.detail.DetailContentState
 import app.model.ItemType
-import app.model.ListAction
+import app.repository.ListAction
 import kotlinx.coroutines.delay
 
 class AddToMyListCoroutine(

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.detail.DetailContentState
 import app.logging.Logger
-import app.types.RecordingAction
+import app.repository.RecordingAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

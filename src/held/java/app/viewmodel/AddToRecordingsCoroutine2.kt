@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.repository.RecordingAction
 import app.detail.DetailContentState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import entity.ChannelType
+import app.model.ChannelType
 import java.util.Date
 import kotlinx.coroutines.flow.FlowCollector
-import uimodel.Channel
+import eu.obvano.data.model.Channel
 
 internal class ChannelsMutateAction(
     private val request: ChannelsViewModel.ChannelAction.Refresh,

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.account.nextIndexed
 import app.detail.Revisioned
-import app.home.model.Channel
+import eu.obvano.data.model.Channel
 import app.model.ChannelType
 import app.repository.ChannelRepository
 import app.repository.EventRepository

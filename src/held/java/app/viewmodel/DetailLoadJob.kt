@@ -4,7 +4,7 @@ import app.account.AsyncState
 import kotlinx.coroutines.delay
 import eu.obvano.data.network.exceptions.MwException
 import logging.Logger
-import model.ItemType
+import app.model.ItemType
 
 class DetailLoadJob(
   private val viewModel: DetailViewModel,

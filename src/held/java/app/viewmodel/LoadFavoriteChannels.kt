@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.account.AsyncState
 import app.log.Logger
-import app.model.Channel
+import eu.obvano.data.model.Channel
 import kotlinx.coroutines.delay
 
 internal suspend fun FavoriteChannelsViewModel.load() {

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.home.model.CardModel
-import app.home.model.Channel
+import eu.obvano.data.model.Channel
 import app.home.model.GuideData
 import app.model.ChannelInfo
 import app.viewmodel.GuideViewModel.Mutation.ClearDate

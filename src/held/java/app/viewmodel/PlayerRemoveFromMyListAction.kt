@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.detail.DetailContentState
 import timber.log.Timber
-import app.repository.ItemType
+import app.model.ItemType
 import app.repository.ListAction
 import kotlinx.coroutines.delay
 

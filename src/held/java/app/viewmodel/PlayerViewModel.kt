@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.detail.AppRepositories
 import app.detail.ItemDetailContentState
 import app.logging.Logger
-import app.model.Channel
+import eu.obvano.data.model.Channel
 import app.model.ChannelType
 import app.model.ItemType
 import app.model.PlayerState

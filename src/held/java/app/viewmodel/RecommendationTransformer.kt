@@ -5,7 +5,7 @@ import app.home.model.HomeRowModel
 import app.mapping.LanguageCodes
 import app.vod2.HomeScreenPager
 import app.repository.RecommendationRepository
-import app.types.RowStyle
+import domain.RowStyle
 import eu.obvano.data.model.RecommendationRow
 import kotlinx.coroutines.withContext
 

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import app.account.AsyncState
 import kotlinx.coroutines.delay
-import content.ItemType
-import content.ListAction
+import app.model.ItemType
+import app.repository.ListAction
 import detail.DetailViewState
 import timber.log.Timber
 

@@ -4,8 +4,8 @@ import app.account.AsyncState
 import kotlinx.coroutines.delay
 import app.detail.DetailState
 import timber.log.Timber
-import yc.ItemType
-import yc.RecordingAction
+import app.model.ItemType
+import app.repository.RecordingAction
 
 /**
  * Moves through Removing, then Add on success or Remove on failure. The state always stays

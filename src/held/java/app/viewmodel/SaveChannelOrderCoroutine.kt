@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.logging.Logger
-import app.types.ChannelType
+import app.model.ChannelType
 
 suspend fun ChannelsViewModel.saveChannelOrder() {
     try {

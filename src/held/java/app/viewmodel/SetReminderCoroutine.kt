@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.model.ItemType
 import kotlinx.coroutines.delay
 
 /**

@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import app.home.model.CardModel
-import uimodel.Channel
+import eu.obvano.data.model.Channel
 import app.home.model.GuideData
 import app.account.fillHourlySlots
 import app.viewmodel.GuideViewModel.Mutation

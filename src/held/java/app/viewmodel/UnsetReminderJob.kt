@@ -2,7 +2,7 @@ package app.viewmodel
 
 import kotlinx.coroutines.delay
 import logging.Logger
-import model.ItemType
+import app.model.ItemType
 
 /**
  * Unsets a reminder optimistically: the row's list id is cleared in the store before the request,

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import model.EpgEvent;
+import eu.obvano.data.model.EpgEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;

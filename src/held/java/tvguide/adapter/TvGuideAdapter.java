@@ -10,7 +10,7 @@ import ui.callbacks.TimelineAction;
 import eu.obvano.tv.views.TvGuideRecyclerView;
 import listeners.Callback;
 import app.home.model.CardModel;
-import app.home.model.Channel;
+import eu.obvano.data.model.Channel;
 import app.home.model.GuideData;
 
 import java.util.Calendar;

@@ -36,7 +36,7 @@ import eu.obvano.tv.fragments.DetailFragment;
 import eu.obvano.tv.fragments.SearchFragment;
 import eu.obvano.tv.fragments.YouTubePlayerFragment;
 
-import models.ItemType;
+import app.model.ItemType;
 import models.PlaybackState;
 
 import app.player.EventUpdateCoroutine;

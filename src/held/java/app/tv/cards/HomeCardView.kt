@@ -19,7 +19,7 @@ import eu.obvano.tv.databinding.BadgeCardBinding
 import eu.obvano.tv.databinding.BadgePornhubBinding
 import eu.obvano.tv.databinding.BadgeXVideosBinding
 import app.tv.presenters.HomeCardPresenterWithPreview
-import yc.RowStyle
+import domain.RowStyle
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt

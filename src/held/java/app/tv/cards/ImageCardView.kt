@@ -12,7 +12,7 @@ import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import f4.PreviewInfoRunnable
 import app.tv.presenters.PreviewCardPresenter2
-import yc.RowStyle
+import domain.RowStyle
 import eu.obvano.tv.databinding.ImageCardBinding
 import kotlin.math.roundToInt
 

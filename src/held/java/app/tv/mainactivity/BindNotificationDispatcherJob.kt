@@ -13,8 +13,8 @@ import eu.obvano.data.utils.ClearMyListCacheWorker
 import eu.obvano.data.utils.ClearRecordingsCacheWorker
 import eu.obvano.tv.activities.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
-import model.ItemType
-import model.Notification
+import app.model.ItemType
+import app.model.Notification
 import model.NotificationType.TYPE_FORCE_PLAY
 import model.NotificationType.TYPE_MAIN_MENU_CACHE
 import model.NotificationType.TYPE_MESSAGE

@@ -5,7 +5,7 @@ import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.home.model.Channel;
+import eu.obvano.data.model.Channel;
 
 import br.yplay.yplaytv.R;
 

@@ -3,7 +3,7 @@ package app.tv.presenters
 import android.view.View
 import coil.load
 import eu.obvano.tv.databinding.HoverCardBinding
-import entities.Rating
+import eu.obvano.data.model.Rating
 import kotlinx.coroutines.flow.FlowCollector
 import app.account.appendSize96
 

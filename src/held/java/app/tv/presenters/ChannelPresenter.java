@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.leanback.widget.Presenter;
 
 import app.account.MediaUtilsKt;
-import app.home.model.Channel;
+import eu.obvano.data.model.Channel;
 import app.screens.ImageViewUtils;
 import app.tv.cards.ChannelCardView;
 

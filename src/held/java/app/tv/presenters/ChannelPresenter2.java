@@ -17,7 +17,7 @@ import app.detail.Timestamped;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.home.model.Channel;
+import eu.obvano.data.model.Channel;
 
 import app.screens.ImageViewUtils;
 import coil.ImageLoader;

@@ -18,8 +18,8 @@ import app.tv.cards.FullWidthCardView;
 import eu.obvano.tv.databinding.ContentCardBinding;
 import lang.ListUtils;
 import lang.ViewExtKt;
-import yc.ImageActionType;
-import yc.ItemType;
+import domain.ImageActionType;
+import app.model.ItemType;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import app.account.appendSize96
-import app.data.Rating
+import eu.obvano.data.model.Rating
 import eu.obvano.tv.databinding.HomeCardBinding
 import app.detail.DateFormatting
 import app.detail.RatingProvider

@@ -24,10 +24,10 @@ import app.detail.ChannelDiffCallback
 import eu.obvano.tv.databinding.FragmentChannelsBinding
 import eu.obvano.tv.views.KeyInterceptFrameLayout
 import extensions.findNavController
-import app.home.model.Channel
+import eu.obvano.data.model.Channel
 import links.LinkBuilder
-import model.ChannelType
-import model.ItemType
+import app.model.ChannelType
+import app.model.ItemType
 import java.util.Date
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel

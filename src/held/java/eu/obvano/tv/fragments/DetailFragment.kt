@@ -27,7 +27,7 @@ import app.account.Screen
 import app.detail.PlaybackParams
 import app.detail.TimeListener
 import links.LinkBuilder
-import model.ItemType
+import app.model.ItemType
 import app.tv.presenters.CardRowPresenter
 import app.tv.presenters.EventPresenter
 import app.tv.presenters.ScalingRowPresenter

@@ -28,8 +28,8 @@ import extensions.navController
 import app.home.model.HomeCardModel
 import app.home.model.ItemRow
 import links.Link
-import model.ImageActionType
-import model.ItemType
+import domain.ImageActionType
+import app.model.ItemType
 import app.tv.presenters.ContentCardPresenter
 import app.tv.presenters.ScalingRowPresenter
 import app.screens.BaseAnalyticsFragment

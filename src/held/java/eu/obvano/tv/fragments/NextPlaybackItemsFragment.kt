@@ -22,7 +22,7 @@ import app.screens.RowItemListener
 import app.tv.presenters.CardRowPresenter
 import app.repository.EventRepository
 import app.viewmodel.NextPlaybackItemsViewModel
-import model.ItemType
+import app.model.ItemType
 import eu.obvano.tv.databinding.FragmentNextPlaybackItemsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import br.yplay.yplaytv.R

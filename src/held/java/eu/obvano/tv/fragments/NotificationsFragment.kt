@@ -13,7 +13,7 @@ import androidx.leanback.widget.ShadowOverlayHelper
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
 import app.account.Screen
-import app.data.Notification
+import app.model.Notification
 import app.detail.AsyncListAdapter
 import app.detail.KeyedDiffCallback
 import app.home.model.ListEntry

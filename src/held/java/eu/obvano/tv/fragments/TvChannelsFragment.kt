@@ -28,7 +28,7 @@ import app.account.Screen
 import eu.obvano.tv.databinding.FragmentTvChannelsBinding
 import app.screens.FocusSearchListener
 import kotlinx.coroutines.flow.collect
-import app.home.model.Channel
+import eu.obvano.data.model.Channel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tv.presenters.ChannelPresenter

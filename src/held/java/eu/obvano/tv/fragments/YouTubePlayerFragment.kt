@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
-import model.ItemType
+import app.model.ItemType
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

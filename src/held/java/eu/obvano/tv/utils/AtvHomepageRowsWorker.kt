@@ -18,7 +18,7 @@ import eu.obvano.data.model.Recommendation
 import eu.obvano.data.model.RecommendationRow
 import eu.obvano.tv.activities.MainActivity
 import logging.Logger
-import model.ItemType
+import app.model.ItemType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.repository.RecommendationRepository

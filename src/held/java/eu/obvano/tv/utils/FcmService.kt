@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import eu.obvano.data.model.Customer
 import kotlinx.coroutines.runBlocking
-import model.Notification
+import app.model.Notification
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import app.repository.CustomerRepository

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import model.ListAction;
+import app.repository.ListAction;
 
 /**
  * The text and icon follow state. Both maps are built lazily, on the first applyState.

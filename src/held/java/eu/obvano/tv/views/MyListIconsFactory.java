@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import model.ListAction;
+import app.repository.ListAction;
 
 public final class MyListIconsFactory extends Lambda implements Function0 {
     public final Context context;

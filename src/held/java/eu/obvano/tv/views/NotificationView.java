@@ -34,7 +34,7 @@ import cards.ChannelOwner;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import model.Notification;
+import app.model.Notification;
 
 /**
  * Slides in by animationDx and fades in on bind. It fades and slides back out on its own about 7 s

@@ -1,0 +1,6 @@
+package eu.obvano.data.model
+
+data class CategoryWithRecommendations(
+    @JvmField val category: Category,
+    @JvmField val recommendationRows: List<RecommendationRow>,
+)

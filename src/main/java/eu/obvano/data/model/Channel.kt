@@ -1,0 +1,63 @@
+package eu.obvano.data.model
+
+import app.model.ChannelType
+import java.util.Date
+
+/**
+ * A TV or radio channel, the one model behind every Channel import of the app.
+ *
+ * ChannelRepository builds it from a ChannelDto with the first 16 parameters, in their order.
+ * The lists and grids wrap it with the secondary constructor, which also decides whether the
+ * channel number is shown: a hidden number is an empty string, so the number view is hidden too.
+ * archiveDays is in days; the other durations are in minutes.
+ */
+data class Channel(
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val number: String,
+    @JvmField val logoUrl: String?,
+    @JvmField val categoryIds: List<Long>,
+    @JvmField val description: String?,
+    @JvmField val isFavorite: Boolean,
+    @JvmField val locked: Boolean,
+    @JvmField val channelType: ChannelType,
+    @JvmField val position: Int,
+    @JvmField val language: String?,
+    @JvmField val ageRating: Int?,
+    @JvmField val archiveDays: Int,
+    @JvmField val provider: String?,
+    @JvmField val thumbnailUrl: String?,
+    @JvmField val group: String?,
+    @JvmField val radioName: String? = null,
+    @JvmField val isPinProtected: Boolean = false,
+    @JvmField val catchupEnabled: Boolean = false,
+    @JvmField val catchupMinutes: Int = 0,
+    @JvmField val archiveMinutes: Int = 0,
+    @JvmField val recordingEnabled: Boolean = false,
+    @JvmField val recordingMinutes: Int = 0,
+    @JvmField val currentProgram: String? = null,
+    @JvmField val programTitle: String? = null,
+    @JvmField val progress: Int = 0,
+    @JvmField val date: Date? = null,
+    @JvmField val event: Event? = null,
+) {
+    /** The channel with its current event (null when unknown); showNumber false blanks the number. */
+    constructor(channel: Channel, event: Event?, showNumber: Boolean) : this(
+        channel.id, channel.name, if (showNumber) channel.number else "", channel.logoUrl, channel.categoryIds,
+        channel.description, channel.isFavorite, channel.locked, channel.channelType, channel.position,
+        channel.language, channel.ageRating, channel.archiveDays, channel.provider, channel.thumbnailUrl,
+        channel.group, channel.radioName, channel.isPinProtected, channel.catchupEnabled, channel.catchupMinutes,
+        channel.archiveMinutes, channel.recordingEnabled, channel.recordingMinutes, channel.currentProgram,
+        channel.programTitle, channel.progress, channel.date, event,
+    )
+
+    // The same values under the other names the callers use.
+    @JvmField val channelId: Long = id
+    @JvmField val logo: String? = logoUrl
+    @JvmField val categories: List<Long> = categoryIds
+    @JvmField val type: ChannelType = channelType
+    @JvmField val isLocked: Boolean = locked
+    @JvmField val isRadio: Boolean = channelType == ChannelType.Radio
+    @JvmField val isCatchupEnabled: Boolean = catchupEnabled
+    @JvmField val replayMinutes: Int = archiveMinutes
+}

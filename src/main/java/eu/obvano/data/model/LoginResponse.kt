@@ -1,0 +1,11 @@
+package eu.obvano.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Answer to a login: the session token.
+ */
+@JsonClass(generateAdapter = true)
+data class LoginResponse(
+    @JvmField val token: String
+)
