@@ -1,6 +1,6 @@
 package app.di;
 
-import api.AppService;
+import app.api.AppService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ChannelApi;
+import app.api.ChannelApi;
 import app.account.AuthTokens;
 import app.account.ExpiringIdTracker;
 import app.account.NetworkMonitor;

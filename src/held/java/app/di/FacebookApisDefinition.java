@@ -1,6 +1,6 @@
 package app.di;
 
-import api.FacebookService;
+import app.api.FacebookService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

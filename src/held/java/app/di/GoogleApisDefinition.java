@@ -1,6 +1,6 @@
 package app.di;
 
-import api.GoogleApisService;
+import app.api.GoogleApisService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.CustomerService;
+import app.api.CustomerService;
 import app.repository.CustomerRepository;
 import kotlinx.coroutines.Dispatchers;
 import eu.obvano.data.model.Provider;

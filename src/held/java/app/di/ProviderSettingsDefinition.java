@@ -1,6 +1,6 @@
 package app.di;
 
-import api.EdgeService;
+import app.api.EdgeService;
 import app.repository.EdgeRepository;
 import kotlinx.coroutines.Dispatchers;
 import eu.obvano.data.model.Provider;

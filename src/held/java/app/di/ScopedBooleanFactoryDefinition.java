@@ -1,7 +1,7 @@
 package app.di;
 
 import api.DeviceInfo;
-import api.ProxyService;
+import app.service.ProxyService;
 import app.account.AuthTokens;
 import app.player.DrmSessionFactory;
 import app.player.OverrideHostInterceptor;

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.EdgeService;
+import app.api.EdgeService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ChannelService;
+import app.api.ChannelService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

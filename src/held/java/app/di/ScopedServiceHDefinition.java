@@ -1,6 +1,6 @@
 package app.di;
 
-import api.LoggerService;
+import app.api.LoggerService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

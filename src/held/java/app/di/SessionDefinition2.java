@@ -1,6 +1,6 @@
 package app.di;
 
-import api.DeviceService;
+import app.service.DeviceService;
 import app.account.AuthTokens;
 import app.repository.DeviceRepository;
 import kotlinx.coroutines.Dispatchers;

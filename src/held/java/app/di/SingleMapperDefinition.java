@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ProfileService;
+import app.api.ProfileService;
 import app.repository.ProfileRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;

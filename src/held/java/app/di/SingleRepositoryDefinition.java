@@ -1,6 +1,6 @@
 package app.di;
 
-import api.MessagingService;
+import app.api.MessagingService;
 import app.repository.MessagingRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;

@@ -12,8 +12,8 @@ import eu.obvano.data.model.Stream;
 
 import app.account.AuthTokens;
 import kotlin.jvm.internal.Intrinsics;
-import services.DeviceService;
-import services.ProxyService;
+import app.service.DeviceService;
+import app.service.ProxyService;
 
 /**
  * Supplies a DRM session manager per media item whose license requests go through a proxy callback

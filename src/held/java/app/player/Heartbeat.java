@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import logging.Logger;
 import model.DeliveryType;
 import model.StreamType;
-import services.LoggerService;
+import app.api.LoggerService;
 
 /**
  * Sends periodic playback reports for the current item; the scope uses a supervisor job on the

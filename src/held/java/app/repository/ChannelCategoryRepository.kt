@@ -1,7 +1,7 @@
 package app.repository
 
 import app.account.DataSource
-import app.network.ChannelCategoryService
+import app.api.ChannelCategoryService
 import app.vod.ChannelCategoryDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

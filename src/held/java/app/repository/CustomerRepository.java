@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.account.DataSource;
-import api.CustomerService;
+import app.api.CustomerService;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import api.EdgeService;
+import app.api.EdgeService;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 

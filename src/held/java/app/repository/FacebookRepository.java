@@ -1,6 +1,6 @@
 package app.repository;
 
-import api.FacebookService;
+import app.api.FacebookService;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;

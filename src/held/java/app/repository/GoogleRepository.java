@@ -1,6 +1,6 @@
 package app.repository;
 
-import api.GoogleApisService;
+import app.api.GoogleApisService;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import api.MessagingService;
+import app.api.MessagingService;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.ChannelType
-import app.service.ProfileService
+import app.api.ProfileService
 import eu.obvano.data.network.model.MwRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow

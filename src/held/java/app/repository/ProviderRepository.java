@@ -1,7 +1,7 @@
 package app.repository;
 
-import api.ProviderConfig;
-import api.ProviderNameService;
+import app.api.ProviderConfig;
+import app.api.ProviderNameService;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.repository
 
 import app.account.DataSource
 import eu.obvano.data.model.Rating
-import app.rating.RatingService
+import app.api.RatingService
 import app.vod.RatingDao
 import com.squareup.moshi.JsonDataException
 import eu.obvano.data.network.model.MwRequestBody

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.collection.LruCache
-import api.RecommendationService
+import app.api.RecommendationService
 import app.model.CacheEntry
 import app.model.ItemType
 import content.RowType

@@ -5,7 +5,7 @@ import app.account.DataSource
 import app.account.ExpiringIdTracker
 import eu.obvano.data.model.Recording
 import app.model.StreamFormat
-import app.network.RecordingApi
+import app.api.RecordingApi
 import app.util.MathUtils
 import app.vod.RecordingDao
 import eu.obvano.data.model.RecommendationRow

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.SmsApi
+import app.api.SmsApi
 import eu.obvano.data.model.LoginResponse
 import eu.obvano.data.network.model.MwRequestBody
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.service.VendorService
+import app.api.VendorService
 import eu.obvano.data.model.LockedAssetPlaceholder
 import eu.obvano.data.model.Vendor
 import eu.obvano.data.network.model.MwRequestBody

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.api.VodApi
 import app.model.CacheEntry
 import app.model.ItemType
 import app.model.StreamFormat

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import eu.obvano.data.network.model.MwRequestBody
-import network.ProfileService
+import app.api.ProfileService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

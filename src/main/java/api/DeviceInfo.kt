@@ -1,0 +1,7 @@
+package api
+
+/**
+ * Resolved from Koin by app/di/ScopedBooleanFactoryDefinition, but no caller uses a method of it, so it
+ * declares none.
+ */
+interface DeviceInfo
