@@ -28,7 +28,7 @@ public final class SmsErrorInterceptor implements Interceptor {
         Response proceed = chain.proceed(chain.request());
         // Every response body is parsed, whatever its HTTP code. A null envelope or status 1
         // returns the response unchanged.
-        MwStatusEnvelope mwStatusEnvelope = (MwStatusEnvelope) this.moshi.adapter(MwStatusEnvelope.class).fromJson(proceed.body().source());
+        MwStatusEnvelope mwStatusEnvelope = (MwStatusEnvelope) this.moshi.adapter(MwStatusEnvelope.class).fromJson(proceed.peekBody(Long.MAX_VALUE).source());
         // Any status other than 1 is mapped to the matching SMS error
         if ((mwStatusEnvelope != null ? Integer.valueOf(mwStatusEnvelope.status) : null) != null && mwStatusEnvelope.status != 1) {
             int status = mwStatusEnvelope.status;

@@ -1,0 +1,1027 @@
+/*
+ * Stand-in for the operator's servers: the middleware (MW), the subscriber manager (SMS/CSMS), the
+ * provider lookup, the CDN edges, the Widevine proxy, the heartbeat logger, and the Google and Facebook
+ * device sign-in. It serves, over HTTP on 127.0.0.1 only, the paths that the app's Retrofit interfaces
+ * declare (app/api/*.kt, app/service/*.kt), all POST, answering from its data file and in-memory state.
+ *
+ * Wire forms:
+ * - Request body `{"data": {...params}}` (MwRequestBody); vendor/find_with_id takes a bare number; the
+ *   Google and Facebook paths take form fields; provider_name takes the query `name`.
+ * - Success `{"status": 1, "data": ...}` (MwResponseEnvelope, unwrapped by EnvelopeConverterFactory).
+ * - Error: HTTP 418 with `{"status": code, "message": text}`, which MwErrorInterceptor maps through
+ *   MwException.fromStatus (103 Unauthorized = expired session, 4102 UnknownMac, 900 ChannelUnknown ...)
+ *   and SmsErrorInterceptor maps to SmsException (14001 IncorrectLoginPassword, 14004 UnknownLogin,
+ *   14012 UnknownDevice ...).
+ * - Session: login answers `{"token"}`; later calls carry `Authorization: Bearer <token>`
+ *   (HeaderInterceptor); an unknown or missing token gets status 103.
+ * - Google (device/code, token) and Facebook (device/login, device/login_status) answer plain JSON: a
+ *   device code is issued and a poll answers pending (HTTP 428 / 400) until it is approved on a later poll.
+ *
+ * Data: the single file data.json beside this class, loaded with
+ * BackendServer.class.getResourceAsStream("data.json"), falling back to the file path
+ * stubs/src/main/java/backend/data.json (relative to the project directory), or from a path given as
+ * the second command-line argument. "{base}" in its strings becomes this server's http://127.0.0.1:PORT.
+ *
+ * Start: java -cp <classes>:<moshi, okio> backend.BackendServer [port|0] [data.json]
+ *   prints "listening on http://127.0.0.1:PORT/"; any prefix before the last two path segments is
+ *   ignored, so base URLs such as http://127.0.0.1:PORT/mw/ and http://127.0.0.1:PORT/sms/ both work.
+ * Tests: BackendServer s = BackendServer.start(0); s.port(); ... s.stop();
+ */
+package backend;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+@SuppressWarnings("unchecked")
+public final class BackendServer {
+
+    /** An error answered in the interceptors' form. */
+    static final class Fail extends RuntimeException {
+        final int httpCode;
+        final Object body;
+
+        Fail(int status, String message) {
+            super(message);
+            this.httpCode = 418;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", status);
+            m.put("message", message);
+            this.body = m;
+        }
+
+        Fail(int httpCode, Object body) {
+            super(String.valueOf(body));
+            this.httpCode = httpCode;
+            this.body = body;
+        }
+    }
+
+    /** A plain (non-envelope) answer, for the Google and Facebook paths. */
+    static final class Plain {
+        final Object body;
+
+        Plain(Object body) {
+            this.body = body;
+        }
+    }
+
+    private final HttpServer server;
+    private final String base;
+    private final Map<String, Object> data;
+    private final JsonAdapter<Object> json;
+    private final AtomicLong ids = new AtomicLong(100000);
+
+    // State
+    private final Map<String, Map<String, Object>> sessions = new HashMap<>();
+    private final Map<Long, Set<Long>> favorites = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> myLists = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> recordings = new HashMap<>();
+    private final Map<Long, Map<String, Object>> profileSettings = new HashMap<>();
+    private final Map<Long, Map<String, Object>> devices = new HashMap<>();
+    private final List<Map<String, Object>> events = new ArrayList<>();
+    private final Map<String, long[]> qrCodes = new HashMap<>();           // code -> {polls}
+    private final Map<String, int[]> deviceCodes = new HashMap<>();        // device code -> {polls}
+    private final Map<String, Map<String, Object>> signInTokens = new HashMap<>(); // access token -> account
+    private final Map<String, Integer> beats = new HashMap<>();
+
+    private BackendServer(HttpServer server, Map<String, Object> raw) {
+        this.server = server;
+        this.base = "http://127.0.0.1:" + server.getAddress().getPort();
+        this.json = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
+        this.data = (Map<String, Object>) normalize(raw);
+        for (Map<String, Object> acc : list(data.get("accounts"))) {
+            long cid = num(map(acc.get("customer")).get("c_id"));
+            Set<Long> fav = new LinkedHashSet<>();
+            for (Object o : (List<Object>) acc.get("favorites")) fav.add(num(o));
+            favorites.put(cid, fav);
+            List<Map<String, Object>> ml = new ArrayList<>();
+            for (Object o : list(acc.get("my_list"))) ml.add(new LinkedHashMap<>(map(o)));
+            myLists.put(cid, ml);
+            recordings.put(cid, new ArrayList<>());
+        }
+        generateEpg();
+        for (Map<String, Object> r : list(data.get("recordings"))) {
+            long cid = num(r.get("account"));
+            long channel = num(r.get("channel_id"));
+            long offset = num(r.get("epg_offset_slots"));
+            Map<String, Object> now = currentEvent(channel);
+            if (now == null || !recordings.containsKey(cid)) continue;
+            Map<String, Object> ev = eventById(num(now.get("id")) + offset);
+            if (ev != null) recordings.get(cid).add(recordingOf(ev));
+        }
+        server.createContext("/", this::handle);
+    }
+
+    // ---------------------------------------------------------------- start / stop
+
+    public static BackendServer start(int port) throws IOException {
+        return start(port, null);
+    }
+
+    public static BackendServer start(int port, String dataPath) throws IOException {
+        Object raw = new Moshi.Builder().build().adapter(Object.class).fromJson(loadData(dataPath));
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendServer b = new BackendServer(s, (Map<String, Object>) raw);
+        s.start();
+        return b;
+    }
+
+    private static String loadData(String dataPath) throws IOException {
+        if (dataPath != null) return Files.readString(Path.of(dataPath));
+        try (InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return Files.readString(Path.of("stubs/src/main/java/backend/data.json"));
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return base + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        BackendServer b = start(port, args.length > 1 ? args[1] : null);
+        System.out.println("listening on " + b.baseUrl());
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object out;
+        try {
+            byte[] bodyBytes = ex.getRequestBody().readAllBytes();
+            List<String> segs = new ArrayList<>();
+            for (String s : ex.getRequestURI().getPath().split("/")) if (!s.isEmpty()) segs.add(s);
+            String route = segs.size() >= 2 ? segs.get(segs.size() - 2) + "/" + segs.get(segs.size() - 1)
+                    : segs.isEmpty() ? "" : segs.get(0);
+            Map<String, Object> params = parseParams(ex, new String(bodyBytes, StandardCharsets.UTF_8));
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+            Object result;
+            synchronized (this) {
+                result = dispatch(route, segs, params, token);
+            }
+            if (result instanceof Plain) {
+                out = ((Plain) result).body;
+            } else {
+                Map<String, Object> env = new LinkedHashMap<>();
+                env.put("status", 1);
+                env.put("data", result);
+                out = env;
+            }
+        } catch (Fail f) {
+            code = f.httpCode;
+            out = f.body;
+        } catch (RuntimeException e) {
+            code = 418;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", 26);
+            m.put("message", "bad request: " + e);
+            out = m;
+        }
+        byte[] bytes = json.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private Map<String, Object> parseParams(HttpExchange ex, String body) throws IOException {
+        Map<String, Object> params = new LinkedHashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) parseForm(query, params);
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        String trimmed = body.trim();
+        boolean looksJson = trimmed.startsWith("{") || trimmed.startsWith("[") || trimmed.matches("-?[0-9.]+");
+        if (!looksJson && ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(body, params);
+            return params;
+        }
+        if (body.isBlank()) return params;
+        Object parsed = normalize(json.fromJson(body));
+        if (parsed instanceof Map) {
+            Map<String, Object> m = (Map<String, Object>) parsed;
+            if (m.get("data") instanceof Map) params.putAll((Map<String, Object>) m.get("data"));
+            else params.putAll(m);
+        } else if (parsed != null) {
+            params.put("id", parsed);
+        }
+        return params;
+    }
+
+    private static void parseForm(String s, Map<String, Object> into) {
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private Object dispatch(String route, List<String> segs, Map<String, Object> p, String token) {
+        switch (route) {
+            // ---- Google / Facebook device sign-in (no envelope)
+            case "device/code": return googleDeviceCode();
+            case "device/login": return facebookDeviceCode();
+            case "device/login_status": return pollSignIn(str(p, "code"), false);
+            // ---- Widevine proxy
+            case "proxy/license": return license(p);
+            // ---- provider lookup
+            case "provider/get_provider": return providerByMac(str(p, "mac", "mac_address", "macAddress"));
+            case "provider_name/get_provider_by_name": return providerByName(str(p, "name"));
+            // ---- SMS
+            case "sms/login": return smsLogin(p);
+            case "sms/login_with_mac_address": return macLogin(str(p, "mac_address", "macAddress", "mac"));
+            case "sms/register": return socialRegister(str(p, "token"), false);
+            case "sms/google_register": return socialRegister(str(p, "token"), true);
+            case "sms/get_portal": return portal(str(p, "motvPortalsId", "motv_portals_id", "portals_id"));
+            // ---- vendor (no session needed: read before login)
+            case "vendor/find_with_id":
+            case "vendor/get_vendor": return vendor(num(first(p, "id", "vendors_id", "vendorsId")));
+            case "vendor/get_locked_channel_placeholder":
+            case "vendor/get_locked_vod_placeholder": return data.get("locked_placeholder");
+            case "vendor/find_social_share_event_detail_text": {
+                Map<String, Object> ev = eventById(num(first(p, "epgEventsId", "epg_events_id", "id")));
+                if (ev == null) throw new Fail(806, "unknown event");
+                return String.format(str(map(data.get("share_text")), "event"), ev.get("title"));
+            }
+            case "vendor/find_social_share_vod_detail_text": {
+                Map<String, Object> v = vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
+                return String.format(str(map(data.get("share_text")), "vod"), v.get("name"));
+            }
+            // ---- QR login
+            case "customer/request_login_qr_code": {
+                long code = 100000 + Math.floorMod(UUID.randomUUID().getMostSignificantBits(), 900000L);
+                qrCodes.put(String.valueOf(code), new long[]{0});
+                return code;
+            }
+            case "customer/get_qr_code_data": {
+                String code = str(p, "code", "qr_code", "qrCode");
+                long[] polls = qrCodes.get(code);
+                if (polls == null) throw new Fail(26, "unknown QR code");
+                Map<String, Object> qr = map(data.get("qr_login"));
+                if (polls[0]++ < num(qr.get("polls_before_approval"))) throw new Fail(26, "QR code not confirmed yet");
+                qrCodes.remove(code);
+                return newSession(accountByLogin(str(qr, "account")));
+            }
+            default:
+                break;
+        }
+        if (route.endsWith("/token") || route.equals("token")) return pollSignIn(str(p, "code", "device_code"), true);
+
+        Map<String, Object> acc = token == null ? null : sessions.get(token);
+        if (acc == null) throw new Fail(103, "session expired");
+        long cid = num(map(acc.get("customer")).get("c_id"));
+
+        switch (route) {
+            case "customer/fetch": return acc.get("customer");
+            // ---- profiles
+            case "profile/find_all": return map(data.get("profiles")).getOrDefault(String.valueOf(cid), List.of());
+            case "profile/add_favorite_channel":
+                favorites.get(cid).add(num(channelOrFail(num(first(p, "channelsId", "channels_id"))).get("id")));
+                return null;
+            case "profile/remove_favorite_channel":
+                favorites.get(cid).remove(num(first(p, "channelsId", "channels_id")));
+                return null;
+            case "profile/update_channel_order":
+            case "profile/update_audio_track":
+            case "profile/update_subtitles_track":
+                profileSettings.computeIfAbsent(cid, k -> new LinkedHashMap<>()).put(route, p);
+                return null;
+            // ---- channels
+            case "channel/get_channels": return channels(cid, p);
+            case "channel/find_all": return channels(cid, Map.of());
+            case "channel/get_channel": return channelDto(cid, channelOrFail(num(first(p, "channels_id", "channelsId", "id"))));
+            case "channel/find_startup": return channelDto(cid, channelOrFail(num(data.get("startup_channel"))));
+            case "channel/get_stream": {
+                Map<String, Object> c = channelOrFail(num(first(p, "channelsId", "channels_id")));
+                Map<String, Object> s = stream("channel", num(c.get("id")), "TV", p);
+                String delivery = Boolean.TRUE.equals(c.get("broadcast")) ? "Broadcast"
+                        : Boolean.TRUE.equals(c.get("multicast")) ? "Multicast" : "Unicast";
+                s.put("type", "Live");
+                s.put("stream_type", delivery);
+                s.put("delivery_type", delivery);
+                s.put("catchup_seconds", num(c.get("archive_days")) * 86400);
+                if (p.get("timestamp") != null) s.put("start", num(p.get("timestamp")));
+                return s;
+            }
+            case "channel/dvb_regions":
+                return map(data.get("dvb_regions")).getOrDefault(str(p, "dvbRegionsNetwork", "dvb_regions_network"), Map.of());
+            case "channel_category/fetch_all": return data.get("channel_categories");
+            // ---- edges, events, ratings
+            case "edge/find_all":
+                return map(data.get("edges")).getOrDefault(String.valueOf(num(first(p, "vendors_id", "vendorsId"), acc.get("vendors_id"))), List.of());
+            case "event/find_all": return findEvents(p);
+            case "rating/fetch": return map(data.get("ratings")).get(String.valueOf(num(first(p, "rating", "rating_id", "id"))));
+            // ---- logger, messaging, device
+            case "logger/beat_broadcast":
+            case "logger/beat_unicast":
+                beats.merge(route, 1, Integer::sum);
+                return null;
+            case "messaging/unregister": return null;
+            case "device/find": {
+                Map<String, Object> d = devices.computeIfAbsent(cid, k -> new LinkedHashMap<>());
+                d.putAll(p);
+                return new LinkedHashMap<>();
+            }
+            case "device/update":
+                devices.computeIfAbsent(cid, k -> new LinkedHashMap<>()).putAll(p);
+                return null;
+            case "device/provision":
+                return Base64.getEncoder().encodeToString(("provisioned:" + str(p, "key") + ":" + str(p, "signedRequest"))
+                        .getBytes(StandardCharsets.UTF_8));
+            // ---- recommendations
+            case "recommendation/get_homepage_rows": return homepageRows(cid, null);
+            case "recommendation/get_atv_homepage_rows": {
+                List<Long> ids = new ArrayList<>();
+                for (Object o : (List<Object>) data.get("atv_homepage_rows")) ids.add(num(o));
+                return homepageRows(cid, ids);
+            }
+            case "recommendation/get_recommendation_row": {
+                long id = num(first(p, "id"));
+                for (Map<String, Object> r : list(data.get("homepage_rows")))
+                    if (num(r.get("id")) == id) return buildRow(cid, r);
+                throw new Fail(3000, "unknown row");
+            }
+            case "recommendation/get_event_recommendations":
+            case "recommendation/fetch_event_recommendations": {
+                List<Map<String, Object>> items = related(num(first(p, "id")), str(p, "type"));
+                return List.of(row(-1, "More like this", "related", "Normal", null, items));
+            }
+            case "recommendation/fetch_next_playback_items": return related(num(first(p, "id")), str(p, "type"));
+            case "recommendation/get_preview": return stream("preview", num(first(p, "id")), str(p, "type"), p);
+            case "recommendation/add_to_my_list": {
+                long id = num(first(p, "id"));
+                String type = str(p, "type");
+                myLists.get(cid).removeIf(m -> num(m.get("id")) == id && String.valueOf(m.get("type")).equals(type));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", id);
+                item.put("reminder_time", p.get("reminderTime"));
+                item.put("type", type);
+                myLists.get(cid).add(item);
+                return null;
+            }
+            case "recommendation/remove_from_my_list": {
+                long id = num(first(p, "id"));
+                String type = str(p, "type");
+                myLists.get(cid).removeIf(m -> num(m.get("id")) == id && (type == null || String.valueOf(m.get("type")).equals(type)));
+                return null;
+            }
+            case "recommendation/get_my_list": return myLists.get(cid);
+            case "recommendation/fetch_recommendations": {
+                Object g = first(p, "genresId", "genres_id");
+                String search = str(p, "search");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> v : list(data.get("vods")))
+                    if ((g == null || num(g) == num(v.get("genresId"))) && matches(v.get("name"), search)) items.add(recOfVod(v));
+                if (g == null)
+                    for (Map<String, Object> e : nowEvents())
+                        if (matches(e.get("title"), search)) items.add(recOfEvent(e));
+                return List.of(row(-2, search == null ? "Recommended" : "Results for " + search, "search", "Normal", null, items));
+            }
+            case "recommendation/get_category": {
+                long gid = num(first(p, "categoriesId", "categories_id", "id"));
+                Map<String, Object> genre = genreOrFail(gid);
+                Map<String, Object> res = new LinkedHashMap<>();
+                res.put("category", category(genre));
+                res.put("recommendationRows", List.of(vodRow(gid, null, String.valueOf(genre.get("name")))));
+                return res;
+            }
+            // ---- recordings
+            case "recording/add": {
+                Map<String, Object> ev = eventById(num(first(p, "epg_events_id", "epgEventsId")));
+                if (ev == null) throw new Fail(806, "unknown event");
+                for (Map<String, Object> r : recordings.get(cid)) if (num(r.get("epg_event_id")) == num(ev.get("id"))) return r;
+                Map<String, Object> r = recordingOf(ev);
+                recordings.get(cid).add(r);
+                return r;
+            }
+            case "recording/remove": {
+                long eid = num(first(p, "epg_events_id", "epgEventsId"));
+                if (!recordings.get(cid).removeIf(r -> num(r.get("epg_event_id")) == eid)) throw new Fail(1401, "unknown recording");
+                return null;
+            }
+            case "recording/find_all": {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> r : recordings.get(cid)) {
+                    Map<String, Object> rec = recOfEvent(eventById(num(r.get("epg_event_id"))));
+                    rec.put("id", r.get("id"));
+                    rec.put("entity_format", "Recording");
+                    items.add(rec);
+                }
+                return List.of(row(-3, "Recordings", "recordings", "Normal", null, items));
+            }
+            case "recording/find_by_event_id": return recordingOrFail(cid, num(first(p, "epg_events_id", "epgEventsId")));
+            case "recording/get_stream": {
+                Map<String, Object> r = recordingOrFail(cid, num(first(p, "epg_events_id", "epgEventsId")));
+                return stream("recording", num(r.get("id")), "Recording", p);
+            }
+            // ---- VOD
+            case "vod/get_vod": return vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
+            case "vod/get_stream": {
+                Map<String, Object> v = vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
+                if (Boolean.TRUE.equals(v.get("isLocked"))) throw new Fail(1001, "vod not in package");
+                Map<String, Object> s = stream("vod", num(v.get("id")), "VOD", p);
+                s.put("duration_seconds", v.get("duration"));
+                return s;
+            }
+            case "vod/get_row": {
+                Object g = first(p, "genresId", "genres_id");
+                Object sg = first(p, "subGenresId", "sub_genres_id");
+                boolean all = Boolean.TRUE.equals(p.get("all")) || g == null;
+                return vodRow(all ? null : num(g), sg == null ? null : num(sg), all ? "All" : String.valueOf(genreOrFail(num(g)).get("name")));
+            }
+            case "vod/get_homepage_rows": {
+                Object g = first(p, "genresId", "genres_id");
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> genre : list(data.get("genres")))
+                    if (g == null || num(g) == num(genre.get("id")))
+                        rows.add(vodRow(num(genre.get("id")), null, String.valueOf(genre.get("name"))));
+                return rows;
+            }
+            default:
+                throw new Fail(404, Map.of("status", 26, "message", "no such path: /" + String.join("/", segs)));
+        }
+    }
+
+    // ---------------------------------------------------------------- logins
+
+    private Map<String, Object> smsLogin(Map<String, Object> p) {
+        String login = str(p, "login");
+        Map<String, Object> acc = accountByLogin(login);
+        if (acc == null) throw new Fail(14004, "unknown login");
+        if (!String.valueOf(acc.get("password")).equals(str(p, "password"))) throw new Fail(14001, "incorrect login or password");
+        return newSession(acc);
+    }
+
+    private Map<String, Object> macLogin(String mac) {
+        Map<String, Object> acc = accountByMac(mac);
+        if (acc == null) throw new Fail(14012, "unknown device");
+        return newSession(acc);
+    }
+
+    private Map<String, Object> socialRegister(String token, boolean google) {
+        Map<String, Object> acc = token == null ? null : signInTokens.get((google ? "g:" : "f:") + token);
+        if (acc == null) throw new Fail(14003, "unknown registration token");
+        return newSession(acc);
+    }
+
+    private Map<String, Object> newSession(Map<String, Object> acc) {
+        if (acc == null) throw new Fail(14004, "unknown login");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, acc);
+        return Map.of("token", token);
+    }
+
+    private Object googleDeviceCode() {
+        Map<String, Object> cfg = map(data.get("device_sign_in"));
+        String code = "g-" + UUID.randomUUID();
+        deviceCodes.put(code, new int[]{0});
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("device_code", code);
+        m.put("user_code", code.substring(2, 10).toUpperCase());
+        m.put("verification_url", cfg.get("google_verification_url"));
+        m.put("interval", cfg.get("interval"));
+        return new Plain(m);
+    }
+
+    private Object facebookDeviceCode() {
+        Map<String, Object> cfg = map(data.get("device_sign_in"));
+        String code = "f-" + UUID.randomUUID();
+        deviceCodes.put(code, new int[]{0});
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("user_code", code.substring(2, 10).toUpperCase());
+        m.put("verification_uri", cfg.get("facebook_verification_uri"));
+        m.put("interval", cfg.get("interval"));
+        return new Plain(m);
+    }
+
+    private Object pollSignIn(String code, boolean google) {
+        int[] polls = code == null ? null : deviceCodes.get(code);
+        if (polls == null || !code.startsWith(google ? "g-" : "f-")) {
+            throw new Fail(400, google ? Map.of("error", "invalid_grant")
+                    : Map.of("error", Map.of("message", "invalid code", "code", 100)));
+        }
+        if (polls[0]++ < num(map(data.get("device_sign_in")).get("polls_before_approval"))) {
+            throw google ? new Fail(428, Map.of("error", "authorization_pending"))
+                    : new Fail(400, Map.of("error", Map.of("message", "authorization pending", "code", 31, "error_subcode", 1349174)));
+        }
+        deviceCodes.remove(code);
+        Map<String, Object> acc = null;
+        for (Map<String, Object> a : list(data.get("accounts")))
+            if (a.get(google ? "google_email" : "facebook_id") != null) { acc = a; break; }
+        String access = (google ? "ya29." : "EAA") + UUID.randomUUID().toString().replace("-", "");
+        if (acc != null) signInTokens.put((google ? "g:" : "f:") + access, acc);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("access_token", access);
+        m.put("expires_in", 3600);
+        return new Plain(m);
+    }
+
+    private Object license(Map<String, Object> p) {
+        String token = str(p, "access_token");
+        if (token == null || !sessions.containsKey(token)) throw new Fail(2602, "unauthorized DRM communication");
+        String request = str(p, "request");
+        if (request == null) throw new Fail(2603, "invalid DRM request");
+        return Base64.getEncoder().encodeToString(("license:" + str(p, "session_id") + ":" + request).getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- lookups
+
+    private Map<String, Object> accountByLogin(String login) {
+        for (Map<String, Object> a : list(data.get("accounts"))) if (String.valueOf(a.get("login")).equals(login)) return a;
+        return null;
+    }
+
+    private Map<String, Object> accountByMac(String mac) {
+        if (mac == null) return null;
+        for (Map<String, Object> a : list(data.get("accounts")))
+            if (String.valueOf(a.get("mac_address")).equalsIgnoreCase(mac.trim())) return a;
+        return null;
+    }
+
+    private Object providerByMac(String mac) {
+        Map<String, Object> acc = accountByMac(mac);
+        if (acc == null) throw new Fail(4102, "unknown MAC address " + mac);
+        return providerByName(String.valueOf(acc.get("provider")));
+    }
+
+    private Object providerByName(String name) {
+        for (Map<String, Object> pr : list(data.get("providers")))
+            if (String.valueOf(pr.get("name")).equalsIgnoreCase(String.valueOf(name))) return pr;
+        throw new Fail(4100, "unknown provider " + name);
+    }
+
+    private Object portal(String id) {
+        Object portal = map(data.get("portals")).get(id == null ? "" : String.valueOf(num(id)));
+        if (portal == null) throw new Fail(14007, "unknown portal");
+        return portal;
+    }
+
+    private Object vendor(long id) {
+        for (Map<String, Object> v : list(data.get("vendors"))) if (num(v.get("id")) == id) return v;
+        throw new Fail(26, "unknown vendor " + id);
+    }
+
+    private Map<String, Object> channelOrFail(long id) {
+        for (Map<String, Object> c : list(data.get("channels"))) if (num(c.get("id")) == id) return c;
+        throw new Fail(900, "unknown channel " + id);
+    }
+
+    private Map<String, Object> vodOrFail(long id) {
+        for (Map<String, Object> v : list(data.get("vods"))) if (num(v.get("id")) == id) return v;
+        throw new Fail(1000, "unknown vod " + id);
+    }
+
+    private Map<String, Object> genreOrFail(long id) {
+        for (Map<String, Object> g : list(data.get("genres"))) if (num(g.get("id")) == id) return g;
+        throw new Fail(26, "unknown genre " + id);
+    }
+
+    private Map<String, Object> recordingOrFail(long cid, long eventId) {
+        for (Map<String, Object> r : recordings.get(cid)) if (num(r.get("epg_event_id")) == eventId) return r;
+        throw new Fail(1401, "unknown recording");
+    }
+
+    // ---------------------------------------------------------------- channels and streams
+
+    private static final List<String> CHANNEL_KEYS = List.of("id", "name", "number", "logo_url", "category", "description",
+            "favorite", "locked", "type", "position", "language", "age_rating", "archive_days", "provider", "thumbnail_url", "group");
+
+    private Map<String, Object> channelDto(long cid, Map<String, Object> c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : CHANNEL_KEYS) m.put(k, c.get(k));
+        m.put("favorite", favorites.get(cid).contains(num(c.get("id"))) ? 1 : 0);
+        return m;
+    }
+
+    private List<Object> channels(long cid, Map<String, Object> p) {
+        boolean bcast = Boolean.TRUE.equals(first(p, "bcastOnly", "bcast_only"));
+        boolean mcast = Boolean.TRUE.equals(first(p, "mcastOnly", "mcast_only"));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : list(data.get("channels"))) {
+            if (bcast && !Boolean.TRUE.equals(c.get("broadcast"))) continue;
+            if (mcast && !Boolean.TRUE.equals(c.get("multicast"))) continue;
+            out.add(channelDto(cid, c));
+        }
+        return out;
+    }
+
+    private Map<String, Object> stream(String kind, long id, String type, Map<String, Object> p) {
+        Map<String, Object> s = new LinkedHashMap<>(map(data.get("stream_template")));
+        Map<String, Object> edge = pickEdge(p);
+        String url = str(map(data.get("streams")), kind)
+                .replace("{edge}", String.valueOf(edge.get("url")))
+                .replace("{id}", String.valueOf(id))
+                .replace("{type}", String.valueOf(type));
+        s.put("url", url);
+        s.put("edges_id", edge.get("id"));
+        return s;
+    }
+
+    private Map<String, Object> pickEdge(Map<String, Object> p) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Object l : map(data.get("edges")).values()) all.addAll(list(l));
+        Object pref = first(p, "preferredEdgesIds", "preferred_edges_ids");
+        if (pref instanceof List)
+            for (Object o : (List<Object>) pref)
+                for (Map<String, Object> e : all) if (num(e.get("id")) == num(o)) return e;
+        Object non = first(p, "nonpreferredEdgesIds", "nonpreferred_edges_ids");
+        for (Map<String, Object> e : all) {
+            boolean avoided = false;
+            if (non instanceof List) for (Object o : (List<Object>) non) if (num(o) == num(e.get("id"))) avoided = true;
+            if (!avoided) return e;
+        }
+        return all.get(0);
+    }
+
+    // ---------------------------------------------------------------- EPG
+
+    private void generateEpg() {
+        Map<String, Object> epg = map(data.get("epg"));
+        long slot = num(epg.get("slot_minutes")) * 60;
+        long now = Instant.now().getEpochSecond();
+        long first = (now / slot) * slot - num(epg.get("hours_before")) * 3600;
+        long last = now + num(epg.get("hours_after")) * 3600;
+        Map<String, Object> titles = map(epg.get("titles"));
+        Map<String, Object> genres = map(epg.get("genres"));
+        for (Map.Entry<String, Object> e : titles.entrySet()) {
+            long channel = Long.parseLong(e.getKey());
+            List<Object> names = (List<Object>) e.getValue();
+            int i = 0;
+            for (long t = first; t < last; t += slot, i++) {
+                Map<String, Object> ev = new LinkedHashMap<>();
+                long slotIndex = t / slot;
+                ev.put("id", channel * 1_000_000L + slotIndex % 1_000_000L);
+                ev.put("channel_id", channel);
+                ev.put("start", rfc(t));
+                ev.put("end", rfc(t + slot));
+                String title = String.valueOf(names.get((int) (slotIndex % names.size())));
+                ev.put("title", title);
+                ev.put("subtitle", null);
+                ev.put("description", title + " on channel " + channel);
+                ev.put("series_id", null);
+                ev.put("series_title", null);
+                ev.put("episode_title", null);
+                ev.put("genres", genres.get(e.getKey()));
+                ev.put("credits", null);
+                ev.put("score", null);
+                ev.put("position", null);
+                ev.put("rating_id", 1L);
+                ev.put("parental_rating", "0+");
+                ev.put("image_url", base + "/img/epg/" + channel + "_" + (slotIndex % names.size()) + ".jpg");
+                ev.put("image_width", 640L);
+                ev.put("image_height", 360L);
+                ev.put("background_url", null);
+                ev.put("background_width", null);
+                ev.put("background_height", null);
+                ev.put("deep_link", null);
+                ev.put("trailer", null);
+                ev.put("tag", null);
+                ev.put("_start", t);
+                ev.put("_end", t + slot);
+                events.add(ev);
+            }
+        }
+    }
+
+    private static Map<String, Object> publicEvent(Map<String, Object> ev) {
+        Map<String, Object> m = new LinkedHashMap<>(ev);
+        m.remove("_start");
+        m.remove("_end");
+        return m;
+    }
+
+    private Map<String, Object> eventById(long id) {
+        for (Map<String, Object> e : events) if (num(e.get("id")) == id) return e;
+        return null;
+    }
+
+    private Map<String, Object> currentEvent(long channel) {
+        long now = Instant.now().getEpochSecond();
+        for (Map<String, Object> e : events)
+            if (num(e.get("channel_id")) == channel && num(e.get("_start")) <= now && now < num(e.get("_end"))) return e;
+        return null;
+    }
+
+    private List<Map<String, Object>> nowEvents() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : list(data.get("channels"))) {
+            Map<String, Object> e = currentEvent(num(c.get("id")));
+            if (e != null) out.add(e);
+        }
+        return out;
+    }
+
+    private List<Object> findEvents(Map<String, Object> p) {
+        Set<Long> chans = new LinkedHashSet<>();
+        Object c = first(p, "channels", "channels_id", "channelsId", "channel_id", "channelId");
+        if (c instanceof List) for (Object o : (List<Object>) c) chans.add(num(o));
+        else if (c != null) chans.add(num(c));
+        Long from = time(first(p, "start", "from", "startTime"));
+        Long to = time(first(p, "end", "to", "endTime"));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> e : events) {
+            if (!chans.isEmpty() && !chans.contains(num(e.get("channel_id")))) continue;
+            if (from != null && num(e.get("_end")) <= from) continue;
+            if (to != null && num(e.get("_start")) >= to) continue;
+            out.add(publicEvent(e));
+        }
+        return out;
+    }
+
+    /** Seconds since the epoch from a number (seconds or milliseconds) or an ISO-8601 string. */
+    private static Long time(Object o) {
+        if (o == null) return null;
+        if (o instanceof Number) {
+            long v = ((Number) o).longValue();
+            return v > 100_000_000_000L ? v / 1000 : v;
+        }
+        String s = o.toString();
+        try {
+            return Instant.parse(s).getEpochSecond();
+        } catch (RuntimeException e) {
+            long v = Long.parseLong(s.trim());
+            return v > 100_000_000_000L ? v / 1000 : v;
+        }
+    }
+
+    private static String rfc(long seconds) {
+        return Instant.ofEpochSecond(seconds).truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    private Map<String, Object> recordingOf(Map<String, Object> ev) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", ids.incrementAndGet());
+        r.put("epg_event_id", ev.get("id"));
+        r.put("title", ev.get("title"));
+        r.put("channel_id", ev.get("channel_id"));
+        r.put("subtitle", ev.get("subtitle"));
+        r.put("description", ev.get("description"));
+        r.put("start_time", ev.get("start"));
+        r.put("image_url", ev.get("image_url"));
+        r.put("duration", num(ev.get("_end")) - num(ev.get("_start")));
+        r.put("end_time", ev.get("end"));
+        r.put("genre", ev.get("genres"));
+        r.put("media_url", null);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- recommendations
+
+    private Map<String, Object> rec(long id, long itemId, long contentId, String format, String title) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", id);
+        r.put("item_id", itemId);
+        r.put("content_id", contentId);
+        r.put("entity_format", format);
+        r.put("title", title);
+        r.put("position", 0L);
+        r.put("is_locked", false);
+        r.put("disabled", false);
+        return r;
+    }
+
+    private Map<String, Object> recOfEvent(Map<String, Object> e) {
+        long channel = num(e.get("channel_id"));
+        Map<String, Object> c = channelOrFail(channel);
+        Map<String, Object> r = rec(num(e.get("id")), num(e.get("id")), channel, "TV", String.valueOf(e.get("title")));
+        r.put("description", e.get("description"));
+        r.put("start", e.get("start"));
+        r.put("end", e.get("end"));
+        r.put("duration", num(e.get("_end")) - num(e.get("_start")));
+        r.put("image", e.get("image_url"));
+        r.put("image_width", e.get("image_width"));
+        r.put("image_height", e.get("image_height"));
+        r.put("channel_id", channel);
+        r.put("channel_name", c.get("name"));
+        r.put("channel_logo", c.get("logo_url"));
+        r.put("genres", e.get("genres"));
+        r.put("is_locked", truthy(c.get("locked")));
+        return r;
+    }
+
+    private Map<String, Object> recOfVod(Map<String, Object> v) {
+        long id = num(v.get("id"));
+        Map<String, Object> r = rec(id, id, id, "VOD", String.valueOf(v.get("name")));
+        r.put("description", v.get("description"));
+        r.put("duration", v.get("duration"));
+        r.put("image", v.get("image"));
+        r.put("image_width", v.get("imageWidth"));
+        r.put("image_height", v.get("imageHeight"));
+        r.put("wide_image", v.get("imageWidescreen"));
+        r.put("wide_image_width", v.get("imageWidescreenWidth"));
+        r.put("wide_image_height", v.get("imageWidescreenHeight"));
+        r.put("genres", v.get("genres"));
+        r.put("rating_id", v.get("rating"));
+        r.put("is_locked", v.get("isLocked"));
+        return r;
+    }
+
+    private Map<String, Object> recOfChannel(Map<String, Object> c) {
+        long id = num(c.get("id"));
+        Map<String, Object> r = rec(id, id, id, "Channel", String.valueOf(c.get("name")));
+        r.put("image", c.get("logo_url"));
+        r.put("channel_id", id);
+        r.put("channel_name", c.get("name"));
+        r.put("channel_logo", c.get("logo_url"));
+        r.put("is_locked", truthy(c.get("locked")));
+        return r;
+    }
+
+    private Map<String, Object> row(long id, String title, String type, String style, Long channelId, List<Map<String, Object>> items) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", id);
+        r.put("title", title);
+        r.put("row_type", type);
+        r.put("row_style", style);
+        r.put("channel_id", channelId);
+        r.put("default_focus", null);
+        r.put("recommendations", items);
+        return r;
+    }
+
+    private List<Object> homepageRows(long cid, List<Long> only) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> r : list(data.get("homepage_rows")))
+            if (only == null || only.contains(num(r.get("id")))) out.add(buildRow(cid, r));
+        return out;
+    }
+
+    private Map<String, Object> buildRow(long cid, Map<String, Object> def) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        switch (String.valueOf(def.get("source"))) {
+            case "live":
+                for (Map<String, Object> e : nowEvents()) items.add(recOfEvent(e));
+                break;
+            case "vod":
+                for (Map<String, Object> v : list(data.get("vods"))) items.add(recOfVod(v));
+                break;
+            case "channels":
+                for (Map<String, Object> c : list(data.get("channels"))) items.add(recOfChannel(c));
+                break;
+            case "my_list":
+                for (Map<String, Object> m : myLists.get(cid)) {
+                    Map<String, Object> item = resolve(num(m.get("id")), String.valueOf(m.get("type")));
+                    if (item != null) items.add(item);
+                }
+                break;
+            default:
+                break;
+        }
+        return row(num(def.get("id")), String.valueOf(def.get("title")), String.valueOf(def.get("row_type")),
+                String.valueOf(def.get("row_style")), null, items);
+    }
+
+    private Map<String, Object> resolve(long id, String type) {
+        if ("VOD".equals(type)) {
+            for (Map<String, Object> v : list(data.get("vods"))) if (num(v.get("id")) == id) return recOfVod(v);
+            return null;
+        }
+        if ("Channel".equals(type)) {
+            for (Map<String, Object> c : list(data.get("channels"))) if (num(c.get("id")) == id) return recOfChannel(c);
+            return null;
+        }
+        Map<String, Object> e = eventById(id);
+        return e == null ? null : recOfEvent(e);
+    }
+
+    private List<Map<String, Object>> related(long id, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if ("VOD".equals(type)) {
+            Map<String, Object> v = vodOrFail(id);
+            for (Map<String, Object> o : list(data.get("vods")))
+                if (num(o.get("id")) != id && num(o.get("genresId")) == num(v.get("genresId"))) out.add(recOfVod(o));
+            for (Map<String, Object> o : list(data.get("vods")))
+                if (num(o.get("id")) != id && num(o.get("genresId")) != num(v.get("genresId"))) out.add(recOfVod(o));
+            return out;
+        }
+        Map<String, Object> e = eventById(id);
+        if (e == null) {
+            if ("Channel".equals(type)) e = currentEvent(num(channelOrFail(id).get("id")));
+            if (e == null) throw new Fail(806, "unknown event " + id);
+        }
+        for (Map<String, Object> o : events)
+            if (num(o.get("channel_id")) == num(e.get("channel_id")) && num(o.get("_start")) >= num(e.get("_end")) && out.size() < 5)
+                out.add(recOfEvent(o));
+        return out;
+    }
+
+    private Map<String, Object> vodRow(Long genre, Long subGenre, String title) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> v : list(data.get("vods"))) {
+            if (genre != null && num(v.get("genresId")) != genre) continue;
+            if (subGenre != null && (v.get("subGenresId") == null || num(v.get("subGenresId")) != subGenre)) continue;
+            items.add(recOfVod(v));
+        }
+        return row(genre == null ? 0 : genre, title, "vod", "Normal", null, items);
+    }
+
+    private static Map<String, Object> category(Map<String, Object> genre) {
+        Map<String, Object> m = new LinkedHashMap<>(genre);
+        m.remove("subgenres");
+        return m;
+    }
+
+    private static boolean matches(Object text, String search) {
+        return search == null || search.isBlank() || String.valueOf(text).toLowerCase().contains(search.toLowerCase());
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    /** Integral doubles become Longs, "{base}" in strings becomes this server's address. */
+    private Object normalize(Object o) {
+        if (o instanceof Double) {
+            double d = (Double) o;
+            return d == Math.rint(d) && !Double.isInfinite(d) ? (Object) (long) d : o;
+        }
+        if (o instanceof String) return base == null ? o : ((String) o).replace("{base}", base);
+        if (o instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object x : (List<Object>) o) l.add(normalize(x));
+            return l;
+        }
+        if (o instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) m.put(e.getKey(), normalize(e.getValue()));
+            return m;
+        }
+        return o;
+    }
+
+    private static boolean truthy(Object o) {
+        return Boolean.TRUE.equals(o) || (o instanceof Number && ((Number) o).longValue() != 0);
+    }
+
+    private static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    private static List<Map<String, Object>> list(Object o) {
+        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
+    }
+
+    private static Object first(Map<String, Object> p, String... names) {
+        for (String n : names) if (p.get(n) != null) return p.get(n);
+        return null;
+    }
+
+    private static String str(Map<String, Object> p, String... names) {
+        Object o = first(p, names);
+        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return o == null ? null : String.valueOf(o);
+    }
+
+    private static long num(Object o) {
+        return num(o, null);
+    }
+
+    private static long num(Object o, Object fallback) {
+        if (o == null) o = fallback;
+        if (o == null) throw new Fail(26, "missing parameter");
+        if (o instanceof Number) return ((Number) o).longValue();
+        try {
+            return (long) Double.parseDouble(o.toString().trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(26, "not a number: " + o);
+        }
+    }
+}
