@@ -68,7 +68,7 @@ public final class PortalJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String channelsSectionUrl = null;
@@ -180,7 +180,7 @@ public final class PortalJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Portal portal = (Portal) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null Portal is rejected; callers that need nullable output must wrap the adapter.

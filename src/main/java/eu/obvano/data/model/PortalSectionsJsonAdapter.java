@@ -55,7 +55,7 @@ public final class PortalSectionsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Boxed so that null means the key was absent; all six flags are required.
@@ -131,7 +131,7 @@ public final class PortalSectionsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PortalSections portalSections = (PortalSections) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null value is rejected, so nullable output needs a null-safe wrapper.
