@@ -18,7 +18,7 @@ import eu.obvano.data.model.Stream;
 import eu.obvano.data.model.Vendor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lang.LanguageCodes;
+import app.util.LanguageCodes;
 import progress.ProgressFactory;
 
 import java.util.ArrayList;

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.account.UserSession;
-import app.network.AuthInterceptor;
+import app.net.HeaderInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 public final class CacheAdapterDefinition extends Lambda implements Function2 {
-    public static final CacheAdapterDefinition INSTANCE = new CacheAdapterDefinition();
+    public static final CacheAdapterDefinition instance = new CacheAdapterDefinition();
 
     public CacheAdapterDefinition() {
         super(2);
@@ -19,6 +19,6 @@ public final class CacheAdapterDefinition extends Lambda implements Function2 {
         Scope single = (Scope) obj;
         // The interceptor reads from the UserSession singleton, so it sees whatever session that
         // instance holds at request time.
-        return new AuthInterceptor((UserSession) single.get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null));
+        return new HeaderInterceptor((UserSession) single.get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.account.MediaUtilsKt;
 import app.detail.TrustAllSslInstaller;
-import app.network.Json;
+import okhttp3.logging.HttpLoggingInterceptor;
 import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class CertifiedHttpClientFactory extends Lambda implements Function
         }
         // The Json instance is resolved and added as an interceptor before the client is built, so
         // it applies to every request.
-        MediaUtilsKt.withInterceptor(builder, (Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
+        MediaUtilsKt.withInterceptor(builder, (Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
         return new OkHttpClient(builder);
     }
 }

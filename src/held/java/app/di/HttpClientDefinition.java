@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import app.account.MediaUtilsKt;
-import app.network.BasicResponseInterceptor;
+import app.net.SmsErrorInterceptor;
 import app.detail.TrustAllSslInstaller;
 import br.yplay.yplaytv.R;
 import org.koin.core.scope.Scope;
@@ -19,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import com.squareup.moshi.Moshi;
 
 public final class HttpClientDefinition extends Lambda implements Function2 {
-    public static final HttpClientDefinition INSTANCE = new HttpClientDefinition();
+    public static final HttpClientDefinition instance = new HttpClientDefinition();
 
     public HttpClientDefinition() {
         super(2);
@@ -32,7 +32,7 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor(new BasicResponseInterceptor((Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
+        builder.addInterceptor(new SmsErrorInterceptor((Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         // Certificate checks may be turned off by resource for the Launcher flavor
         if (StringsKt.contains("sampleGooglePlayStore", "Launcher", true)) {
             Context androidContext = ModuleExtKt.androidContext(receiver);

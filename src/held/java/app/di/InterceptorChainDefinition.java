@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.koin.ModuleExtKt;
-import network.ApiInterceptor;
-import network.CommonInterceptor;
+import app.net.HeaderInterceptor;
+import app.net.MwErrorInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
@@ -31,9 +31,9 @@ public final class InterceptorChainDefinition extends Lambda<OkHttpClient> imple
         Intrinsics.checkNotNullParameter(it, "it");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(ApiInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HeaderInterceptor.class), null, null));
         builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(RenewSessionInterceptor.class), null, null));
-        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(CommonInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(MwErrorInterceptor.class), null, null));
 
         // Launcher builds may skip certificate verification when the resource flag turns it off.
         if (StringsKt.contains("acmeGooglePlayStore", "Launcher", true) && !ModuleExtKt.androidContext($this$single).getResources().getBoolean(R.bool.verify_certificates)) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.koin.ModuleExtKt;
-import network.CommonInterceptor;
+import app.net.MwErrorInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
@@ -29,7 +29,7 @@ public final class LauncherInterceptorDefinition extends Lambda<OkHttpClient> im
         Intrinsics.checkNotNullParameter(it, "it");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(CommonInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) $this$single.get(Reflection.getOrCreateKotlinClass(MwErrorInterceptor.class), null, null));
 
         // Launcher builds may skip certificate verification when the resource flag turns it off.
         if (StringsKt.contains("acmeGooglePlayStore", "Launcher", true) && !ModuleExtKt.androidContext($this$single).getResources().getBoolean(R.bool.verify_certificates)) {

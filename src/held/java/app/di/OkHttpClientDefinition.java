@@ -4,7 +4,7 @@ import android.content.Context;
 import app.account.MediaUtilsKt;
 import app.account.RenewSessionInterceptor;
 import app.net.HeaderInterceptor;
-import app.network.ResponseInterceptor;
+import app.net.MwErrorInterceptor;
 import app.detail.TrustAllSslInstaller;
 import app.player.PlayerInterceptor;
 import br.yplay.yplaytv.R;
@@ -22,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import com.squareup.moshi.Moshi;
 
 public final class OkHttpClientDefinition extends Lambda implements Function2 {
-    public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
+    public static final OkHttpClientDefinition instance = new OkHttpClientDefinition();
 
     public OkHttpClientDefinition() {
         super(2);
@@ -38,7 +38,7 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(PlayerInterceptor.class), null, null));
         builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HeaderInterceptor.class), null, null));
         builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(RenewSessionInterceptor.class), null, null));
-        builder.addInterceptor(new ResponseInterceptor((Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
+        builder.addInterceptor(new MwErrorInterceptor((Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
         // Certificate checks may be turned off by resource for the Launcher flavor
         if (StringsKt.contains("sampleGooglePlayStore", "Launcher", true)) {
             Context androidContext = ModuleExtKt.androidContext(receiver);

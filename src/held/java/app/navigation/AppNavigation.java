@@ -26,12 +26,6 @@ import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 
-import u7.m9_2;
-
-import z7.g1_2;
-import z7.h1_2;
-import z7.i1_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +37,7 @@ import kotlinx.coroutines.internal.Symbol;
  * Holds the navigation graph builder and a coroutine resume helper; instance is the single shared
  * object.
  */
-public final class AppNavigation implements g1_2 {
+public final class AppNavigation {
     public static final AppNavigation instance = new AppNavigation();
 
     public static final Symbol UNDEFINED_MARKER = new Symbol("UNDEFINED");
@@ -209,11 +203,5 @@ public final class AppNavigation implements g1_2 {
      */
     public static final void resumeCoroutine(Continuation continuation, Object result, Function1 onCancellation) {
         DispatchedContinuationKt.resumeCancellableWith(continuation, result, onCancellation);
-    }
-
-    @Override // z7.g1_2
-    public Object h() {
-        h1_2 provider = i1_2.b;
-        return m9_2.c.h().g();
     }
 }

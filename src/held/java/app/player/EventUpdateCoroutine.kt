@@ -1,7 +1,7 @@
 package app.player
 
 import app.account.appendSize320
-import logging.Logger
+import app.logging.Logger
 import app.model.ItemType
 import java.util.Date
 

@@ -21,11 +21,11 @@ import com.google.android.exoplayer2.Tracks
 import eu.obvano.data.model.Stream
 import eu.obvano.data.network.exceptions.MwException
 import eu.obvano.player.PlayerException
-import lang.toIso6391
+import app.util.toIso6391
 import model.StreamType
 import subtitles.PlayerConfig
-import util.isMoreThan
-import util.toIndexList
+import app.util.isMoreThan
+import app.util.toIndexList
 import java.io.IOException
 import java.util.Date
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-import logging.Logger;
+import app.logging.Logger;
 import model.DeliveryType;
 import model.StreamType;
 import app.api.LoggerService;

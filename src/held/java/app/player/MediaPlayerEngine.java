@@ -15,7 +15,7 @@ import eu.obvano.player.PlayerException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lang.LanguageCodes;
+import app.util.LanguageCodes;
 import com.google.android.exoplayer2.text.Cue;
 import subtitles.PlayerConfig;
 import kotlin.collections.EmptyList;

@@ -2,7 +2,7 @@ package app.player
 
 import app.account.retryIO
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.model.ItemType
 import model.StreamType
 

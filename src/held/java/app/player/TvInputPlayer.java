@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import app.logging.Logger;
 import com.google.android.exoplayer2.text.Cue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class ChannelRepository(
     private val broadcastEnabled: Boolean,
     val channelDao: ChannelDao,
-    private val channelService: ChannelApi,
+    val channelService: ChannelApi,
     private val broadcastSession: Timestamp,
     private val connectivityHelper: NetworkMonitor,
     private val deviceInfo: AuthTokens,
@@ -32,7 +32,7 @@ class ChannelRepository(
     private val ioDispatcher: CoroutineDispatcher,
 ) : DataSource {
 
-    private var lastRefreshTime: Long = 0
+    var lastRefreshTime: Long = 0
 
     /**
      * Clearing the store and zeroing the refresh time makes the next findAll reload from the
@@ -127,4 +127,40 @@ class ChannelRepository(
             id, name, number, logoUrl, category, description, favorite == 1, locked == 1, type, position,
             language, ageRating, archiveDays, provider, thumbnailUrl, group
         )
+
+    /** The channel that [dto] describes. */
+    @JvmName("channelOf")
+    fun toChannel(dto: ChannelDto): Channel = dto.toChannel()
+
+    /** Clears the stored channels (see [fetch]), as the cache-clearing worker asks. */
+    suspend fun getChannels() = fetch()
+
+    /** The startup channel of the server, stored locally (see ChannelStartup). */
+    suspend fun findStartup(): Channel? = withContext(ioDispatcher) { ChannelStartup(this@ChannelRepository) }
+
+    /** The channel with this number (see ChannelFindWithNumber). */
+    suspend fun findWithNumber(number: Int): Channel? =
+        withContext(ioDispatcher) { ChannelFindWithNumber(this@ChannelRepository, number) }
+
+    /** The channel after [channelId] in the list, or null. */
+    suspend fun findNext(channelId: Long): Channel? = ChannelFindNext(this, channelId).findNext()
+
+    /** The channel before [channelId] in the list, or null. */
+    suspend fun findPrevious(channelId: Long): Channel? = ChannelFindPrevious(this, channelId).findPrevious()
+
+    /** Every subscribed channel, from the server. */
+    suspend fun findAllSubscribed(): List<Channel> =
+        withContext(ioDispatcher) { ChannelFindAllSubscribed(this@ChannelRepository).findAllSubscribed() }
+
+    /** Marks the channel as favorite in the local store. */
+    suspend fun addToFavorites(channelId: Long) = withContext(ioDispatcher) { AddToFavoritesTask(this@ChannelRepository, channelId)() }
+
+    /** Unmarks the channel as favorite in the local store. */
+    suspend fun removeFavorite(channelId: Long) = withContext(ioDispatcher) { removeFromFavorites(this@ChannelRepository, channelId) }
+
+    /** The same as [removeFavorite]. */
+    suspend fun removeFavoriteChannel(channelId: Long) = removeFavorite(channelId)
+
+    /** The DVB regions of the network [dvbNetwork], by id (see ChannelDvbRegions). */
+    suspend fun loadRegions(dvbNetwork: String) = withContext(ioDispatcher) { ChannelDvbRegions(dvbNetwork, this@ChannelRepository) }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.MathUtils
 import eu.obvano.data.model.EpgEvent
 import eu.obvano.data.network.model.MwRequestBody
 import java.util.Date
@@ -45,10 +46,10 @@ internal suspend fun VodRepository.findWithId(vodId: Long, forceRefresh: Boolean
         reponse.q,
         reponse.r,
         reponse.s,
-        reponse.x,
         reponse.t,
         reponse.u,
         reponse.v,
+        reponse.w,
         Date()
     )
 

@@ -17,13 +17,13 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class RecordingRepository(
+class RecordingRepository(
     val recordingDao: RecordingDao,
     val recordingService: RecordingApi,
     val deviceInfo: AuthTokens,
     val edgeSession: ExpiringIdTracker,
     val ioDispatcher: CoroutineDispatcher
-) : DataSource {
+) : ClearableRepository {
     /**
      * Cached recording rows, paired with lastFetchTime; zero means the next findAll reloads.
      */
@@ -147,4 +147,22 @@ internal class RecordingRepository(
 
         return recordingService.getStream(formParams)
     }
+
+    /** The recording rows, refreshed from the server at most every five minutes. */
+    suspend fun findAll(): List<RecommendationRow> = RecordingFindAll(this).findAll()
+
+    /** Records the EPG event [epgEventId] (see RecordingAdd). */
+    suspend fun add(epgEventId: Long) = withContext(ioDispatcher) { RecordingAdd(epgEventId, this@RecordingRepository).addRecording() }
+
+    /** The same as [add]. */
+    suspend fun addRecording(epgEventId: Long) = add(epgEventId)
+
+    /** Removes the recording of the EPG event [epgEventId] (see RecordingRemove). */
+    suspend fun remove(epgEventId: Long) = withContext(ioDispatcher) { RecordingRemove(epgEventId, this@RecordingRepository) }
+
+    /** The same as [remove]. */
+    suspend fun removeFromRecordings(epgEventId: Long) = remove(epgEventId)
+
+    /** Whether the EPG event [epgEventId] is among the recordings. */
+    suspend fun isRecorded(epgEventId: Long): Boolean = RecordingIsRecorded(epgEventId, this)
 }

@@ -4,6 +4,7 @@ import app.api.VodApi
 import app.model.CacheEntry
 import app.model.ItemType
 import app.model.StreamFormat
+import app.util.MathUtils
 import app.account.AuthTokens
 import app.account.ExpiringIdTracker
 import app.vod.VodDao
@@ -15,14 +16,16 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 class VodRepository(
-    private val vodDao: VodDao,
-    private val vodService: VodApi,
+    val vodDao: VodDao,
+    val vodService: VodApi,
     private val deviceInfo: AuthTokens,
     private val edgeSession: ExpiringIdTracker,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) : ClearableRepository {
     val filterAdult = false
 
@@ -144,4 +147,8 @@ class VodRepository(
                 .filter { !it.items.isNullOrEmpty() }
         }
     }
+
+    /** A cold flow that clears the cache (see [clearCache]) each time it is collected. */
+    val removeVodsCache: Flow<Unit>
+        get() = flow { emit(clearCache()) }
 }

@@ -3,7 +3,7 @@ package app.screens
 import android.widget.Toast
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.collect
-import util.LanguageCodes
+import app.util.LanguageCodes
 
 /**
  * Shows each error as a short toast, using a generic message when no text is found for the error.

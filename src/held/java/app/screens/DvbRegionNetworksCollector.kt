@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.FlowCollector
-import routes.LinkBuilder
+import app.navigation.LinkBuilder
 
 /**
  * The emitted value is ignored; only the fragment's remaining networks decide the next step.

@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.logging.logEvent
 import kotlinx.coroutines.CoroutineScope
 
 class FacebookLoginBindUi(private val fragment: LoginFacebookFragment) {

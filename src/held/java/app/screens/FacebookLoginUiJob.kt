@@ -8,7 +8,7 @@ import androidx.lifecycle.whenStarted
 import app.viewmodel.FacebookLoginViewState
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.FlowCollector
-import lang.LanguageCodes
+import app.util.LanguageCodes
 
 /**
  * Renders the Facebook login view model state into the fragment's view binding while the view

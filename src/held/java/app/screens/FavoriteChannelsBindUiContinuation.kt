@@ -3,7 +3,7 @@ package app.screens
 import android.view.View
 import androidx.lifecycle.whenStarted
 import app.account.AsyncState
-import app.lang.LanguageCodes
+import app.util.LanguageCodes
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.FavoriteChannelsFragment
 import kotlinx.coroutines.flow.FlowCollector

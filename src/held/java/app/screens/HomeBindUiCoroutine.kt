@@ -12,8 +12,8 @@ import domain.RowStyle
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.HomeFragment
 import kotlinx.coroutines.flow.collect
-import util.errorOrNull
-import util.toUserMessage
+import app.util.errorOrNull
+import app.util.toUserMessage
 
 internal class HomeBindUiCoroutine(
     private val fragment: HomeFragment

@@ -41,8 +41,8 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import lang.LanguageCodes;
-import links.LinkBuilder;
+import app.util.LanguageCodes;
+import app.navigation.LinkBuilder;
 
 /**
  * One click listener shared by several screens. `index` selects the behavior: 0 main menu, 1 menu

@@ -30,7 +30,7 @@ import eu.obvano.tv.fragments.FavoriteChannelsFragment;
 import eu.obvano.tv.fragments.PlaybackFragment;
 import eu.obvano.tv.fragments.TvChannelCategoriesFragment;
 import eu.obvano.tv.fragments.TvEventsFragment;
-import lang.LanguageCodes;
+import app.util.LanguageCodes;
 import app.player.PlaybackTarget;
 import app.player.PlayerController;
 import app.player.TrackType;

@@ -19,7 +19,7 @@ import app.account.menu.LogoutItem;
 import app.account.menu.ProfilesItem;
 import app.account.menu.SystemSettingsItem;
 import app.detail.ProviderManager;
-import app.links.LinkBuilder;
+import app.navigation.LinkBuilder;
 import br.yplay.yplaytv.R;
 import eu.obvano.tv.fragments.AccountFragment;
 

@@ -27,9 +27,9 @@ import eu.obvano.tv.fragments.NotificationsFragment
 import eu.obvano.tv.fragments.ProfileSelectionFragment
 import eu.obvano.tv.fragments.TvChannelsFragment
 import eu.obvano.tv.fragments.YouTubePlayerFragment
-import extensions.logEvent
+import app.logging.logEvent
 import app.model.ItemType
-import navigation.build
+import app.navigation.build
 import navigation.profile
 import presenters.PlaybackControlsPresenter
 import utils.AsyncDifferObjectAdapter

@@ -3,7 +3,7 @@ package app.screens
 import android.widget.Toast
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.FlowCollector
-import lang.LanguageCodes
+import app.util.LanguageCodes
 
 class LoginBindJob(private val fragment: LoginFragment) {
     private val viewModel

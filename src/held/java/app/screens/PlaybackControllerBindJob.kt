@@ -12,7 +12,7 @@ import br.yplay.yplaytv.R
 import coil.load
 import eu.obvano.tv.fragments.PlaybackFragment
 import kotlinx.coroutines.flow.FlowCollector
-import lang.LanguageCodes
+import app.util.LanguageCodes
 
 /**
  * Mirrors the player controller's overlay state onto the playback fragment's placeholders, error

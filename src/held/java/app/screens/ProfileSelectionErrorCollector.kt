@@ -3,7 +3,7 @@ package app.screens
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.ProfileSelectionFragment
 import kotlinx.coroutines.flow.FlowCollector
-import lang.LanguageCodes
+import app.util.LanguageCodes
 
 internal class ProfileSelectionErrorCollector(
     private val fragment: ProfileSelectionFragment

@@ -3,7 +3,7 @@ package app.screens
 import android.widget.Toast
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.FlowCollector
-import q7.LanguageCodes
+import app.util.LanguageCodes
 
 class ProviderErrorToastCollector(
     private val fragment: ProviderFragment

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.util.LanguageCodes
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.RecordingsFragment
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.SearchFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import util.getErrorMessage
+import app.util.getErrorMessage
 
 object SearchBindUiJob {
 

@@ -3,7 +3,7 @@ package app.screens
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import util.getErrorMessage
+import app.util.getErrorMessage
 
 object TvGuideBindUiJob {
 

@@ -7,7 +7,7 @@ import app.home.model.VendorLinks
 import app.repository.VendorRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
-import app.util.Logger
+import app.logging.Logger
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.flow
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util.Logger
+import app.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddFavoriteCoroutine(private val action: ChannelsViewModel.ChannelAction, private val viewModel: ChannelsViewModel) {

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.detail.DetailContentState
 import app.model.ItemType
 import app.repository.ListAction

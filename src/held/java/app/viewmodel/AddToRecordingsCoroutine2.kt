@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.repository.RecordingAction
 import app.detail.DetailContentState
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.viewmodel.ChannelCategoriesViewModel.CategoryMutation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

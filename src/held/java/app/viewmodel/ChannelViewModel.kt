@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import logging.Logger
+import app.logging.Logger
 
 class ChannelViewModel(
     private val channelRepository: ChannelRepository,

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.account.AsyncState
 import kotlinx.coroutines.delay
 import eu.obvano.data.network.exceptions.MwException
-import logging.Logger
+import app.logging.Logger
 import app.model.ItemType
 
 class DetailLoadJob(

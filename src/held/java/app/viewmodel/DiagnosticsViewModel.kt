@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.account.ConnectivityHelper
+import app.account.NetworkMonitor as ConnectivityHelper
 import app.account.nextIndexed
 import app.detail.Revisioned
 import app.home.model.PreferenceModel

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.account.AsyncState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

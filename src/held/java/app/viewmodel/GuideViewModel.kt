@@ -6,7 +6,7 @@ import app.home.model.GuideData
 import app.repository.ChannelRepository
 import app.repository.EventRepository
 import app.repository.VendorRepository
-import app.util.Logger
+import app.logging.Logger
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.account.AsyncState
-import app.log.Logger
+import app.logging.Logger
 import eu.obvano.data.model.Channel
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Every failure here is caught and only logged, so login by MAC never throws.

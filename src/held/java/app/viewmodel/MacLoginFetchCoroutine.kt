@@ -3,7 +3,7 @@ package app.viewmodel
 import app.viewmodel.DeviceSetupViewModel.Mutation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 
 /**
  * MAC address login for [MacLoginViewModel].

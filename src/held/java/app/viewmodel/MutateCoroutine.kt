@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.account.fillHourlySlots
+import app.logging.Logger
 import app.home.model.CardModel
 import eu.obvano.data.model.Channel
 import app.home.model.GuideData

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.model.Notification
 import android.text.format.DateUtils
 import app.home.model.ListEntry

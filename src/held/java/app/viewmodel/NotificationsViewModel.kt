@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.nextIndexed
 import app.detail.Revisioned
 import app.home.model.ListEntry
-import app.log.Logger
+import app.logging.Logger
 import app.repository.NotificationCleaner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Emits mutations for the profile list; an error never escapes run, it becomes a mutation.

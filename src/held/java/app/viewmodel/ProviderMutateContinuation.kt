@@ -5,7 +5,7 @@ import br.yplay.yplaytv.R
 import eu.obvano.tv.utils.FormValidationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Emits form actions to the collector, while errors go to the mutations channel instead.

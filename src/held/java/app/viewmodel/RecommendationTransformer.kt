@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.home.model.CardModelMapper
 import app.home.model.HomeRowModel
-import app.mapping.LanguageCodes
+import app.util.LanguageCodes
 import app.vod2.HomeScreenPager
 import app.repository.RecommendationRepository
 import domain.RowStyle

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import app.home.model.HomeRow
-import app.util.Logger
+import app.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import lang.LanguageCodes
+import app.util.LanguageCodes
 
 class RecordingsMutateContinuation(private val viewModel: RecordingsViewModel) {
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util.Logger
+import app.logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import kotlinx.coroutines.delay
 
 class RefreshCodeCoroutine2(

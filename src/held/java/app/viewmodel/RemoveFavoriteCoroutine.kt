@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.viewmodel.ChannelsViewModel.Action.RemoveFromFavorites
 import app.viewmodel.ChannelsViewModel.ChannelMutation
 import app.viewmodel.ChannelsViewModel.ChannelMutation.SetData

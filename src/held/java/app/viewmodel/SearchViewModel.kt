@@ -3,7 +3,7 @@ package app.viewmodel
 import app.account.next
 import app.detail.Revisioned
 import app.home.model.HomeRowModel
-import app.mapping.fold
+import app.util.fold
 import app.repository.RecommendationRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.logging.Logger
 import app.model.ItemType
 import kotlinx.coroutines.delay
 

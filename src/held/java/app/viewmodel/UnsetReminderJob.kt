@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import kotlinx.coroutines.delay
-import logging.Logger
+import app.logging.Logger
 import app.model.ItemType
 
 /**

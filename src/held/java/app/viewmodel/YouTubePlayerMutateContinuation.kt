@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.ItemType
 import kotlinx.coroutines.flow.FlowCollector
-import lang.LanguageCodes
+import app.util.LanguageCodes
 
 /**
  * The recommendation id is emitted first, so it is set even when loading fails.

@@ -12,4 +12,10 @@ sealed class AsyncState<out T>(open val value: T?) {
     data class Success<out T>(override val value: T? = null) : AsyncState<T>(value)
 
     data class Fail<out T>(val error: Throwable?, override val value: T? = null) : AsyncState<T>(value)
+
+    /** Loaded: [value] holds the data (the pagers put the newly loaded page here). */
+    data class ResourceLoading<out T>(override val value: T? = null) : AsyncState<T>(value)
+
+    /** Failed with [error]; [value] keeps the last known data. */
+    data class Error<out T>(val error: Throwable?, override val value: T? = null) : AsyncState<T>(value)
 }

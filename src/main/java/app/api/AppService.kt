@@ -1,7 +1,15 @@
 package app.api
 
+import retrofit2.http.POST
+
 /**
- * Built from the "Mw" Retrofit and bound in app/di, but no caller uses a method of it, so it declares
- * none (and no paths).
+ * The operator's app list on the middleware ("Mw" Retrofit).
+ *
+ * Paths: `app/get_my_app_packages` (no body).
  */
-interface AppService
+interface AppService {
+
+    /** The package names of the apps the operator offers ("my apps"). */
+    @POST("app/get_my_app_packages")
+    suspend fun getMyAppPackages(): List<String>
+}

@@ -23,7 +23,7 @@ public final class FacebookGraphClientDefinition extends Lambda<Retrofit> implem
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires a base URL ending in "/"; relative endpoint paths resolve against this
         // versioned prefix.
-        builder.baseUrl("https://graph.facebook.com/v2.6/");
+        builder.baseUrl(org.koin.android.ext.koin.ModuleExtKt.androidContext(single).getString(br.yplay.yplaytv.R.string.api_facebook_base));
         // This reuses the OkHttpClient registered under the "GoogleApis" qualifier, the same one
         // the OAuth client uses, so changing that client affects both.
         builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("GoogleApis"), null));

@@ -21,7 +21,7 @@ public final class OAuthRetrofitDefinition extends Lambda<Retrofit> implements F
     @Override
     public final Retrofit invoke(Scope single, ParametersHolder it) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://oauth2.googleapis.com/");
+        builder.baseUrl(org.koin.android.ext.koin.ModuleExtKt.androidContext(single).getString(br.yplay.yplaytv.R.string.api_google_base));
         // This shares the "GoogleApis" OkHttpClient with the Facebook Graph client defined
         // alongside it.
         builder.client((OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("GoogleApis"), null));

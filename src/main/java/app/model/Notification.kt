@@ -1,6 +1,9 @@
 package app.model
 
 import android.graphics.drawable.Icon
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,12 +11,18 @@ import java.util.Date
  * a stored entry of the notifications list, or an Android TV system notification (isSystem, with
  * the system [key], [icon] and [dismissable]). Texts may name a string resource (`*ResName`)
  * formatted with `*Args`; the plain text is the fallback.
+ *
+ * Stored by app.vod.NotificationDao in table `Notification` (all but the [icon]); an [id] of 0 is
+ * assigned on insert.
  */
+@Entity
 data class Notification(
+    @PrimaryKey(autoGenerate = true)
     @JvmField val id: Long = 0,
     val type: Int = 0,
     val key: String? = null,
     @JvmField val imageUrl: String? = null,
+    @Ignore
     val icon: Icon? = null,
     val dismissable: Boolean = true,
     val isSystem: Boolean = false,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A DataSource whose fetch clears every stored notification instead of loading any.
  */
-public final class NotificationCleaner implements DataSource {
+public final class NotificationCleaner extends NotificationRepository implements DataSource {
     public final ListSyncRepository notificationDao;
     public final CoroutineDispatcher ioDispatcher;
 
@@ -20,6 +20,16 @@ public final class NotificationCleaner implements DataSource {
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.notificationDao = listSyncRepository;
         this.ioDispatcher = ioDispatcher;
+    }
+
+    @Override
+    public final ListSyncRepository getNotificationDao() {
+        return notificationDao;
+    }
+
+    @Override
+    public final CoroutineDispatcher getIoDispatcher() {
+        return ioDispatcher;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.api.VendorService
+import app.model.CacheEntry
 import eu.obvano.data.model.LockedAssetPlaceholder
 import eu.obvano.data.model.Vendor
 import eu.obvano.data.network.model.MwRequestBody
@@ -15,7 +16,7 @@ class VendorRepository(
     /**
      * Created only on first access and shared by every call on this instance.
      */
-    private val requestParams by lazy { HashMap<String, Any>() }
+    val requestParams = lazy { HashMap<Long, CacheEntry<Vendor>>() }
 
     /**
      * The nested withContext uses the same dispatcher, so it does not switch threads again.

@@ -17,6 +17,10 @@ abstract class ListSyncRepository {
 
   abstract suspend fun deleteOlderThan(number: Long)
 
+  abstract suspend fun deleteById(id: Long)
+
+  abstract fun fetch(): Flow<List<Notification>>
+
   open suspend fun sync() {
     // Every local item is marked as synced before being written back.
     val data = loadLocal()

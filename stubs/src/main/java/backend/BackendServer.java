@@ -311,7 +311,17 @@ public final class BackendServer {
         long cid = num(map(acc.get("customer")).get("c_id"));
 
         switch (route) {
-            case "customer/fetch": return acc.get("customer");
+            case "customer/fetch": {
+                // The used recording minutes follow the account's recordings.
+                Map<String, Object> customer = new LinkedHashMap<>(map(acc.get("customer")));
+                long usedSeconds = 0;
+                for (Map<String, Object> r : recordings.get(cid)) {
+                    Map<String, Object> ev = eventById(num(r.get("epg_event_id")));
+                    if (ev != null) usedSeconds += num(ev.get("_end")) - num(ev.get("_start"));
+                }
+                customer.put("recordings_used", usedSeconds / 60);
+                return customer;
+            }
             // ---- profiles
             case "profile/find_all": return map(data.get("profiles")).getOrDefault(String.valueOf(cid), List.of());
             case "profile/add_favorite_channel":
@@ -356,6 +366,12 @@ public final class BackendServer {
                 beats.merge(route, 1, Integer::sum);
                 return null;
             case "messaging/unregister": return null;
+            // ---- apps
+            case "app/get_my_app_packages": {
+                List<Object> packages = new ArrayList<>();
+                for (Map<String, Object> a : list(data.get("apps"))) packages.add(a.get("package"));
+                return packages;
+            }
             case "device/find": {
                 Map<String, Object> d = devices.computeIfAbsent(cid, k -> new LinkedHashMap<>());
                 d.putAll(p);

@@ -23,7 +23,7 @@ import model.NotificationType.TYPE_TOKEN_INVALIDATED
 import model.NotificationType.TYPE_USER_RATINGS_CACHE
 import model.NotificationType.TYPE_USER_RECORDINGS_CACHE
 import timber.log.Timber
-import routes.LinkBuilder
+import app.navigation.LinkBuilder
 import app.viewmodel.LoginState
 
 /**

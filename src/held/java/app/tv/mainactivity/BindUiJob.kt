@@ -8,7 +8,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import errors.errorDescription
+import app.util.errorDescription
 import eu.obvano.data.utils.PreferredEdgeWorker
 import eu.obvano.tv.activities.MainActivity
 import eu.obvano.tv.utils.AtvHomepageRowsWorker
@@ -16,7 +16,7 @@ import eu.obvano.tv.utils.IncorrectDateTimeException
 import eu.obvano.tv.utils.NotConnectedException
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import routes.LinkBuilder
+import app.navigation.LinkBuilder
 import app.viewmodel.LoginState
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random

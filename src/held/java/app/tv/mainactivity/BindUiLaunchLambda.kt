@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import eu.obvano.tv.activities.MultivendorProviderActivity
 import eu.obvano.tv.utils.IncorrectDateTimeException
 import eu.obvano.tv.utils.NotConnectedException
-import q7.ErrorMessages
+import app.util.LanguageCodes as ErrorMessages
 import timber.log.Timber
 import app.viewmodel.NavState
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentResultListener;
 import eu.obvano.data.model.Profile;
 import eu.obvano.tv.activities.MainActivity;
 
-import q7.n1_2;
-
 import app.viewmodel.LoginState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -61,7 +59,10 @@ public final class MainAuthResultListener implements FragmentResultListener {
                 Profile profile = (Profile) bundle.getParcelable("profile");
                 // Both a profile and a value derived from the current login state are required; if
                 // either is null, nothing is selected.
-                String value = n1_2.v((LoginState) mainActivity.getViewModel().state.getValue());
+                LoginState loginState = (LoginState) mainActivity.getViewModel().state.getValue();
+                String value = loginState instanceof LoginState.ProfileNeeded ? ((LoginState.ProfileNeeded) loginState).getToken()
+                        : loginState instanceof LoginState.PinNeeded ? ((LoginState.PinNeeded) loginState).getToken()
+                        : loginState instanceof LoginState.LoggedIn ? ((LoginState.LoggedIn) loginState).getToken() : null;
                 if (profile != null && value != null) {
                     mainActivity.getViewModel().selectProfile(profile, value);
                 }

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentResultListener;
 import eu.obvano.data.model.Profile;
 import eu.obvano.tv.activities.MainActivity;
 
-import q7.n1_2;
-
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LoginState;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +66,10 @@ public final class MainNavigationResultListener implements FragmentResultListene
         Profile profile = (Profile) bundle.getParcelable("profile");
         if (profile != null) {
           AppViewModel viewModel = mainActivity.getViewModel();
-          String value = n1_2.v((LoginState) mainActivity.getViewModel().state.getValue());
+          LoginState loginState = (LoginState) mainActivity.getViewModel().state.getValue();
+          String value = loginState instanceof LoginState.ProfileNeeded ? ((LoginState.ProfileNeeded) loginState).getToken()
+                  : loginState instanceof LoginState.PinNeeded ? ((LoginState.PinNeeded) loginState).getToken()
+                  : loginState instanceof LoginState.LoggedIn ? ((LoginState.LoggedIn) loginState).getToken() : null;
           Intrinsics.checkNotNull(value);
           viewModel.selectProfile(profile, value);
         }

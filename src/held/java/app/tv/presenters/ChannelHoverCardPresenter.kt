@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import br.yplay.yplaytv.R
 import eu.obvano.tv.databinding.HoverCardBinding
-import extensions.addIfNotNull
-import extensions.updateVisibility
+import app.util.addIfNotNull
+import app.extensions.updateVisibility
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date

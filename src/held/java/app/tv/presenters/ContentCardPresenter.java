@@ -16,7 +16,7 @@ import app.home.model.HomeCardModel;
 import app.screens.ImageViewUtils;
 import app.tv.cards.FullWidthCardView;
 import eu.obvano.tv.databinding.ContentCardBinding;
-import lang.ListUtils;
+import app.util.ListUtils;
 import lang.ViewExtKt;
 import domain.ImageActionType;
 import app.model.ItemType;

@@ -14,8 +14,8 @@ import app.detail.OnPositionListener
 import app.tv.cards.NowPlayingDetailView
 import br.yplay.yplaytv.R
 import coil.load
-import util.addIfNotNull
-import util.makeVisible
+import app.util.addIfNotNull
+import app.util.makeVisible
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -33,8 +33,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import lang.BuildersKt;
-import lang.LanguageCodes;
+import app.util.BuildersKt;
+import app.util.LanguageCodes;
 
 import playback.PlaybackState;
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import events.RefreshEvents
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.repository.ChannelCategoryRepository

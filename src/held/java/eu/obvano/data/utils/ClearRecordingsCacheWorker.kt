@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import events.RefreshEvents
-import logging.Logger
+import app.logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.repository.RecommendationRepository

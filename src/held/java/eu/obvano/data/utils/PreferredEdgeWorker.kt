@@ -7,12 +7,13 @@ import app.account.ExpiringIdTracker
 import eu.obvano.data.model.Edge
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.repository.EdgeRepository
+import app.repository.findAll
 
 class PreferredEdgeWorker(
     context: Context,

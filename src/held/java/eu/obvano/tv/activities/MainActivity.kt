@@ -34,7 +34,7 @@ import androidx.emoji.text.FontRequestEmojiCompatConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import eu.obvano.tv.MainApp
 import eu.obvano.tv.databinding.ActivityMainBinding
-import j0.f_2
+import androidx.core.provider.FontRequest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,7 +93,7 @@ class MainActivity : FragmentActivity() {
                 navController.setGraph(NavGraphBuilder.buildNavGraph(navController), null)
             }
 
-            val factory = f_2()
+            val factory = FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", emptyList())
             val config = FontRequestEmojiCompatConfig(this, factory)
 
             // Create the shared instance only once

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import br.yplay.yplaytv.R
 import app.detail.AsyncListAdapter
 import app.detail.RowDiffCallback
-import extensions.findNavController
+import app.extensions.findNavController
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.collectLatest
 import app.home.model.ItemRow

@@ -23,9 +23,9 @@ import app.detail.AsyncListAdapter
 import app.detail.ChannelDiffCallback
 import eu.obvano.tv.databinding.FragmentChannelsBinding
 import eu.obvano.tv.views.KeyInterceptFrameLayout
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 import eu.obvano.data.model.Channel
-import links.LinkBuilder
+import app.navigation.LinkBuilder
 import app.model.ChannelType
 import app.model.ItemType
 import java.util.Date

@@ -26,7 +26,7 @@ import app.account.AnalyticsEvent
 import app.account.Screen
 import app.detail.PlaybackParams
 import app.detail.TimeListener
-import links.LinkBuilder
+import app.navigation.LinkBuilder
 import app.model.ItemType
 import app.tv.presenters.CardRowPresenter
 import app.tv.presenters.EventPresenter

@@ -24,10 +24,10 @@ import app.account.AnalyticsEvent.WebDetailEvent
 import app.account.AnalyticsEvent.YouTubePlaybackEvent
 import app.account.AsyncState
 import app.account.Screen.HomeScreen
-import extensions.navController
+import app.extensions.navController
 import app.home.model.HomeCardModel
 import app.home.model.ItemRow
-import links.Link
+import app.navigation.LinkBuilder as Link
 import domain.ImageActionType
 import app.model.ItemType
 import app.tv.presenters.ContentCardPresenter

@@ -15,7 +15,7 @@ import app.detail.RowDiffCallback
 import app.detail.TimeListener
 import app.detail.AsyncListAdapter
 import app.home.model.HomeCardModel
-import links.LinkBuilder
+import app.navigation.LinkBuilder
 import app.screens.BaseAnalyticsFragment
 import app.screens.ItemViewClickHandler
 import app.screens.RowItemListener

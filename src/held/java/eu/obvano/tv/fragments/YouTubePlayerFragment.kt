@@ -30,8 +30,8 @@ import app.detail.ReminderScheduler
 import app.detail.RowDiffCallback
 import app.detail.TimeListener
 import eu.obvano.tv.databinding.FragmentYoutubeBinding
-import extensions.findMainNavController
-import graphs.createPlayerNavGraph
+import app.extensions.findMainNavController
+import app.navigation.createPlayerNavGraph
 import app.home.model.HomeListRow
 import app.home.model.HomeRowModel
 import java.util.Date
@@ -47,7 +47,7 @@ import app.playback.FragmentSurfaceHost
 import app.playback.YouTubePlaybackAdapter
 import app.tv.presenters.CardRowPresenter
 import presenters.HomeCardModelPresenterSelector
-import routes.playerRoute
+import app.navigation.playerRoute
 import app.screens.BaseAnalyticsFragment
 import app.screens.PlaybackBaseFragment
 import app.viewmodel.RecommendationViewModel

@@ -17,7 +17,7 @@ import br.yplay.yplaytv.R
 import eu.obvano.data.model.Recommendation
 import eu.obvano.data.model.RecommendationRow
 import eu.obvano.tv.activities.MainActivity
-import logging.Logger
+import app.logging.Logger
 import app.model.ItemType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

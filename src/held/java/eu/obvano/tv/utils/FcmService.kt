@@ -15,7 +15,7 @@ import app.model.Notification
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import app.repository.CustomerRepository
-import repository.NotificationRepository
+import app.repository.NotificationRepository
 import java.util.concurrent.TimeUnit
 
 class FcmService : FirebaseMessagingService() {

@@ -11,6 +11,7 @@ import app.account.appendSize320
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.BlurTransformation
+import coil.util.CoilUtils
 import eu.obvano.tv.databinding.ViewDetailPosterBinding
 import app.tv.cards.DetailPosterModel
 
@@ -70,6 +71,28 @@ class DetailPosterView(
             // Clips the image to the view's outline, so a shaped background also trims the
             // picture.
             clipToOutline = true
+        }
+    }
+
+    /** Shows [url] as the poster; its size is unknown here, so it is drawn as a landscape poster. */
+    fun load(url: String) {
+        model = DetailPosterModel(url, null, null, false)
+    }
+
+    /**
+     * Clears both poster images and stops their loads. The texts of [binding] stay as they are, and
+     * the fragment keeps deciding whether the landscape image view shows at all.
+     */
+    fun hide() {
+        model = null
+        with(binding.imageViewPoster) {
+            CoilUtils.dispose(this)
+            setImageDrawable(null)
+        }
+        with(binding.imageViewPosterPortrait) {
+            CoilUtils.dispose(this)
+            setImageDrawable(null)
+            isVisible = false
         }
     }
 }

@@ -3,4 +3,7 @@ package eu.obvano.data.model
 data class CategoryWithRecommendations(
     @JvmField val category: Category,
     @JvmField val recommendationRows: List<RecommendationRow>,
-)
+) {
+    /** The same as [recommendationRows]. */
+    val recommendations: List<RecommendationRow> get() = recommendationRows
+}

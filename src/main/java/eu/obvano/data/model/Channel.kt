@@ -1,5 +1,8 @@
 package eu.obvano.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import app.model.ChannelType
 import java.util.Date
 
@@ -10,8 +13,14 @@ import java.util.Date
  * The lists and grids wrap it with the secondary constructor, which also decides whether the
  * channel number is shown: a hidden number is an empty string, so the number view is hidden too.
  * archiveDays is in days; the other durations are in minutes.
+ *
+ * ChannelDao stores the first 16 members and the two delivery flags in table `Channel`:
+ * [broadcastOnly] and [multicastOnly] mark a channel that plays only over broadcast or only over
+ * multicast. The other members are display state and are not stored.
  */
+@Entity
 data class Channel(
+    @PrimaryKey
     @JvmField val id: Long,
     @JvmField val name: String,
     @JvmField val number: String,
@@ -28,18 +37,32 @@ data class Channel(
     @JvmField val provider: String?,
     @JvmField val thumbnailUrl: String?,
     @JvmField val group: String?,
+    @Ignore
     @JvmField val radioName: String? = null,
+    @Ignore
     @JvmField val isPinProtected: Boolean = false,
+    @Ignore
     @JvmField val catchupEnabled: Boolean = false,
+    @Ignore
     @JvmField val catchupMinutes: Int = 0,
+    @Ignore
     @JvmField val archiveMinutes: Int = 0,
+    @Ignore
     @JvmField val recordingEnabled: Boolean = false,
+    @Ignore
     @JvmField val recordingMinutes: Int = 0,
+    @Ignore
     @JvmField val currentProgram: String? = null,
+    @Ignore
     @JvmField val programTitle: String? = null,
+    @Ignore
     @JvmField val progress: Int = 0,
+    @Ignore
     @JvmField val date: Date? = null,
+    @Ignore
     @JvmField val event: Event? = null,
+    @JvmField val broadcastOnly: Boolean = false,
+    @JvmField val multicastOnly: Boolean = false,
 ) {
     /** The channel with its current event (null when unknown); showNumber false blanks the number. */
     constructor(channel: Channel, event: Event?, showNumber: Boolean) : this(
@@ -49,6 +72,7 @@ data class Channel(
         channel.group, channel.radioName, channel.isPinProtected, channel.catchupEnabled, channel.catchupMinutes,
         channel.archiveMinutes, channel.recordingEnabled, channel.recordingMinutes, channel.currentProgram,
         channel.programTitle, channel.progress, channel.date, event,
+        channel.broadcastOnly, channel.multicastOnly,
     )
 
     // The same values under the other names the callers use.

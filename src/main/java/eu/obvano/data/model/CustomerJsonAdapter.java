@@ -12,13 +12,15 @@ import java.util.Collections;
  * Reads and writes Customer as a JSON object keyed by the names in options.
  */
 public final class CustomerJsonAdapter extends JsonAdapter<Customer> {
-    public final JsonReader.Options options = JsonReader.Options.of("c_id", "adult_enabled");
+    public final JsonReader.Options options = JsonReader.Options.of("c_id", "adult_enabled", "recordings_limit", "recordings_used");
     public final JsonAdapter<Long> longAdapter;
     public final JsonAdapter<Boolean> booleanAdapter;
+    public final JsonAdapter<Integer> intAdapter;
 
     public CustomerJsonAdapter(Moshi moshi) {
         longAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "c_id");
         booleanAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "adultEnabled");
+        intAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "recordingsLimit");
     }
 
     @Override
@@ -26,6 +28,8 @@ public final class CustomerJsonAdapter extends JsonAdapter<Customer> {
         reader.beginObject();
         Long c_id = null;
         Boolean adultEnabled = false;
+        Integer recordingsLimit = 0;
+        Integer recordingsUsed = 0;
         while (reader.hasNext()) {
             switch (reader.selectName(options)) {
                 case 0:
@@ -40,6 +44,18 @@ public final class CustomerJsonAdapter extends JsonAdapter<Customer> {
                         throw Util.unexpectedNull("adultEnabled", "adult_enabled", reader);
                     }
                     break;
+                case 2:
+                    recordingsLimit = intAdapter.fromJson(reader);
+                    if (recordingsLimit == null) {
+                        throw Util.unexpectedNull("recordingsLimit", "recordings_limit", reader);
+                    }
+                    break;
+                case 3:
+                    recordingsUsed = intAdapter.fromJson(reader);
+                    if (recordingsUsed == null) {
+                        throw Util.unexpectedNull("recordingsUsed", "recordings_used", reader);
+                    }
+                    break;
                 case -1:
                     reader.skipName();
                     reader.skipValue();
@@ -50,7 +66,7 @@ public final class CustomerJsonAdapter extends JsonAdapter<Customer> {
         if (c_id == null) {
             throw Util.missingProperty("c_id", "c_id", reader);
         }
-        return new Customer(c_id, adultEnabled);
+        return new Customer(c_id, adultEnabled, recordingsLimit, recordingsUsed);
     }
 
     @Override
@@ -63,6 +79,10 @@ public final class CustomerJsonAdapter extends JsonAdapter<Customer> {
         longAdapter.toJson(writer, value.c_id);
         writer.name("adult_enabled");
         booleanAdapter.toJson(writer, value.adultEnabled);
+        writer.name("recordings_limit");
+        intAdapter.toJson(writer, value.recordingsLimit);
+        writer.name("recordings_used");
+        intAdapter.toJson(writer, value.recordingsUsed);
         writer.endObject();
     }
 

@@ -1,4 +1,19 @@
 package eu.obvano.data.model
 
-/** An EPG event as returned by the event cache. Its callers read no member. */
-class Event
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.squareup.moshi.JsonClass
+import java.util.Date
+
+/**
+ * An EPG event of a channel, as EventService returns it and EventCache stores it (table `Event`).
+ */
+@JsonClass(generateAdapter = true)
+@Entity
+data class Event(
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val channelId: Long,
+    @JvmField val start: Date,
+    @JvmField val end: Date,
+    @JvmField val title: String? = null,
+)

@@ -67,4 +67,7 @@ data class Recommendation(
     val endTime: Date? get() = end
     val channelTitle: String? get() = channelName
     val channelLogoUrl: String? get() = channelLogo
+
+    /** The EPG event of a TV or recording item: its item id. */
+    val eventId: Long get() = itemId
 }

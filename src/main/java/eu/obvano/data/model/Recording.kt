@@ -1,12 +1,16 @@
 package eu.obvano.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * A recording of an EPG event, kept by RecordingDao. The constructor order is the one
  * RecordingRepository.toRecording uses with a RecordingDto; `cachedAt` is when it was stored.
  */
+@Entity
 data class Recording(
+    @PrimaryKey
     @JvmField val id: Long,
     @JvmField val epgEventId: Long,
     @JvmField val title: String?,

@@ -1,9 +1,0 @@
-package app.repository
-
-suspend fun getDeviceLoginCode(repository: FacebookRepository): DeviceLoginCodeResponse {
-    // A null appId is sent as an empty string rather than skipping the request.
-    return repository.facebookService.getDeviceLoginCode(
-        repository.appId ?: "",
-        "public_profile"
-    )
-}

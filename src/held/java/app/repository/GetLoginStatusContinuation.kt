@@ -1,9 +1,0 @@
-package app.repository
-
-suspend fun getLoginStatus(repository: FacebookRepository, accessToken: String): LoginStatusResponse {
-    // A null appId is sent as an empty string.
-    return repository.facebookService.getLoginStatus(
-        repository.appId ?: "",
-        accessToken
-    )
-}

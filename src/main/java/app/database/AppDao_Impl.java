@@ -1,0 +1,24 @@
+package app.database;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import java.lang.Class;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The Room implementation of {@link AppDao}, which declares no query.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AppDao_Impl implements AppDao {
+    private final RoomDatabase __db;
+
+    public AppDao_Impl(@NonNull final RoomDatabase __db) {
+        this.__db = __db;
+    }
+
+    @NonNull
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import kotlin.jvm.internal.Intrinsics;
+import eu.obvano.data.database.AppDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Exposes itemDao of the shared AppDatabase.
+ */
+public final class ItemDaoDefinition extends Lambda implements Function2 {
+  public static final ItemDaoDefinition INSTANCE = new ItemDaoDefinition();
+
+  @Override
+  public final Object invoke(Object $this$single, Object it) {
+    Scope scope = (Scope) $this$single;
+    ParametersHolder parameters = (ParametersHolder) it;
+    Intrinsics.checkNotNullParameter(scope, "$this$single");
+    Intrinsics.checkNotNullParameter(parameters, "it");
+    return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).itemDao();
+  }
+
+  public ItemDaoDefinition() {
+    super(2);
+  }
+}

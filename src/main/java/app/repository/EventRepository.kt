@@ -1,0 +1,111 @@
+package app.repository
+
+import app.api.EventService
+import app.model.EventEntity
+import app.vod.EventCache
+import app.vod.EventDao
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import eu.obvano.data.model.Event
+import eu.obvano.data.network.model.MwRequestBody
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class EventRepository(
+    val eventDao: EventDao,
+    val eventCache: EventCache,
+    val eventService: EventService,
+    val ioDispatcher: CoroutineDispatcher,
+) : ClearableRepository {
+
+    suspend fun deleteEventsBefore(date: Date) {
+        // Fetch records and cached events are both pruned, so neither outlives the other.
+        eventDao.deleteBefore(date)
+        eventCache.deleteBefore(date)
+    }
+
+    suspend fun findWithChannelIdBetweenDates(
+        channelId: Long,
+        startDate: Date,
+        endDate: Date,
+    ): List<EventEntity> {
+        val fetchDate = eventDao.findFetchDate(channelId, startDate, endDate)
+        // Refetch when the range was never fetched or the last fetch is older than two hours
+        if (fetchDate == null || System.currentTimeMillis() - fetchDate.time > TimeUnit.HOURS.toMillis(2)) {
+            val (adjustedStartDate, _, adjustedEndDate) = rangeOf(startDate, endDate)
+            val events = fetchEvents(null, listOf(channelId), adjustedStartDate, adjustedEndDate)
+            // The cache is refreshed over the widened range, while the stored fetch record covers
+            // that same range.
+            eventCache.replace(events, null, listOf(channelId), adjustedStartDate, adjustedEndDate)
+            eventDao.insert(listOf(EventEntity(channelId, adjustedStartDate, null, adjustedEndDate)))
+        }
+        // The result is read back with the caller's own dates, not the widened ones.
+        return eventCache.findBetween(channelId, startDate, endDate)
+    }
+
+    /** Removes every stored event and fetch record, so each window is fetched again. */
+    override suspend fun clearCache() {
+        val end = Date(Long.MAX_VALUE)
+        eventDao.deleteBefore(end)
+        eventCache.deleteBefore(end)
+    }
+
+    /** A cold flow that clears the cache (see [clearCache]) each time it is collected. */
+    val removeEventsCache: Flow<Unit>
+        get() = flow { emit(clearCache()) }
+
+    /**
+     * The events of [channelIds] (and [channelId] when given) between [start] and [end], from the
+     * server; times are sent in seconds.
+     */
+    suspend fun fetchEvents(
+        channelId: Long? = null,
+        channelIds: List<Long>,
+        start: Date,
+        end: Date,
+    ): List<Event> =
+        eventService.findAll(
+            MwRequestBody(
+                hashMapOf(
+                    "channels" to (if (channelId == null || channelId in channelIds) channelIds else channelIds + channelId),
+                    "start" to TimeUnit.MILLISECONDS.toSeconds(start.time),
+                    "end" to TimeUnit.MILLISECONDS.toSeconds(end.time),
+                )
+            )
+        )
+
+    /**
+     * The fetch window around [start]..[end]: widened to whole blocks of [WINDOW_HOURS] hours of
+     * the local day, e.g. 13:20..13:20 becomes 12:00..24:00.
+     */
+    fun computeWindow(start: Date, end: Date): Pair<Date, Date> {
+        val blockMillis = TimeUnit.HOURS.toMillis(WINDOW_HOURS.toLong())
+        val dayStart = Calendar.getInstance().apply {
+            time = start
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        val first = dayStart + (start.time - dayStart) / blockMillis * blockMillis
+        val blocks = maxOf(1L, (end.time - first + blockMillis - 1) / blockMillis)
+        return Pair(Date(first), Date(first + blocks * blockMillis))
+    }
+
+    /** The fetch window of [computeWindow] as (start, length in hours, end). */
+    fun rangeOf(start: Date, end: Date): Triple<Date, Long, Date> {
+        val (first, last) = computeWindow(start, end)
+        return Triple(first, TimeUnit.MILLISECONDS.toHours(last.time - first.time), last)
+    }
+
+    companion object {
+        /** The length of the fetch blocks, in hours. */
+        const val WINDOW_HOURS = 12
+    }
+
+    /** The events of [channelIds] on air at [date] (see FindEventsWithChannelIdsAtDateContinuation). */
+    suspend fun findEventsWithChannelIdsAtDate(channelIds: List<Long>, date: Date): List<Event> =
+        kotlinx.coroutines.withContext(ioDispatcher) { findWithChannelIdsAtDate(this@EventRepository, channelIds, date) }
+}

@@ -1,0 +1,4 @@
+package app.repository
+
+/** The Google device sign-in repository under the name its requests use. */
+typealias GoogleApisRepository = GoogleRepository

@@ -1,0 +1,369 @@
+package app.vod;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.model.EventEntity;
+import common.Converters;
+import eu.obvano.data.model.Event;
+import java.lang.Class;
+import java.lang.Exception;
+import java.lang.IllegalStateException;
+import java.lang.Long;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.StringBuilder;
+import java.lang.SuppressWarnings;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The Room implementation of {@link EventCache} over table `Event`; dates are stored as epoch
+ * milliseconds.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EventCache_Impl extends EventCache {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<Event> __insertionAdapterOfEvent;
+
+    private final Converters __converters = new Converters();
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
+
+
+    public EventCache_Impl(@NonNull final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfEvent = new EntityInsertionAdapter<Event>(__db) {
+            @Override
+            @NonNull
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `Event` (`id`,`channelId`,`start`,`end`,`title`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Event entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.channelId);
+                final Long _tmpStart = __converters.dateToTimestamp(entity.start);
+                if (_tmpStart == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindLong(3, _tmpStart);
+                }
+                final Long _tmpEnd = __converters.dateToTimestamp(entity.end);
+                if (_tmpEnd == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindLong(4, _tmpEnd);
+                }
+                if (entity.title == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.title);
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                final String _query = "DELETE FROM Event WHERE `end` < ?";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Object insertAll(final List<Event> events, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfEvent.insert(events);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object replace(final List<Event> events, final Long channelId, final List<Long> channelIds, final Date start, final Date end, final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> EventCache_Impl.super.replace(events, channelId, channelIds, start, end, __cont), $completion);
+    }
+
+    @Override
+    public Object replaceEvents(final List<Event> events, final List<Long> channelIds, final Date start, final Date end, final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> EventCache_Impl.super.replaceEvents(events, channelIds, start, end, __cont), $completion);
+    }
+
+    @Override
+    public Object deleteBefore(final Date date, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
+                int _argIndex = 1;
+                final Long _tmp = __converters.dateToTimestamp(date);
+                if (_tmp == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindLong(_argIndex, _tmp);
+                }
+                try {
+                    __db.beginTransaction();
+                    try {
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfDeleteBefore.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteBetween(final List<Long> channelIds, final Date start, final Date end, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("DELETE FROM Event WHERE channelId IN (");
+                final int _inputSize = channelIds.size();
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+                _stringBuilder.append(") AND `end` > ? AND `start` < ?");
+                final String _sql = _stringBuilder.toString();
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+                int _argIndex = 1;
+                for (Long _item : channelIds) {
+                    if (_item == null) {
+                        _stmt.bindNull(_argIndex);
+                    } else {
+                        _stmt.bindLong(_argIndex, _item);
+                    }
+                    _argIndex++;
+                }
+                _argIndex = 1 + _inputSize;
+                final Long _tmp = __converters.dateToTimestamp(start);
+                if (_tmp == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindLong(_argIndex, _tmp);
+                }
+                _argIndex = 2 + _inputSize;
+                final Long _tmp_1 = __converters.dateToTimestamp(end);
+                if (_tmp_1 == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindLong(_argIndex, _tmp_1);
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object findBetween(final long channelId, final Date start, final Date end, final Continuation<? super List<EventEntity>> $completion) {
+        final String _sql = "SELECT id, channelId, `start` AS startAt, `end` AS endAt FROM Event WHERE channelId = ? AND `end` > ? AND `start` < ? ORDER BY `start`";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, channelId);
+        _argIndex = 2;
+        final Long _tmp = __converters.dateToTimestamp(start);
+        if (_tmp == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindLong(_argIndex, _tmp);
+        }
+        _argIndex = 3;
+        final Long _tmp_1 = __converters.dateToTimestamp(end);
+        if (_tmp_1 == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindLong(_argIndex, _tmp_1);
+        }
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EventEntity>>() {
+            @Override
+            @NonNull
+            public List<EventEntity> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final EventEntity _item;
+                        _item = __entityCursorConverter_appModelEventEntity(_cursor);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object findByChannelIdsAtDate(final List<Long> channelIds, final Date date, final Continuation<? super List<Event>> $completion) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT * FROM Event WHERE channelId IN (");
+        final int _inputSize = channelIds.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(") AND `start` <= ? AND `end` > ? ORDER BY channelId, `start`");
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = 2 + _inputSize;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        int _argIndex = 1;
+        for (Long _item : channelIds) {
+            if (_item == null) {
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        _argIndex = 1 + _inputSize;
+        final Long _tmp = __converters.dateToTimestamp(date);
+        if (_tmp == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindLong(_argIndex, _tmp);
+        }
+        _argIndex = 2 + _inputSize;
+        final Long _tmp_1 = __converters.dateToTimestamp(date);
+        if (_tmp_1 == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindLong(_argIndex, _tmp_1);
+        }
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Event>>() {
+            @Override
+            @NonNull
+            public List<Event> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Event _item;
+                        _item = __entityCursorConverter_euObvanoDataModelEvent(_cursor);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @NonNull
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    private Event __entityCursorConverter_euObvanoDataModelEvent(@NonNull final Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+        final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+        final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(cursor, "end");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final long _tmpId = cursor.getLong(_cursorIndexOfId);
+        final long _tmpChannelId = cursor.getLong(_cursorIndexOfChannelId);
+        final Long _tmpStartRaw;
+        if (cursor.isNull(_cursorIndexOfStart)) {
+            _tmpStartRaw = null;
+        } else {
+            _tmpStartRaw = cursor.getLong(_cursorIndexOfStart);
+        }
+        final Date _tmpStart = __converters.fromTimestamp(_tmpStartRaw);
+        if (_tmpStart == null) {
+            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+        }
+        final Long _tmpEndRaw;
+        if (cursor.isNull(_cursorIndexOfEnd)) {
+            _tmpEndRaw = null;
+        } else {
+            _tmpEndRaw = cursor.getLong(_cursorIndexOfEnd);
+        }
+        final Date _tmpEnd = __converters.fromTimestamp(_tmpEndRaw);
+        if (_tmpEnd == null) {
+            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+        }
+        final String _tmpTitle;
+        if (cursor.isNull(_cursorIndexOfTitle)) {
+            _tmpTitle = null;
+        } else {
+            _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+        }
+        return new Event(_tmpId, _tmpChannelId, _tmpStart, _tmpEnd, _tmpTitle);
+    }
+
+    /** An event row read as the span of one event: the id, channel, start and end. */
+    private EventEntity __entityCursorConverter_appModelEventEntity(@NonNull final Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+        final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(cursor, "startAt");
+        final int _cursorIndexOfEndAt = CursorUtil.getColumnIndexOrThrow(cursor, "endAt");
+        final long _tmpId = cursor.getLong(_cursorIndexOfId);
+        final long _tmpChannelId = cursor.getLong(_cursorIndexOfChannelId);
+        final Long _tmpStartAtRaw;
+        if (cursor.isNull(_cursorIndexOfStartAt)) {
+            _tmpStartAtRaw = null;
+        } else {
+            _tmpStartAtRaw = cursor.getLong(_cursorIndexOfStartAt);
+        }
+        final Date _tmpStartAt = __converters.fromTimestamp(_tmpStartAtRaw);
+        if (_tmpStartAt == null) {
+            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+        }
+        final Long _tmpEndAtRaw;
+        if (cursor.isNull(_cursorIndexOfEndAt)) {
+            _tmpEndAtRaw = null;
+        } else {
+            _tmpEndAtRaw = cursor.getLong(_cursorIndexOfEndAt);
+        }
+        final Date _tmpEndAt = __converters.fromTimestamp(_tmpEndAtRaw);
+        if (_tmpEndAt == null) {
+            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+        }
+        return new EventEntity(_tmpChannelId, _tmpStartAt, _tmpId, _tmpEndAt, 0, null);
+    }
+}
