@@ -53,7 +53,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     // The module being filled is passed as the receiver.
     Module appModule = (Module) $this$module;
     Intrinsics.checkNotNullParameter(appModule, "$this$module");
-    AccountViewModelDefinition accountDefinition = AccountViewModelDefinition.INSTANCE;
+    SettingsViewModelDefinition accountDefinition = SettingsViewModelDefinition.INSTANCE;
     // All entries use the root scope qualifier, so these view models are resolvable from the root
     // scope.
     Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -114,7 +114,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RecommendationViewModel.class), null, recommendationDefinition, Kind.Factory, CollectionsKt.emptyList())));
     RecordingsViewModelDefinition recordingsDefinition = RecordingsViewModelDefinition.INSTANCE;
     appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RecordingsViewModel.class), null, recordingsDefinition, Kind.Factory, CollectionsKt.emptyList())));
-    SearchViewModelDefinition searchDefinition = SearchViewModelDefinition.INSTANCE;
+    SettingsViewModelDefinition2 searchDefinition = SettingsViewModelDefinition2.INSTANCE;
     appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchDefinition, Kind.Factory, CollectionsKt.emptyList())));
     VodListViewModelDefinition vodListDefinition = VodListViewModelDefinition.INSTANCE;
     appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VodListViewModel.class), null, vodListDefinition, Kind.Factory, CollectionsKt.emptyList())));

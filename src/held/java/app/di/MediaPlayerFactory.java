@@ -105,7 +105,7 @@ public final class MediaPlayerFactory extends Lambda implements Function2 {
 
 
         g4.n_2 mediaSourceHandler = new g4.n_2(context, playerControl, exoPlayer, 3);
-        MediaSourceAdapter mediaSourceAdapter = new MediaSourceAdapter(playerControl);
+        AdOverlayAdapter mediaSourceAdapter = new AdOverlayAdapter(playerControl);
         sourceProvider.mediaSourceHandler = mediaSourceHandler;
         sourceProvider.mediaSourceAdapter = mediaSourceAdapter;
         return new PlayerController((ChannelRepository) receiver.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null, null), (ExpiringIdTracker) receiver.get(Reflection.getOrCreateKotlinClass(ExpiringIdTracker.class), null, null), (EventRepository) receiver.get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, null), (Heartbeat) receiver.get(Reflection.getOrCreateKotlinClass(Heartbeat.class), null, null), new MediaSessionCompat(context, "acme_media_session", null, null), playerControl, (RecordingRepository) receiver.get(Reflection.getOrCreateKotlinClass(RecordingRepository.class), null, null), (UserSession) receiver.get(Reflection.getOrCreateKotlinClass(UserSession.class), null, null), (VendorRepository) receiver.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null), (VodRepository) receiver.get(Reflection.getOrCreateKotlinClass(VodRepository.class), null, null));

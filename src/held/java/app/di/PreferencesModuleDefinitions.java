@@ -46,7 +46,7 @@ public final class PreferencesModuleDefinitions extends Lambda implements Functi
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(rootBeanDefinition);
         }
-        PreferencesDefinition definition2 = PreferencesDefinition.instance;
+        InstallationIdDefinition definition2 = InstallationIdDefinition.instance;
         SingleInstanceFactory rootBeanDefinition2 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthTokens.class), null, definition2, Kind.Singleton, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(rootBeanDefinition2);
         if ($this$module.get_createdAtStart()) {
@@ -71,7 +71,7 @@ public final class PreferencesModuleDefinitions extends Lambda implements Functi
         // Legacy stores stay under separate qualifiers so they never replace the default or secure
         // bindings.
         StringQualifier qualifier2 = new StringQualifier("LegacySecurePreferences");
-        NetworkClientDefinition networkClientDefinition = NetworkClientDefinition.instance;
+        LegacySecurePreferencesDefinition networkClientDefinition = LegacySecurePreferencesDefinition.instance;
         SingleInstanceFactory rootBeanDefinition5 = new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier2, networkClientDefinition, Kind.Singleton, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(rootBeanDefinition5);
         if ($this$module.get_createdAtStart()) {

@@ -8,8 +8,8 @@ import eu.obvano.tv.fragments.TvChannelsFragment;
 import eu.obvano.tv.fragments.TvEventsFragment;
 
 
-import navtypes.DateNavType;
-import navtypes.ProfileNavType;
+import app.navtypes.DateNavType;
+import app.navtypes.ProfileNavType;
 
 import app.screens.PinEntryFragment;
 import app.screens.TrackSelectionStep;

@@ -22,9 +22,9 @@ public final class PlayerSurfaceHost extends FragmentSurfaceHost {
    */
   public final void setSurfaceCallback2(SurfaceHolder.Callback callback) {
     TvPlayerFragment fragment = this.fragment2;
-    fragment.multicastSurfaceCallback = callback;
+    fragment.surfaceCallback2 = callback;
     // Same replay as the unicast surface, so late callbacks still learn of an existing surface.
-    if (fragment.multicastSurfaceState == 1 && callback != null) {
+    if (fragment.surfaceState2 == 1 && callback != null) {
       callback.surfaceCreated(fragment.getMulticastSurfaceView().getHolder());
     }
   }

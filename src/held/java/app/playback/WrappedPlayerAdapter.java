@@ -7,7 +7,6 @@ import androidx.leanback.media.PlayerAdapter;
 
 import app.player.CompositePlayer;
 import app.player.FailoverPlayer;
-import app.player.PlayerBase;
 import app.player.PlayerControl;
 import app.player.StreamModeListener;
 import app.player.TrackChangeListener;
@@ -131,7 +130,7 @@ public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> 
         @Override
         public final void onSeekCompleted(PlayerControl adapter) {
           // Seek completion is passed on only once the player says the seek has finished.
-          if (((PlayerBase) adapter).isSeekFinished()) {
+          if (adapter.isCompleted()) {
             PlayerAdapter.Callback callback = WrappedPlayerAdapter.this.getCallback();
             if (callback != null) {
               callback.onPlayCompleted(WrappedPlayerAdapter.this);

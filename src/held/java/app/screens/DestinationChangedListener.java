@@ -32,14 +32,14 @@ public final class DestinationChangedListener implements NavController.OnDestina
             }
             // When an overlay route is shown, playback controls are hidden before interaction is
             // turned off below.
-            playbackFragment.setControlsVisible(false);
+            playbackFragment.setOverlayVisible(false);
         }
 
         PlaybackFragment playbackFragment = owner.playbackFragment;
         if (playbackFragment != null) {
             // Interaction is turned on only for the "empty" route, and this runs on every
             // destination change.
-            playbackFragment.setInteractive(Intrinsics.areEqual(destination.getRoute(), "empty"));
+            playbackFragment.setControlsEnabled(Intrinsics.areEqual(destination.getRoute(), "empty"));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("playbackFragment");
             throw null;

@@ -19,7 +19,7 @@ import java.util.Date
 import kotlinx.coroutines.delay
 
 class IncorrectDateTimeFragment : BaseGuidedFragment() {
-  override val screen = Screen.IncorrectDateTimeErrorScreen
+  override val screen: Screen = Screen.IncorrectDateTimeErrorScreen.INSTANCE
 
   override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
     val context = requireContext()

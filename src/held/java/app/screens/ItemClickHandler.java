@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.account.AnalyticsEvent;
 import app.home.model.CardModel;
 import app.home.model.TvChannelCategoryCardModel;
-import app.model.AppItem;
+import model.AppItem;
 import app.model.ItemType;
 import app.playback.ChangeAudioAction;
 import app.viewmodel.AddToFavoritesLambda;

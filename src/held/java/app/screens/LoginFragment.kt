@@ -13,8 +13,10 @@ import androidx.leanback.widget.GuidedAction
 import androidx.leanback.widget.GuidedActionsStylist
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.account.LoginScreen
+import app.account.Screen.LoginScreen
 import app.viewmodel.LoginViewModel
+import app.viewmodel.actions
+import app.viewmodel.items
 import br.yplay.yplaytv.R
 import coil.load
 import kotlinx.coroutines.Job
@@ -27,13 +29,13 @@ class LoginFragment : BaseGuidedFragment() {
 
     private val preferences: SharedPreferences by inject()
 
-    private val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
 
     private var autoLoginJob: Job? = null
 
     override fun onProvideTheme() = R.style.LoginGuidedStep
 
-    override val screen = LoginScreen
+    override fun getTrackedScreen() = LoginScreen.INSTANCE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers
@@ -139,7 +141,7 @@ class LoginFragment : BaseGuidedFragment() {
                             /* name = */ "login_guided_action_logo",
                             /* defType = */ "drawable", requireContext().packageName
                         )
-                    imageView.load(imageResource)
+                    imageView?.load(imageResource)
                 }
             }
 

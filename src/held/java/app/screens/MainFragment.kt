@@ -52,7 +52,7 @@ class MainFragment : Fragment() {
     private var startupActionHandled: Boolean = false
 
     private val mainViewModel: AppViewModel by sharedViewModel()
-    private val menuViewModel: MainMenuViewModel by viewModel { parametersOf(portal) }
+    internal val menuViewModel: MainMenuViewModel by viewModel { parametersOf(portal) }
 
     /**
      * Both values are read once from the login state. They are null if the app is not logged in

@@ -21,7 +21,7 @@ class NoInternetFragment : BaseGuidedFragment() {
     private val viewModel by inject<NetworkMonitor>()
 
     override val screen: Screen
-        get() = Screen.NoInternetErrorScreen
+        get() = Screen.NoInternetErrorScreen.INSTANCE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection pauses while the fragment is below STARTED, so a reconnect seen in the

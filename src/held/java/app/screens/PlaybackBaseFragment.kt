@@ -61,14 +61,14 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
 
     protected lateinit var logoImageView: ImageView
     protected lateinit var radioBackgroundView: RadioBackgroundView
-    protected lateinit var unicastSurfaceView: SurfaceView
+    lateinit var unicastSurfaceView: SurfaceView
     protected var playerCallback: PlayerCallbacks? = null
 
     /** Unicast surface callback. */
-    protected var surfaceCallback: SurfaceHolder.Callback? = null
+    var surfaceCallback: SurfaceHolder.Callback? = null
 
     /** Unicast surface state: 1 once created, 2 when destroyed or not yet created. */
-    protected var surfaceState = 2
+    var surfaceState = 2
 
     override fun hideControlsOverlay(animated: Boolean) {
         super.hideControlsOverlay(animated)
@@ -246,6 +246,8 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
     }
 
     override fun showControlsOverlay(runAnimation: Boolean) {
+        // While the controls are disabled (e.g. hints are shown) the overlay stays hidden.
+        if (!controlsOn) return
         super.showControlsOverlay(true)
         if (clockPending) {
             clockView.visibility = View.VISIBLE
@@ -273,6 +275,27 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
     override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) {
         // Only forces the lazy resource read; its value is not used here.
         aspectRatioFixed
+    }
+
+    /** Whether the controls overlay may be shown; see [setControlsEnabled]. */
+    private var controlsOn = true
+
+    /** Turns the controls overlay on or off; turning it off also hides it. */
+    fun setControlsEnabled(enabled: Boolean) {
+        controlsOn = enabled
+        if (!enabled) {
+            hideControlsOverlay(true)
+        }
+    }
+
+    /** Shows or hides the controls overlay (animated). */
+    fun setOverlayVisible(visible: Boolean) {
+        if (visible) showControlsOverlay(true) else hideControlsOverlay(true)
+    }
+
+    /** Back inside the player: hides the controls overlay. */
+    open fun onBackPressed() {
+        hideControlsOverlay(true)
     }
 
     open fun onPlayerReleased() {

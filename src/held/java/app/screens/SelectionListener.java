@@ -20,19 +20,18 @@ public final class SelectionListener implements BaseOnItemViewSelectedListener {
     public final void onItemSelected(Presenter.ViewHolder viewHolder, Object obj, RowPresenter.ViewHolder viewHolder2, Object obj2) {
         Row row;
         PlaybackBaseFragment this$0 = this.fragment;
-        int defaultSurfaceState = PlaybackBaseFragment.backgroundType;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The clock is shown only while the selected row is a PlaybackControlsRow. clockPending
         // records the same state.
         if (obj2 instanceof PlaybackControlsRow) {
-            this$0.clockPending = true;
+            this$0.setClockPending(true);
             this$0.getClockView().setVisibility(0);
         } else {
-            this$0.clockPending = false;
+            this$0.setClockPending(false);
             this$0.getClockView().setVisibility(8);
         }
         // Rows of any other type are passed on as null, so listeners must accept a null row.
-        for (OnItemViewSelectedListener listener : this$0.actionBindings) {
+        for (OnItemViewSelectedListener listener : this$0.getActionBindings()) {
             if (obj2 instanceof Row) {
                 row = (Row) obj2;
             } else {

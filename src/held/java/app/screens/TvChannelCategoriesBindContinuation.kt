@@ -15,7 +15,7 @@ internal suspend fun TvChannelCategoriesBindContinuation(fragment: TvChannelCate
     fragment.viewModel.state.map { it.categories }.distinctUntilChangedBy { it.revision }
         .collect { categories ->
             fragment.gridFragment.presenterSelector.setItems(
-                listOf(CategoryItem.Header.DEFAULT) + categories.value.map(CategoryItem::Category),
+                listOf(CategoryItem.Header.DEFAULT) + categories.value.map(CategoryItem::Specific),
                 null
             )
         }

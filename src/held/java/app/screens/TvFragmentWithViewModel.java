@@ -48,7 +48,7 @@ public final class TvFragmentWithViewModel extends SettingsPreferenceFragment {
 
         // Both jobs are started in this fragment's lifecycle scope rather than the view's, so they
         // run until the fragment itself is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SupportedDecodersBindUiCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new SupportedDecodersBindUiCollector(this).bindUi(continuation));
 
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SupportedDecodersBindingCoroutine(this, null));
     }

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.logging.Logger
+import app.repository.getDeviceLoginCode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

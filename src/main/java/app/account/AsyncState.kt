@@ -5,6 +5,15 @@ package app.account
  */
 sealed class AsyncState<out T>(open val value: T?) {
 
+    /** The same as [value]. */
+    val data: T? get() = value
+
+    /** The same as [value]. */
+    val dataOrNull: T? get() = value
+
+    /** The same as [value]. */
+    fun getOrNull(): T? = value
+
     object Idle : AsyncState<Nothing>(null)
 
     data class Loading<out T>(override val value: T? = null) : AsyncState<T>(value)

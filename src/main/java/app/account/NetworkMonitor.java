@@ -32,7 +32,7 @@ public final class NetworkMonitor implements KoinComponent {
     /**
      * Lazy holder: MacAddressLookup runs once, on the first call to getMacAddresses.
      */
-    public final Lazy macAddresses;
+    private final Lazy macAddresses;
 
     public final ConnectivityManager connectivityManager;
     public final WifiManager wifiManager;
@@ -125,9 +125,25 @@ public final class NetworkMonitor implements KoinComponent {
         }
     }
 
+    /**
+     * Unregisters the network callback registered by startMonitoring; a later startMonitoring
+     * registers it again.
+     */
+    public final void stopMonitoring() {
+        if (this.callbackRegistered) {
+            this.callbackRegistered = false;
+            this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
+        }
+    }
+
     @Override
     public final Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
+    }
+
+    /** The MAC addresses under the name the Koin definitions read. */
+    public final List<String> getAddresses() {
+        return getMacAddresses();
     }
 
     @SuppressWarnings("unchecked")

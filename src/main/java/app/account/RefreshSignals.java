@@ -29,7 +29,7 @@ public final class RefreshSignals {
     /**
      * Merges the flows for the requested targets; an empty list gives a flow with no emissions.
      */
-    public final Flow<Unit> flowsFor(final List<? extends RefreshTarget> list) {
+    public static Flow<Unit> flowsFor(final List<? extends RefreshTarget> list) {
         final ArrayList list2 = new ArrayList();
         if (list.contains(RefreshTarget.Cache)) {
             list2.add(RefreshSignals.cacheFlow);

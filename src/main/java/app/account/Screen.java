@@ -10,11 +10,15 @@ public abstract class Screen {
      */
     public final String title;
 
+    /** The screen name reported to analytics: the same as title. */
+    public final String name;
+
     /**
      * Null is accepted here; no screen shown passes null.
      */
     public Screen(String title) {
         this.title = title;
+        this.name = title;
     }
 
     /**

@@ -15,6 +15,10 @@ public interface UserSession {
     Flow<Unit> getProfileChanges();
     Object signalProfileChanged(final Continuation<? super Unit> continuation);
     Profile getProfile();
+    /** The current profile, under the name AppViewModel calls; the same as getProfile. */
+    default Profile profile() {
+        return getProfile();
+    }
     Long getProfileId();
     void setProfile(Profile profile);
     String getLanguage();

@@ -82,4 +82,9 @@ public final class AsyncListAdapter<T> extends ObjectAdapter {
         // full size; otherwise the diff runs on the differ's background executor.
         this.differ.submitList((List<T>) list, callback);
     }
+
+    /** The same as {@link #submitList(List, Runnable)} with no callback. */
+    public final void submitList(List<? extends T> list) {
+        submitList(list, null);
+    }
 }

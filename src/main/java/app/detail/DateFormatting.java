@@ -21,6 +21,8 @@ import kotlin.time.DurationUnitKt;
 
 public final class DateFormatting {
     public static final DateLabelFormatter Companion = new DateLabelFormatter();
+    /** The same formatter as {@link #Companion}. */
+    public static final DateLabelFormatter formatter = Companion;
 
     public static final class DateLabelFormatter {
         /**

@@ -19,7 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProviderManager {
     public static ProviderManager instance;
-    public final MutableStateFlow providerState;
+    /** The same manager as instance, under the name the Kotlin callers read; set by init. */
+    public static ProviderManager shared;
+    public final MutableStateFlow<Provider> providerState;
     public final Provider defaultProvider;
     public final ProviderStore preferences;
 
@@ -41,6 +43,12 @@ public final class ProviderManager {
         }
         MutableStateFlow providerState = (MutableStateFlow) StateFlowKt.MutableStateFlow(obj);
         this.providerState = providerState;
+    }
+
+    /** Makes manager the app-wide provider manager, under both of its names. */
+    public static void init(final ProviderManager manager) {
+        instance = manager;
+        shared = manager;
     }
 
     public final void setProvider(final Provider newProvider) {

@@ -9,10 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Revisioned<T> {
     public final int revision;
     public final T value;
+    /** The same as {@link #value}, under the name some callers read. */
+    public final T data;
 
     public Revisioned(int revision, T value) {
         this.revision = revision;
         this.value = value;
+        this.data = value;
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class Revisioned<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public Revisioned(Object value) {
+    public Revisioned(T value) {
         this(1, (T) value);
     }
 

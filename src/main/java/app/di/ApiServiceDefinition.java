@@ -17,6 +17,8 @@ import org.koin.core.qualifier.QualifierKt;
  */
 public final class ApiServiceDefinition extends Lambda implements Function2 {
     public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final ApiServiceDefinition instance = INSTANCE;
 
     public ApiServiceDefinition() {
         super(2);

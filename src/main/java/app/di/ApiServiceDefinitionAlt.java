@@ -17,6 +17,8 @@ import org.koin.core.qualifier.QualifierKt;
  */
 public final class ApiServiceDefinitionAlt extends Lambda implements Function2 {
     public static final ApiServiceDefinitionAlt INSTANCE = new ApiServiceDefinitionAlt();
+    /** The same definition under the name the module builder reads. */
+    public static final ApiServiceDefinitionAlt instance = INSTANCE;
 
     public ApiServiceDefinitionAlt() {
         super(2);

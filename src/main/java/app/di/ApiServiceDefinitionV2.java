@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.MiddlewareService;
+import app.api.EdgeService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,8 @@ import org.koin.core.qualifier.QualifierKt;
  */
 public final class ApiServiceDefinitionV2 extends Lambda implements Function2 {
     public static final ApiServiceDefinitionV2 INSTANCE = new ApiServiceDefinitionV2();
+    /** The same definition under the name the module builder reads. */
+    public static final ApiServiceDefinitionV2 instance = INSTANCE;
 
     public ApiServiceDefinitionV2() {
         super(2);
@@ -31,6 +33,6 @@ public final class ApiServiceDefinitionV2 extends Lambda implements Function2 {
         // If the "Mw" Retrofit binding is missing, resolution throws when this single is first
         // requested.
         Object retrofit = scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
-        return (MiddlewareService) ((Retrofit) retrofit).create(MiddlewareService.class);
+        return (EdgeService) ((Retrofit) retrofit).create(EdgeService.class);
     }
 }

@@ -19,6 +19,8 @@ import org.koin.core.qualifier.QualifierKt;
  */
 public final class ApiServiceProvider extends Lambda implements Function2 {
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+    /** The same definition under the name the module builder reads. */
+    public static final ApiServiceProvider instance = INSTANCE;
 
     public ApiServiceProvider() {
         super(2);

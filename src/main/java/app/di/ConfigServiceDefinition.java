@@ -13,6 +13,8 @@ import retrofit2.Retrofit;
 
 public final class ConfigServiceDefinition extends Lambda implements Function2 {
     public static final ConfigServiceDefinition INSTANCE = new ConfigServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final ConfigServiceDefinition instance = INSTANCE;
 
     public ConfigServiceDefinition() {
         super(2);

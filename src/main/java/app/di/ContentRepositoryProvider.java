@@ -2,7 +2,7 @@ package app.di;
 
 import com.squareup.moshi.Moshi;
 
-import app.json.JsonParser;
+import app.net.MwErrorInterceptor;
 
 import org.koin.core.scope.Scope;
 
@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ContentRepositoryProvider extends Lambda implements Function2 {
     public static final ContentRepositoryProvider INSTANCE = new ContentRepositoryProvider();
+    /** The same definition under the name the module builder reads. */
+    public static final ContentRepositoryProvider instance = INSTANCE;
 
     public ContentRepositoryProvider() {
         super(2);
@@ -24,6 +26,6 @@ public final class ContentRepositoryProvider extends Lambda implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
-        return new JsonParser((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
+        return new MwErrorInterceptor((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
     }
 }

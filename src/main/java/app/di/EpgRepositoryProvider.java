@@ -19,6 +19,8 @@ import org.koin.core.qualifier.QualifierKt;
  */
 public final class EpgRepositoryProvider extends Lambda implements Function2 {
     public static final EpgRepositoryProvider INSTANCE = new EpgRepositoryProvider();
+    /** The same definition under the name the module builder reads. */
+    public static final EpgRepositoryProvider instance = INSTANCE;
 
     public EpgRepositoryProvider() {
         super(2);

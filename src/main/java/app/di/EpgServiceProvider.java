@@ -16,6 +16,8 @@ import org.koin.core.qualifier.QualifierKt;
 
 public final class EpgServiceProvider extends Lambda implements Function2 {
     public static final EpgServiceProvider INSTANCE = new EpgServiceProvider();
+    /** The same definition under the name the module builder reads. */
+    public static final EpgServiceProvider instance = INSTANCE;
 
     public EpgServiceProvider() {
         super(2);

@@ -13,6 +13,8 @@ import com.squareup.moshi.Moshi;
 
 public final class FacebookGraphClientDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final FacebookGraphClientDefinition INSTANCE = new FacebookGraphClientDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final FacebookGraphClientDefinition instance = INSTANCE;
 
     public FacebookGraphClientDefinition() {
         super(2);

@@ -10,6 +10,8 @@ import org.koin.core.qualifier.QualifierKt;
 
 public final class MwServiceDefinition extends Lambda implements Function2 {
     public static final MwServiceDefinition INSTANCE = new MwServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final MwServiceDefinition instance = INSTANCE;
 
     public MwServiceDefinition() {
         super(2);

@@ -13,6 +13,8 @@ import com.squareup.moshi.Moshi;
 
 public final class OAuthRetrofitDefinition extends Lambda<Retrofit> implements Function2<Scope, ParametersHolder, Retrofit> {
     public static final OAuthRetrofitDefinition INSTANCE = new OAuthRetrofitDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final OAuthRetrofitDefinition instance = INSTANCE;
 
     public OAuthRetrofitDefinition() {
         super(2);

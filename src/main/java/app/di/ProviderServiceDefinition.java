@@ -10,6 +10,8 @@ import org.koin.core.qualifier.QualifierKt;
 
 public final class ProviderServiceDefinition extends Lambda implements Function2 {
     public static final ProviderServiceDefinition INSTANCE = new ProviderServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final ProviderServiceDefinition instance = INSTANCE;
 
     public ProviderServiceDefinition() {
         super(2);

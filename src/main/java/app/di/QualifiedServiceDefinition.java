@@ -14,6 +14,8 @@ import retrofit2.Retrofit;
 public final class QualifiedServiceDefinition extends Lambda implements Function2 {
 
     public static final QualifiedServiceDefinition INSTANCE = new QualifiedServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final QualifiedServiceDefinition instance = INSTANCE;
 
     public QualifiedServiceDefinition() {
         super(2);

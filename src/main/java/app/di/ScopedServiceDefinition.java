@@ -14,6 +14,8 @@ import retrofit2.Retrofit;
 public final class ScopedServiceDefinition extends Lambda implements Function2 {
 
     public static final ScopedServiceDefinition INSTANCE = new ScopedServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final ScopedServiceDefinition instance = INSTANCE;
 
     public ScopedServiceDefinition() {
         super(2);

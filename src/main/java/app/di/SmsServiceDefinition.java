@@ -10,6 +10,8 @@ import org.koin.core.qualifier.QualifierKt;
 
 public final class SmsServiceDefinition extends Lambda implements Function2 {
     public static final SmsServiceDefinition INSTANCE = new SmsServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final SmsServiceDefinition instance = INSTANCE;
 
     public SmsServiceDefinition() {
         super(2);

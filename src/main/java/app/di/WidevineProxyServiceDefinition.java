@@ -10,6 +10,8 @@ import org.koin.core.qualifier.QualifierKt;
 
 public final class WidevineProxyServiceDefinition extends Lambda implements Function2 {
     public static final WidevineProxyServiceDefinition INSTANCE = new WidevineProxyServiceDefinition();
+    /** The same definition under the name the module builder reads. */
+    public static final WidevineProxyServiceDefinition instance = INSTANCE;
 
     public WidevineProxyServiceDefinition() {
         super(2);

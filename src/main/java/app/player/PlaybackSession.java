@@ -19,5 +19,17 @@ public interface PlaybackSession {
 
     void setStartTime(Date date);
 
+    /**
+     * The start and duration are written by the player controller and kept by the session for its
+     * own position maths; a session that exposes them overrides these.
+     */
+    default Date getStartTime() {
+        return null;
+    }
+
+    default Long getDurationMs() {
+        return null;
+    }
+
     void setSeekListener(SeekListener seekListener);
 }

@@ -65,6 +65,16 @@ public abstract class PlaybackTarget {
             this.eventId = eventId;
             this.eventStart = eventStart;
         }
+
+        /** When the target's event starts (null without an event). */
+        public Date getStartTime() {
+            return eventStart;
+        }
+
+        /** The target's event length in milliseconds (null without an event). */
+        public Long getDurationMs() {
+            return eventDuration;
+        }
         @Override
         public String toString() {
             final StringBuilder sb = new StringBuilder("Tv(channelId=");

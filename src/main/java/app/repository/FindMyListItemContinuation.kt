@@ -40,3 +40,12 @@ suspend fun findMyListItem(
         it.id == id && allowedSegments.contains(it.type)
     }
 }
+
+/** One call of [findMyListItem] for an item of [segment] with [id]. */
+class FindMyListItemContinuation(
+    private val segment: ItemType,
+    private val repository: RecommendationRepository,
+    private val id: Long
+) {
+    suspend operator fun invoke(): MyListItem? = findMyListItem(segment, repository, id)
+}

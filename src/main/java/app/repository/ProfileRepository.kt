@@ -6,6 +6,10 @@ import eu.obvano.data.network.model.MwRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
+import eu.obvano.data.model.Profile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class ProfileRepository(
     val profileService: ProfileService,
@@ -17,6 +21,13 @@ class ProfileRepository(
      * collect.
      */
     val pendingUpdates = MutableSharedFlow<Any>()
+
+    /** Every profile of the customer, fetched anew for each collector, on ioDispatcher. */
+    val profiles: Flow<List<Profile>>
+        get() = flow { emit(profileService.findAll()) }.flowOn(ioDispatcher)
+
+    /** Every profile of the customer, fetched once on ioDispatcher (the login's one-shot read). */
+    suspend fun findAll(): List<Profile> = withContext(ioDispatcher) { profileService.findAll() }
 
     /**
      * Runs on ioDispatcher; channelOrder maps channel id to its position.
@@ -35,4 +46,17 @@ class ProfileRepository(
             )
         }
     }
+
+    /** Adds the channel to the profile's favourites, on ioDispatcher. */
+    suspend fun addFavoriteChannel(channelId: Long) {
+        withContext(ioDispatcher) { app.repository.addFavoriteChannel(this@ProfileRepository, channelId) }
+    }
+
+    /** Removes the channel from the profile's favourites, on ioDispatcher. */
+    suspend fun removeFavoriteChannel(channelId: Long) {
+        withContext(ioDispatcher) { RemoveFavoriteChannelCont(this@ProfileRepository, channelId)() }
+    }
+
+    /** The same as [removeFavoriteChannel]. */
+    suspend fun removeFavoriteProfiles(channelId: Long) = removeFavoriteChannel(channelId)
 }

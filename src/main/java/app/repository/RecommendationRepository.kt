@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class RecommendationRepository(
     val recommendationEngineService: RecommendationService,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) : DataSource {
     private val adultFilter = false
 

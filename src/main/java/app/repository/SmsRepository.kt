@@ -2,6 +2,7 @@ package app.repository
 
 import app.api.SmsApi
 import eu.obvano.data.model.LoginResponse
+import eu.obvano.data.model.Portal
 import eu.obvano.data.network.model.MwRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -40,4 +41,19 @@ class SmsRepository(
 
         return@withContext smsService.loginWithMacAddress(MwRequestBody(params))
     }
+
+    /**
+     * The portal of the configured portal id, always fetched from the middleware (its social sites
+     * decide which social logins the login form offers).
+     */
+    suspend fun findWithPortalIdFromRemote(): Portal = withContext(ioDispatcher) {
+        val params = HashMap<String, Any?>().apply {
+            ParamWriter.putLong(this@SmsRepository.motvPortalsId, this, "motvPortalsId")
+        }
+
+        return@withContext smsService.getPortal(MwRequestBody(params))
+    }
+
+    /** The portal that a new session starts with (AppViewModel's name for findWithPortalIdFromRemote). */
+    suspend fun getSmsPortalCompat(): Portal = findWithPortalIdFromRemote()
 }

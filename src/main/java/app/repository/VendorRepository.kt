@@ -44,4 +44,20 @@ class VendorRepository(
             MwRequestBody(hashMapOf<String, Any>("vodsId" to vodId))
         )
     }
+
+    /** One call for the placeholder of a locked VOD ([getLockedVodPlaceholder]). */
+    class LockedVodPlaceholderCont(
+        private val vodId: Long,
+        private val vendorRepository: VendorRepository
+    ) {
+        suspend operator fun invoke(): LockedAssetPlaceholder = vendorRepository.getLockedVodPlaceholder(vodId)
+    }
+
+    /** One call for the placeholder of a locked channel ([getLockedChannelPlaceholder]). */
+    class LockedChannelPlaceholderCont(
+        private val channelId: Long,
+        private val vendorRepository: VendorRepository
+    ) {
+        suspend operator fun invoke(): LockedAssetPlaceholder = vendorRepository.getLockedChannelPlaceholder(channelId)
+    }
 }

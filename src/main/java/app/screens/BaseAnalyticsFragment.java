@@ -59,7 +59,7 @@ public abstract class BaseAnalyticsFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
+    public void onResume() {
         super.onResume();
         if (shouldLogScreenView()) {
             logScreenView();

@@ -12,4 +12,8 @@ data class PagerState<T>(
     val next: Int? = 0,
     val prev: Int? = null,
     val state: AsyncState<List<T>> = AsyncState.Idle,
-)
+) {
+    /** The same as [state]. */
+    val loadState: AsyncState<List<T>>
+        get() = state
+}

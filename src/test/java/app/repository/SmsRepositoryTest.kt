@@ -13,10 +13,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Login against the subscriber manager's stand-in through OkHttp, Retrofit and Moshi, with the SMS error mapping. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SmsRepositoryTest {
     private val server = BackendServer.start(0)
     private val moshi = Moshi.Builder().build()

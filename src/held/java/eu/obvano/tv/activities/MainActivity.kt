@@ -303,4 +303,18 @@ class MainActivity : FragmentActivity() {
             }
         }
     }
+
+    /** The layout binding under the name the UI jobs read. */
+    val binding: ActivityMainBinding
+        get() = viewBinding
+
+    /** The edge tracker whose work the UI job schedules and cancels. */
+    val preferredEdge: ExpiringIdTracker
+        get() = preferredEdgeLazy.value
+
+    companion object {
+        /** The delegated properties, which the result listeners read as MainActivity.delegates. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -35,7 +35,7 @@ import app.home.model.ItemRow
 import app.screens.BaseAnalyticsFragment
 import app.screens.PlayerRowsFragment
 import app.screens.PreviewPlayerListener
-import viewmodel.DetailViewModel
+import app.viewmodel.DetailViewModel
 
 class DetailFragment(
     val listener: TimeListener? = null
@@ -50,6 +50,10 @@ class DetailFragment(
     lateinit var previewPlayer: ExoPlayer
 
     val transparent by lazy { requireArguments().getBoolean("is_transparent") }
+
+    /** The same as [transparent]. */
+    val isTransparent: Boolean
+        get() = transparent
     override val screen: Screen
         get() = Screen.AssetDetailScreen
 

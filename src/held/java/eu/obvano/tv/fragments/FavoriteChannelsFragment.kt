@@ -29,7 +29,7 @@ class FavoriteChannelsFragment : BaseAnalyticsFragment() {
     private val viewBinding by viewBinding(FragmentFavoriteChannelsBinding::bind)
     private val viewModel: FavoriteChannelsViewModel by viewModel()
 
-    override val screen: Screen = Screen.ChannelsScreen
+    override fun getScreen(): Screen = Screen.ChannelsScreen.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_favorite_channels, container, false)
@@ -45,7 +45,7 @@ class FavoriteChannelsFragment : BaseAnalyticsFragment() {
             bindUi()
         }
 
-        gridFragment.onItemViewClickedListener = ItemClickHandler(this)
+        gridFragment.onItemViewClickedListener = ItemClickHandler(this, 1)
     }
 
     private suspend fun bindUi() {
@@ -80,7 +80,7 @@ class FavoriteChannelsFragment : BaseAnalyticsFragment() {
          * Lazy so the same adapter instance is used by onCreate and by the parent's submitList,
          * whichever touches it first.
          */
-        val channelsAdapter by lazy { AsyncListAdapter(presenter, ContentDiffCallback) }
+        val channelsAdapter by lazy { AsyncListAdapter(presenter, ContentDiffCallback.INSTANCE) }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import androidx.leanback.widget.VerticalGridPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import app.screens.BaseRowsFragment
 import app.screens.ItemClickDispatcher
-import app.home.model.ListEntry
+import app.viewmodel.ListEntry
 import app.tv.presenters.SectionPresenter
 import eu.obvano.tv.databinding.FragmentMainMenuBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -32,6 +32,9 @@ class MainMenuFragment : Fragment() {
     private val headersWidthExpanded by lazy { resources.getDimensionPixelSize(R.dimen.main_menu_headers_width_expanded) }
 
     private val viewBinding by viewBinding(FragmentMainMenuBinding::bind)
+
+    /** The menu's views, for the width animations of the main screen. */
+    val binding: FragmentMainMenuBinding get() = viewBinding
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -85,7 +88,7 @@ class MainMenuFragment : Fragment() {
             })
             adapter = presenterSelectorProvider
 
-            setOnItemViewClickedListener(ItemClickDispatcher(this))
+            setOnItemViewClickedListener(ItemClickDispatcher(this, 1))
         }
 
         override fun onCreateView(

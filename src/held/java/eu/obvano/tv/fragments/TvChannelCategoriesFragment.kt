@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import br.yplay.yplaytv.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import eu.obvano.tv.databinding.FragmentChannelCategoriesBinding
-import model.CategoryRow
+import app.home.model.CategoryItem as CategoryRow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tv.presenters.CategoryPresenter
 import app.screens.BaseAnalyticsFragment
@@ -26,9 +26,9 @@ import app.viewmodel.ChannelCategoriesViewModel
 class TvChannelCategoriesFragment : BaseAnalyticsFragment() {
 
     private val viewBinding: FragmentChannelCategoriesBinding by viewBinding(FragmentChannelCategoriesBinding::bind)
-    private val viewModel by viewModel<ChannelCategoriesViewModel>()
+    internal val viewModel by viewModel<ChannelCategoriesViewModel>()
 
-    private val gridFragment by lazy {
+    internal val gridFragment by lazy {
         // Resolved lazily on first use, so it must not be read before the child fragment has been
         // attached through the layout; the cast fails if the child with that id is not a
         // GridFragment.
@@ -54,7 +54,7 @@ class TvChannelCategoriesFragment : BaseAnalyticsFragment() {
         0
     }
 
-    private val fragmentType = Screen.PlayerChannelCategoriesMenuScreen
+    private val fragmentType = Screen.PlayerChannelCategoriesMenuScreen.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_channel_categories, container, false)
 
@@ -102,7 +102,7 @@ class TvChannelCategoriesFragment : BaseAnalyticsFragment() {
             }
         }
 
-        private val presenterSelector by lazy { ArrayObjectAdapter(rowAdapter) }
+        internal val presenterSelector by lazy { ArrayObjectAdapter(rowAdapter) }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

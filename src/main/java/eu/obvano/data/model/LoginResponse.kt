@@ -8,4 +8,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class LoginResponse(
     @JvmField val token: String
-)
+) {
+    /** A registration succeeded when it answered a session token. */
+    val success: Boolean
+        get() = token.isNotEmpty()
+}

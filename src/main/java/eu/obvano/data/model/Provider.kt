@@ -26,4 +26,16 @@ data class Provider(
     @JvmField
     @Transient
     val smsUrl: String = csmsUrl
+
+    /** The brand color under the name the screens read. */
+    val primaryColor: Int?
+        get() = color
+
+    /** The image the login form shows for this provider: its logo, downloaded. */
+    val loginImagePath: String?
+        get() = logoUrl
+
+    /** The provider's login image is always a remote one. */
+    val isLoginImageLocal: Boolean
+        get() = false
 }

@@ -3,6 +3,8 @@ package eu.obvano.tv.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
@@ -16,26 +18,30 @@ import java.lang.String;
 /**
  * View binding of {@code res/layout/activity_main.xml}, written as view binding generates it.
  *
- * The layout's root is the container itself (id nav_host_fragment_container_view). MainActivity binds
- * from {@code android.R.id.content}, the frame that holds that root, so bind also takes a view that
- * holds the container.
+ * The layout's root is a frame holding the nav host container and the progress bar. MainActivity
+ * binds from {@code android.R.id.content}, the frame that holds that root, so bind looks both views
+ * up below the view it is given.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  private final FragmentContainerView rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final FragmentContainerView navHostFragmentContainerView;
 
-  private ActivityMainBinding(@NonNull FragmentContainerView rootView,
-      @NonNull FragmentContainerView navHostFragmentContainerView) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private ActivityMainBinding(@NonNull FrameLayout rootView,
+      @NonNull FragmentContainerView navHostFragmentContainerView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.navHostFragmentContainerView = navHostFragmentContainerView;
+    this.progressBar = progressBar;
   }
 
   @Override
   @NonNull
-  public FragmentContainerView getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -57,12 +63,21 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
     int id = R.id.nav_host_fragment_container_view;
-    View view = rootView.getId() == id ? rootView : ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    missingId: {
+      FragmentContainerView navHostFragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (navHostFragmentContainerView == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      // The layout root is the container's parent frame, whichever view bind was given.
+      FrameLayout root = (FrameLayout) navHostFragmentContainerView.getParent();
+      return new ActivityMainBinding(root, navHostFragmentContainerView, progressBar);
     }
-    FragmentContainerView navHostFragmentContainerView = (FragmentContainerView) view;
-    return new ActivityMainBinding(navHostFragmentContainerView, navHostFragmentContainerView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

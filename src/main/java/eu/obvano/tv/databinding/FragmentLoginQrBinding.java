@@ -39,6 +39,14 @@ public final class FragmentLoginQrBinding implements ViewBinding {
   @NonNull
   public final TextView textViewCode;
 
+  /** The QR image under the name the bind-UI code reads (imageViewQrCode). */
+  @NonNull
+  public final ImageView qrImage;
+
+  /** The code text under the name the bind-UI code reads (textViewCode). */
+  @NonNull
+  public final TextView codeText;
+
   public FragmentLoginQrBinding(@NonNull ImageView imageViewQrCode, @NonNull ProviderTintedProgressBar progressBar, @NonNull ConstraintLayout qrContent, @NonNull TextView textViewCode) {
     // The caller passes no root: the layout holds progressBar directly under its root.
     this.rootView = (FrameLayout) progressBar.getParent();
@@ -46,6 +54,8 @@ public final class FragmentLoginQrBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.qrContent = qrContent;
     this.textViewCode = textViewCode;
+    this.qrImage = imageViewQrCode;
+    this.codeText = textViewCode;
   }
 
   @Override

@@ -42,6 +42,27 @@ public final class FragmentTvguideBinding implements ViewBinding {
   @NonNull
   public final TextView textViewNoChannels;
 
+  /** The same as {@link #recyclerView}, under the names its callers read. */
+  @NonNull
+  public final TvGuideRecyclerView guide;
+
+  @NonNull
+  public final TvGuideRecyclerView guideGrid;
+
+  @NonNull
+  public final TvGuideRecyclerView guideRecyclerView;
+
+  @NonNull
+  public final TvGuideRecyclerView tvGuideRecyclerView;
+
+  /** The same as {@link #loadingMoreIndicator}. */
+  @NonNull
+  public final EpgLoadingIndicatorView loadingIndicator;
+
+  /** The same as {@link #textViewError}. */
+  @NonNull
+  public final TextView textMessage;
+
   public FragmentTvguideBinding(@NonNull KeyInterceptFrameLayout root, @NonNull EpgLoadingIndicatorView loadingMoreIndicator, @NonNull ProviderTintedProgressBar progressBar, @NonNull TvGuideRecyclerView recyclerView, @NonNull TextView textViewError, @NonNull TextView textViewNoChannels) {
     this.root = root;
     this.loadingMoreIndicator = loadingMoreIndicator;
@@ -49,6 +70,12 @@ public final class FragmentTvguideBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.textViewError = textViewError;
     this.textViewNoChannels = textViewNoChannels;
+    this.guide = recyclerView;
+    this.guideGrid = recyclerView;
+    this.guideRecyclerView = recyclerView;
+    this.tvGuideRecyclerView = recyclerView;
+    this.loadingIndicator = loadingMoreIndicator;
+    this.textMessage = textViewError;
   }
 
   @Override

@@ -1,0 +1,6 @@
+package app.account.menu
+
+/**
+ * An account menu entry that opens the profile choice (route profile_selection).
+ */
+interface ProfilesItem

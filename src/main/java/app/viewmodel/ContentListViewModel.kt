@@ -1,0 +1,100 @@
+package app.viewmodel
+
+import app.account.next
+import app.detail.Revisioned
+import app.model.AppSection
+import app.repository.AppRepository
+import app.repository.getAll
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ContentListViewModel(
+    private val isLoggedIn: Boolean,
+    private val appRepository: AppRepository,
+    defaultDispatcher: CoroutineDispatcher,
+) : StateViewModel<ContentListViewModel.ContentAction, ContentListViewModel.ContentMutation, ContentListViewModel.State>(
+        State(),
+        defaultDispatcher,
+    ) {
+
+    sealed class ContentAction {
+        object Load : ContentAction()
+    }
+
+    sealed class ContentMutation {
+        object SetLoading : ContentMutation()
+        data class SetError(val exception: Throwable) : ContentMutation()
+        data class SetData(val rows: List<AppSection>) : ContentMutation()
+    }
+
+    /**
+     * The progress bar defaults to visible, so the screen shows loading before the first Load is
+     * handled.
+     */
+    data class State(
+        val rows: Revisioned<List<AppSection>> = emptyList<AppSection>().let { Revisioned(it) } as Revisioned<List<AppSection>>,
+        val error: Throwable? = null,
+        val isErrorTextViewVisible: Boolean = false,
+        val isProgressBarVisible: Boolean = true,
+        val isNoDataTextViewVisible: Boolean = false,
+    )
+    override fun toMutations(action: ContentAction): Flow<ContentMutation> {
+        return when (action) {
+            is ContentAction.Load -> flow {
+                emit(ContentMutation.SetLoading)
+                try {
+                    // Whatever getAll returns for the login flag is passed on; an empty list later
+                    // shows the no-data text.
+                    emit(ContentMutation.SetData(appRepository.getAll(isLoggedIn)))
+                } catch (e: Throwable) {
+                    emit(ContentMutation.SetError(e))
+                }
+            }
+        }
+    }
+
+    /**
+     * SetData and SetError advance the rows revision, while SetLoading keeps the current rows and
+     * revision.
+     */
+    override fun reduce(
+        mutation: ContentMutation,
+        state: State,
+    ): State {
+        return when (mutation) {
+            is ContentMutation.SetData -> {
+                state.copy(
+                    rows = state.rows.next(mutation.rows),
+                    error = null,
+                    isErrorTextViewVisible = false,
+                    isProgressBarVisible = false,
+                    isNoDataTextViewVisible = mutation.rows.isEmpty(),
+                )
+            }
+
+            is ContentMutation.SetError -> {
+                state.copy(
+                    rows = state.rows.next(emptyList()),
+                    error = mutation.exception,
+                    isErrorTextViewVisible = true,
+                    isProgressBarVisible = false,
+                    isNoDataTextViewVisible = false,
+                )
+            }
+
+            is ContentMutation.SetLoading -> {
+                // Loading hides the error text but leaves the progress bar and no-data text as
+                // they were, so a reload after SetData or SetError does not show the progress bar
+                // again.
+                state.copy(
+                    rows = state.rows,
+                    error = null,
+                    isErrorTextViewVisible = false,
+                    isProgressBarVisible = state.isProgressBarVisible,
+                    isNoDataTextViewVisible = state.isNoDataTextViewVisible,
+                )
+            }
+        }
+    }
+}

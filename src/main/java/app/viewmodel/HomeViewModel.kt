@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.RecommendationRepository
+import app.account.AsyncState
+import app.home.model.HomeRowModel
+import app.vod2.HomeScreenPager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class HomeViewModel constructor(
+    val listStore: HomeScreenPager<HomeRowModel?>,
+    private val recommendationRepository: RecommendationRepository,
+    private val defaultDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    /**
+     * Ignored while a load is in progress, so repeated refreshes don't start overlapping loads.
+     */
+    fun refreshList(index: Int? = null) {
+        if (listStore.state.value.loadState is AsyncState.Loading<*>) {
+            return
+        }
+
+        // The refresh runs on the injected dispatcher, tied to this view model's lifetime.
+        viewModelScope.launch(defaultDispatcher) {
+            listStore.refreshList(index)
+        }
+    }
+}

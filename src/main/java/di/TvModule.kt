@@ -1,0 +1,23 @@
+package di
+
+import app.api.ChannelCategoryService
+import app.repository.NotificationCleaner
+import app.repository.NotificationRepository
+import app.service.DeviceService
+import app.service.ProxyService
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The TV app's own bindings, installed last by MainApp: the services that repositories and the
+ * player inject but that the shared modules do not register, and the notification store under
+ * its abstract type.
+ */
+val tvModule = module {
+  single<ChannelCategoryService> { get<Retrofit>(named("Mw")).create(ChannelCategoryService::class.java) }
+  single<DeviceService> { get<Retrofit>(named("Mw")).create(DeviceService::class.java) }
+  single<ProxyService> { get<Retrofit>(named("WidevineProxy")).create(ProxyService::class.java) }
+  // The same NotificationCleaner single, so the workers, FCM and the menu badge share one store.
+  single<NotificationRepository> { get<NotificationCleaner>() }
+}

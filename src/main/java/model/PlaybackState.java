@@ -1,0 +1,121 @@
+package model;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.util.Objects;
+
+/**
+ * What the detail screen's play button offers for an item: nothing (Idle), Play with an optional
+ * label, Continue from a saved position (Active, a Resumable state), or Buy (ProgressLabels, with
+ * the purchase page and the page that closes it).
+ */
+public abstract class PlaybackState {
+
+    private PlaybackState() {
+    }
+
+    /** Nothing to play: the play button is hidden. */
+    public static final class PlaybackStateIdle extends PlaybackState {
+        public static final PlaybackStateIdle INSTANCE = new PlaybackStateIdle();
+
+        private PlaybackStateIdle() {
+        }
+
+        @Override
+        public String toString() {
+            return "PlaybackStateIdle";
+        }
+    }
+
+    /** Play from the start; label is shown after the button text when it is not blank. */
+    public static final class Playable extends PlaybackState {
+        public final String label;
+
+        public Playable(String label) {
+            this.label = label;
+        }
+
+        /** As Kotlin's default-argument constructor: bit 0 of defaultsMask drops label. */
+        public Playable(String label, int defaultsMask, DefaultConstructorMarker marker) {
+            this((defaultsMask & 1) != 0 ? null : label);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return this == other || (other instanceof Playable && Objects.equals(label, ((Playable) other).label));
+        }
+
+        @Override
+        public int hashCode() {
+            return label == null ? 0 : label.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Playable(label=" + label + ")";
+        }
+    }
+
+    /** A state with a saved position (a fraction of the duration) to resume from. */
+    public static class PlaybackStateResumable extends PlaybackState {
+        public final Float position;
+        public final String label;
+
+        public PlaybackStateResumable(Float position, String label) {
+            this.position = position;
+            this.label = label;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return this == other || (other != null && other.getClass() == getClass()
+                    && Objects.equals(position, ((PlaybackStateResumable) other).position)
+                    && Objects.equals(label, ((PlaybackStateResumable) other).label));
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(position, label);
+        }
+
+        @Override
+        public String toString() {
+            return getClass().getSimpleName() + "(position=" + position + ", label=" + label + ")";
+        }
+    }
+
+    /** Continue playback from position: the button reads Continue, plus label when not blank. */
+    public static final class PlaybackStateActive extends PlaybackStateResumable {
+        public PlaybackStateActive(Float position, String label) {
+            super(position, label);
+        }
+    }
+
+    /** Not entitled: the button reads Buy and opens url, with closeUrl as the page that ends it. */
+    public static final class ProgressLabels extends PlaybackState {
+        public final String url;
+        public final String closeUrl;
+
+        public ProgressLabels(String url, String closeUrl) {
+            this.url = url;
+            this.closeUrl = closeUrl;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return this == other || (other instanceof ProgressLabels
+                    && Objects.equals(url, ((ProgressLabels) other).url)
+                    && Objects.equals(closeUrl, ((ProgressLabels) other).closeUrl));
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(url, closeUrl);
+        }
+
+        @Override
+        public String toString() {
+            return "ProgressLabels(url=" + url + ", closeUrl=" + closeUrl + ")";
+        }
+    }
+}
