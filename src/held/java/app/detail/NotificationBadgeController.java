@@ -15,7 +15,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-import repository.NotificationRepository;
+import app.repository.NotificationRepository;
 import app.repository.SystemNotificationRepository;
 
 import kotlin.coroutines.EmptyCoroutineContext;

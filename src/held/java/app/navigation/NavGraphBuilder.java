@@ -32,11 +32,11 @@ import app.screens.MainFragment;
 import app.screens.WebViewFragment;
 import app.screens.PlayerFragment;
 import app.screens.LoginQrFragment;
-import app.screens.XvideosFragment;
+import app.screens.WebViewFragment2;
 import app.screens.ImageDetailFragment;
 import app.screens.IncorrectDateTimeFragment;
 import app.screens.NoInternetFragment;
-import app.screens.PornhubFragment;
+import app.screens.WebViewFragment3;
 import app.screens.LoginFragment;
 
 import androidx.navigation.ActivityNavigator;
@@ -371,7 +371,7 @@ public final class NavGraphBuilder {
             graphBuilder.destination(navDestination10);
         }
         {
-            NavDestinationBuilder<?> navDestination11 = new FragmentNavigatorDestinationBuilder(graphBuilder.getProvider().getNavigator(FragmentNavigator.class), "pornhub/{pornhub_id}", Reflection.getOrCreateKotlinClass(PornhubFragment.class));
+            NavDestinationBuilder<?> navDestination11 = new FragmentNavigatorDestinationBuilder(graphBuilder.getProvider().getNavigator(FragmentNavigator.class), "pornhub/{pornhub_id}", Reflection.getOrCreateKotlinClass(WebViewFragment3.class));
             {
                 NavType type20 = NavType.StringType;
                 navDestination11.argument("pornhub_id", (NavArgumentBuilder builder20) -> {
@@ -517,7 +517,7 @@ public final class NavGraphBuilder {
             graphBuilder.destination(navDestination17);
         }
         {
-            NavDestinationBuilder<?> navDestination18 = new FragmentNavigatorDestinationBuilder(graphBuilder.getProvider().getNavigator(FragmentNavigator.class), "xvideos/{xvideos_id}", Reflection.getOrCreateKotlinClass(XvideosFragment.class));
+            NavDestinationBuilder<?> navDestination18 = new FragmentNavigatorDestinationBuilder(graphBuilder.getProvider().getNavigator(FragmentNavigator.class), "xvideos/{xvideos_id}", Reflection.getOrCreateKotlinClass(WebViewFragment2.class));
             {
                 NavType type29 = NavType.StringType;
                 navDestination18.argument("xvideos_id", (NavArgumentBuilder builder29) -> {

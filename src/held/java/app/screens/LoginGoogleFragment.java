@@ -38,7 +38,7 @@ import org.koin.core.scope.Scope;
 public final class LoginGoogleFragment extends Fragment {
     public static final KProperty<Object>[] viewBindingProperties;
     public final LifecycleViewBindingProperty viewBindingProperty;
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy viewModelLazy;
 
     public LoginGoogleFragment() {
         super();
@@ -47,7 +47,7 @@ public final class LoginGoogleFragment extends Fragment {
         FragmentProvider owner = new FragmentProvider(this);
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelProvider parameters = new ViewModelProvider(owner, scope);
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class),
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class),
                 new ViewModelStoreProvider(owner), this::getDefaultViewModelCreationExtras, parameters);
     }
 
@@ -75,7 +75,7 @@ public final class LoginGoogleFragment extends Fragment {
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginBindUiCoroutine(this, null));
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginBindUiJob(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginBindUiJobTask(this, null));
         GoogleLoginViewModel loginViewModel = getViewModel();
         // This coroutine runs in the view model's scope on its default dispatcher, so it outlives
         // the view.
@@ -84,7 +84,7 @@ public final class LoginGoogleFragment extends Fragment {
     }
 
     public final GoogleLoginViewModel getViewModel() {
-        return (GoogleLoginViewModel) viewModel.getValue();
+        return (GoogleLoginViewModel) viewModelLazy.getValue();
     }
 
 

@@ -6,8 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 internal class ProviderBindJob(private val fragment: ProviderFragment) {
+    /** ProviderFragment.onViewCreated starts it: passes each saved provider on as the "ProviderFragment.onProviderChanged" result. */
+    suspend fun run() = bind()
+
     suspend fun bind() {
         // Logs only real provider changes: distinctUntilChanged drops repeats, and null is
         // filtered after it, so switching from A to null and back to A logs A twice.
@@ -20,9 +25,9 @@ internal class ProviderBindJob(private val fragment: ProviderFragment) {
 
     private class ProviderChangedCollector(private val fragment: ProviderFragment) : FlowCollector<Provider> {
         override suspend fun emit(value: Provider) {
-            fragment.logEvent(
+            fragment.setFragmentResult(
                 "ProviderFragment.onProviderChanged",
-                mapOf("provider" to value),
+                bundleOf("provider" to value),
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Rebuilds the actions only when the revision changes, not on every state emission.
  */
-private suspend fun ProviderFragment.bindUi() {
+internal suspend fun ProviderFragment.bindUi() {
     this.fragmentViewModel.stateFlow
         .map { it.actions }
         .distinctUntilChangedBy { it.revision }

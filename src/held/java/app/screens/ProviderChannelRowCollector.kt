@@ -1,6 +1,6 @@
 package app.screens
 
-private class ProviderChannelRowCollector(private val fragment: ProviderFragment) :
+internal class ProviderChannelRowCollector(private val fragment: ProviderFragment) :
     kotlinx.coroutines.flow.FlowCollector<app.detail.Revisioned<kotlin.collections.List<app.home.model.FormItem>>> {
     override suspend fun emit(value: app.detail.Revisioned<kotlin.collections.List<app.home.model.FormItem>>) {
         // One GuidedAction per form item, in the same order as the items.

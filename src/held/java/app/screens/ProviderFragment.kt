@@ -9,7 +9,7 @@ import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
 import androidx.leanback.widget.GuidedActionsStylist
 import androidx.lifecycle.lifecycleScope
-import app.core.ProviderScreen
+import app.account.Screen
 import app.session.Session
 import app.viewmodel.ProviderSettingsViewModel
 import br.yplay.yplaytv.R
@@ -18,10 +18,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ProviderFragment : BaseGuidedFragment() {
     private val viewModel: ProviderSettingsViewModel by viewModel()
 
-    private val backgroundStyle = ProviderScreen.ProviderManager.instance
+    private val backgroundStyle = Screen.ProviderSelectionScreen.INSTANCE
 
-    override val screen: ProviderScreen
+    val screen: Screen
         get() = backgroundStyle
+
+    override fun getTrackedScreen(): Screen = screen
+
+    /** The view model, for the binders of this screen in the files beside this one. */
+    internal val fragmentViewModel: ProviderSettingsViewModel
+        get() = viewModel
+
+    companion object {
+        internal fun getFragmentViewModel(fragment: ProviderFragment): ProviderSettingsViewModel =
+            fragment.viewModel
+    }
 
     override fun onGuidedActionClicked(action: GuidedAction?) {
         when (action?.id) {

@@ -433,6 +433,11 @@ public class MediaUtilsKt {
         return result;
     }
 
+    /** True when this app is the device's default home screen (the name the back handlers call). */
+    public static final boolean isDefaultLauncher(final Context context) {
+        return isPartnerLauncherDefault(context);
+    }
+
     public static final boolean isPartnerLauncherDefault(final Context context) {
         final Intent action = new Intent("android.intent.action.MAIN");
         action.addCategory("android.intent.category.HOME");

@@ -44,7 +44,7 @@ public final class NetworkMonitor implements KoinComponent {
 
     public boolean isConnected;
     public final MutableSharedFlow connectedState;
-    public final MutableSharedFlow connected;
+    public final MutableSharedFlow<Boolean> connected;
 
     public boolean isConnectedViaEthernet;
     public List<String> ethernetIpAddresses;

@@ -14,7 +14,7 @@ public final class NavigationRouter {
     public static final MutableSharedFlow routes = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     public static final MutableSharedFlow routeFlow = routes;
 
-    public final void navigate(String route) {
+    public static void navigate(String route) {
         Intrinsics.checkNotNullParameter(route, "route");
         // tryEmit does not suspend; whether a route is kept or dropped when the buffer is full
         // depends on the flow's configuration.

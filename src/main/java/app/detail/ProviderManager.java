@@ -22,6 +22,8 @@ public final class ProviderManager {
     /** The same manager as instance, under the name the Kotlin callers read; set by init. */
     public static ProviderManager shared;
     public final MutableStateFlow<Provider> providerState;
+    /** The same flow as providerState, under the name the guided screens read. */
+    public final MutableStateFlow<Provider> provider;
     public final Provider defaultProvider;
     public final ProviderStore preferences;
 
@@ -43,6 +45,7 @@ public final class ProviderManager {
         }
         MutableStateFlow providerState = (MutableStateFlow) StateFlowKt.MutableStateFlow(obj);
         this.providerState = providerState;
+        this.provider = providerState;
     }
 
     /** Makes manager the app-wide provider manager, under both of its names. */

@@ -250,6 +250,9 @@ class AppViewModel(
         }
     }
 
+    /** Logs out when the server has invalidated the token (the notification dispatcher's name). */
+    fun signOut() = logOut()
+
     fun logOut() {
         sessionJob?.cancel()
         sessionJob = viewModelScope.launch(defaultDispatcher) {

@@ -38,6 +38,12 @@ public final class DeviceSetupViewModel extends StateViewModel<DeviceSetupViewMo
         this.events = this.sharedEvents;
     }
 
+    /** The session token of each successful MAC login (the login screen passes it on). */
+    @SuppressWarnings("unchecked")
+    public final Flow<String> getLoggedIn() {
+        return (Flow<String>) (Flow<?>) this.events;
+    }
+
     @Override
     public Flow<Mutation> toMutations(final Action action) {
         // Start is the only action; any other subtype fails here and must be given a branch before
@@ -190,6 +196,11 @@ public final class DeviceSetupViewModel extends StateViewModel<DeviceSetupViewMo
             this.isLoggedIn = isLoggedIn;
             this.macAddressTextViewText = macAddressTextViewText;
             this.phone = phone;
+        }
+
+        /** The vendor's phone number to call for the login, or null while unknown. */
+        public String getPhoneText() {
+            return this.phone;
         }
         
         // Each set bit of the mask keeps the current value of the matching field

@@ -24,10 +24,13 @@ import java.util.concurrent.TimeUnit
  * the access token for an SMS login.
  */
 class FacebookLoginViewModel(
-    private val facebookRepository: FacebookRepository,
+    val facebookRepository: FacebookRepository,
     private val smsRepository: SmsRepository,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
+    /** The dispatcher of the view model's own work (the screen runs the code refresh on it). */
+    @JvmField val dispatcher: CoroutineDispatcher = defaultDispatcher
+
     /**
      * Null until a device code is set; startLogin does nothing while it is null.
      */
@@ -45,7 +48,7 @@ class FacebookLoginViewModel(
     val loggedInToken: SharedFlow<String>
         get() = eventFlow
 
-    private var loginJob: Job? = null
+    @JvmField var loginJob: Job? = null
 
     init {
         viewModelScope.launch(defaultDispatcher) {

@@ -21,15 +21,15 @@ import java.util.concurrent.TimeUnit
 class GoogleLoginViewModel(
     private val googleApisRepository: GoogleRepository,
     private val smsRepository: SmsRepository,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @JvmField val defaultDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    private var pollJob: Job? = null
+    @JvmField var pollJob: Job? = null
     private val deviceCode = MutableStateFlow<GoogleDeviceCode?>(null)
     private val loginError = MutableStateFlow<Throwable?>(null)
     private val isLoading = MutableStateFlow(false)
     private val isPending = MutableStateFlow(false)
-    private val uiState = MutableStateFlow(GoogleLoginState())
+    val uiState = MutableStateFlow(GoogleLoginState())
     val uiStateFlow = uiState
     private val loginEvents = MutableSharedFlow<String>()
     val loginEventsFlow = loginEvents
@@ -87,5 +87,26 @@ class GoogleLoginViewModel(
                 break
             }
         }
+    }
+
+    /**
+     * Fetches a new device code (the old code and error are cleared first, so a stale code is never
+     * shown), then starts polling for the token; a failed fetch shows its error.
+     */
+    suspend fun refreshDeviceCode() {
+        deviceCode.value = null
+        loginError.value = null
+        isLoading.value = false
+        isPending.value = true
+        try {
+            deviceCode.value = withContext(googleApisRepository.ioDispatcher) {
+                app.repository.DeviceCodeRequest(googleApisRepository)()
+            }
+            start()
+        } catch (e: Throwable) {
+            Logger.error(e, "Failed to fetch device code")
+            loginError.value = e
+        }
+        isPending.value = false
     }
 }

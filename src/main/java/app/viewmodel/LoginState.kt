@@ -175,7 +175,7 @@ sealed class LoginState : Parcelable {
             val profile: Profile,
             val startupAction: NavigationTarget?,
             val token: String,
-            val vendor: Vendor
+            @JvmField val vendor: Vendor
     ) : LoginState(), Parcelable
     {
         override fun describeContents(): Int = 0

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.repository.ProviderRepository
@@ -40,6 +42,14 @@ class ProviderSettingsViewModel(
      */
     val uiState = mutations.receiveAsFlow()
 
+    /** The screen state (the form rows and the provider waiting to be saved). */
+    val stateFlow: StateFlow<ProviderState>
+        get() = state
+
+    /** Failures of saving a provider; the screen shows each one once, as a toast. */
+    private val errorChannel = Channel<Throwable>(Channel.BUFFERED)
+    val errors: Flow<Throwable> = errorChannel.receiveAsFlow()
+
     override fun toMutations(action: ProviderAction): Flow<ProviderMutation> {
         return when (action) {
             is ProviderAction.UpdateProviderName -> {
@@ -57,7 +67,7 @@ class ProviderSettingsViewModel(
                     providerRepository.reloadProviderDomain(provider)
                     emit(ProviderMutation.SetNewProvider(null))
                 }
-            }
+            }.catch { error -> errorChannel.send(error) }
 
             // A reload here only drops the pending provider. The provider list itself is left as
             // it is.
@@ -128,7 +138,7 @@ class ProviderSettingsViewModel(
             )
         }
 
-        private val changeProviderItem: FormItem by lazy {
+        val changeProviderItem: FormItem by lazy {
             FormItem(
                 id = 2L,
                 isEnabled = true,
@@ -142,13 +152,21 @@ class ProviderSettingsViewModel(
             )
         }
 
-        private val defaultProviderItem: FormItem by lazy {
+        val defaultProviderItem: FormItem by lazy {
             FormItem(
                 id = 3L,
                 isEnabled = true,
                 description = R.string.label_default_provider,
             )
         }
+
+        /** The "Default provider" row: drops the provider typed in but not yet saved. */
+        val removeProviderItem: FormItem
+            get() = defaultProviderItem
+
+        /** The "Change" row: saves the provider typed in. */
+        val closeItem: FormItem
+            get() = changeProviderItem
 
         val extraProviderItem: FormItem by lazy {
             FormItem(

@@ -53,7 +53,7 @@ class BindNotificationDispatcherJob(private val activity: MainActivity) {
                         val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
                         powerManager.reboot(null)
                     } else {
-                        logger.f()
+                        logger.w("reboot requested without the REBOOT permission; ignored")
                     }
                     TYPE_TOKEN_INVALIDATED -> activity.viewModel.signOut()
                     // A force-play notification without an id does nothing; toLong throws

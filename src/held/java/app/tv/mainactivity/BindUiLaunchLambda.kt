@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BindUiLaunchLambda(private val activity: MultivendorProviderActivity) {
 	
-	suspend operator fun invoke() = activity.whenStarted {
+	suspend operator fun invoke(): Unit = activity.whenStarted {
 		CollectNavStateLambda(activity).invoke() // drives navigation and the progress indicator
 	}
 	
 	class CollectNavStateLambda(private val activity: MultivendorProviderActivity) {
-		suspend operator fun invoke() = activity.viewModel.navState.collect(NavStateCollector(activity))
+		suspend operator fun invoke(): Unit = activity.viewModel.navState.collect(NavStateCollector(activity))
 		
 		class NavStateCollector(private val activity: MultivendorProviderActivity) : FlowCollector<NavState> {
 			// Navigation runs only when the state differs from the last one kept in
@@ -59,7 +59,7 @@ class BindUiLaunchLambda(private val activity: MultivendorProviderActivity) {
 						is NavState.Unauthenticated -> "main?is_authenticated={is_authenticated}"
 						is NavState.Loading -> "empty"
 					}
-					navController.navigate(graphRoute, NavigateToAuth(baseRoute = graphArgumentsPattern))
+					navController.navigate(graphRoute) { popUpTo(graphArgumentsPattern) { inclusive = true } }
 					
 					// remember as old nav state
 					activity.navigationHelper = value

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * */
 class BindUiProviderLambda(private val activity: MultivendorProviderActivity) {
 	
-	suspend operator fun invoke() = activity.whenStarted {
+	suspend operator fun invoke(): Unit = activity.whenStarted {
 		CollectProviderLambda(activity).invoke()// stores the current provider
 	}
 	
@@ -19,7 +19,7 @@ class BindUiProviderLambda(private val activity: MultivendorProviderActivity) {
 		/**
 		 * Suspends for as long as the providers flow keeps emitting.
 		 */
-		suspend operator fun invoke() = activity.viewModel.providers.collect(ProviderSaver)
+		suspend operator fun invoke(): Unit = activity.viewModel.providers.collect(ProviderSaver)
 		
 		/**
 		 * Every emitted provider replaces the one held by ProviderManager.shared, so the last

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 class MainActivity : FragmentActivity() {
     private val preferredEdgeLazy = inject<ExpiringIdTracker>()
 
-    private val homeRowsLazy = inject<ActionEmitter>()
+    val homeRowsLazy = inject<ActionEmitter>()
 
     private val factoryTestLauncherLazy = lazy { KeySequenceMatcher(
         this,
@@ -58,13 +58,13 @@ class MainActivity : FragmentActivity() {
         }
     ) }
 
-    private var lastNavGraphState: LoginState? = null
-    private var intentData: Uri? = null
+    var lastNavGraphState: LoginState? = null
+    var intentData: Uri? = null
 
     private val viewBinding: ActivityMainBinding by viewBinding(
         ActivityMainBinding::bind, android.R.id.content)
 
-    private val viewModel: AppViewModel by viewModel()
+    val viewModel: AppViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,9 +102,9 @@ class MainActivity : FragmentActivity() {
             // building it twice.
             EmojiCompat.init(config)
 
-            lifecycleScope.launch(block = BindUiJob(this@MainActivity, null))
+            lifecycleScope.launch { BindUiJob(this@MainActivity).run() }
 
-            lifecycleScope.launchWhenCreated(BindNotificationDispatcherJob(this@MainActivity, null))
+            lifecycleScope.launchWhenCreated { BindNotificationDispatcherJob(this@MainActivity).run() }
 
             (viewBinding.navHostFragmentContainerView.getFragment<Fragment>() as NavHostFragment).childFragmentManager.apply {
                 setFragmentResultListener("ExitConfirmationFragment.onExitConfirmed", this@MainActivity, MainNavigationResultListener(

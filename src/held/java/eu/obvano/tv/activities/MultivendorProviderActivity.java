@@ -52,7 +52,7 @@ public final class MultivendorProviderActivity extends FragmentActivity {
     public MultivendorProviderHelper navigationHelper;
     public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this,
             new ViewBindingFactory());
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy viewModelLazy;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -69,7 +69,7 @@ public final class MultivendorProviderActivity extends FragmentActivity {
         ViewModelFactory factory = new ViewModelFactory(this, scope);
         // The view model is created lazily on first getViewModel call, stored in this activity's
         // ViewModelStore.
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), new ViewStoreProvider(this), factory, () -> CreationExtras.Empty.INSTANCE);
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MultivendorProviderViewModel.class), new ViewStoreProvider(this), factory, () -> CreationExtras.Empty.INSTANCE);
     }
 
     public final ActivityMultivendorProviderBinding getBinding() {
@@ -77,7 +77,7 @@ public final class MultivendorProviderActivity extends FragmentActivity {
     }
 
     public final MultivendorProviderViewModel getViewModel() {
-        return (MultivendorProviderViewModel) this.viewModel.getValue();
+        return (MultivendorProviderViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

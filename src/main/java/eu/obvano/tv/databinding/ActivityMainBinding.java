@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import br.yplay.yplaytv.R;
+import eu.obvano.tv.views.NotificationView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -18,9 +19,9 @@ import java.lang.String;
 /**
  * View binding of {@code res/layout/activity_main.xml}, written as view binding generates it.
  *
- * The layout's root is a frame holding the nav host container and the progress bar. MainActivity
- * binds from {@code android.R.id.content}, the frame that holds that root, so bind looks both views
- * up below the view it is given.
+ * The layout's root is a frame holding the nav host container, the progress bar and the notification banner. MainActivity
+ * binds from {@code android.R.id.content}, the frame that holds that root, so bind looks for the views
+ * below the view it is given.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -32,11 +33,16 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final NotificationView notificationBanner;
+
   private ActivityMainBinding(@NonNull FrameLayout rootView,
-      @NonNull FragmentContainerView navHostFragmentContainerView, @NonNull ProgressBar progressBar) {
+      @NonNull FragmentContainerView navHostFragmentContainerView, @NonNull ProgressBar progressBar,
+      @NonNull NotificationView notificationBanner) {
     this.rootView = rootView;
     this.navHostFragmentContainerView = navHostFragmentContainerView;
     this.progressBar = progressBar;
+    this.notificationBanner = notificationBanner;
   }
 
   @Override
@@ -73,9 +79,14 @@ public final class ActivityMainBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
+      id = R.id.notification_banner;
+      NotificationView notificationBanner = ViewBindings.findChildViewById(rootView, id);
+      if (notificationBanner == null) {
+        break missingId;
+      }
       // The layout root is the container's parent frame, whichever view bind was given.
       FrameLayout root = (FrameLayout) navHostFragmentContainerView.getParent();
-      return new ActivityMainBinding(root, navHostFragmentContainerView, progressBar);
+      return new ActivityMainBinding(root, navHostFragmentContainerView, progressBar, notificationBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

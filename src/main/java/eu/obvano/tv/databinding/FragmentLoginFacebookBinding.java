@@ -121,4 +121,22 @@ public final class FragmentLoginFacebookBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** Alias of {@link #textViewError}, the name the screen code reads. */
+  @NonNull
+  public TextView getErrorTextView() {
+    return textViewError;
+  }
+
+  /** Alias of {@link #textViewUserCode}, the name the screen code reads. */
+  @NonNull
+  public TextView getUserCodeTextView() {
+    return textViewUserCode;
+  }
+
+  /** Alias of {@link #textViewVerificationUrl}, the name the screen code reads. */
+  @NonNull
+  public TextView getVerificationUriTextView() {
+    return textViewVerificationUrl;
+  }
 }

@@ -126,4 +126,22 @@ public final class FragmentLoginGoogleBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** Alias of {@link #textViewError}, the name the screen code reads. */
+  @NonNull
+  public TextView getErrorText() {
+    return textViewError;
+  }
+
+  /** Alias of {@link #textViewUserCode}, the name the screen code reads. */
+  @NonNull
+  public TextView getSecondEnterCodeText() {
+    return textViewUserCode;
+  }
+
+  /** Alias of {@link #textViewVerificationUrl}, the name the screen code reads. */
+  @NonNull
+  public TextView getFirstGoToText() {
+    return textViewVerificationUrl;
+  }
 }

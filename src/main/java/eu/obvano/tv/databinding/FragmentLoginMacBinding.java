@@ -79,4 +79,16 @@ public final class FragmentLoginMacBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** Alias of {@link #textViewMacAddress}, the name the screen code reads. */
+  @NonNull
+  public TextView getMacAddressText() {
+    return textViewMacAddress;
+  }
+
+  /** Alias of {@link #textViewMessage}, the name the screen code reads. */
+  @NonNull
+  public TextView getNumberText() {
+    return textViewMessage;
+  }
 }

@@ -102,6 +102,11 @@ public final class NotificationView extends FrameLayout {
         return this.binding;
     }
 
+    /** Shows the banner for a notification (the name the notification dispatcher calls). */
+    public final void show(Notification notification) {
+        bind(notification);
+    }
+
     public final void bind(Notification notification) {
         Intrinsics.checkNotNullParameter(notification, "notification");
         ViewNotificationBinding binding = this.binding;

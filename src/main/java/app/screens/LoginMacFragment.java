@@ -41,8 +41,8 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
  */
 public final class LoginMacFragment extends BaseAnalyticsFragment {
 	public static final KProperty<Object>[] bindingProperties;
-	public final LifecycleViewBindingProperty binding;
-	public final ViewModelLazy viewModel;
+	public final LifecycleViewBindingProperty bindingProperty;
+	public final ViewModelLazy viewModelLazy;
 	public final Screen.MacAddressLoginScreen screenState;
 
 	static {
@@ -58,11 +58,11 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	 */
 	public LoginMacFragment() {
 		super();
-		this.binding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
+		this.bindingProperty = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
 		FragmentProducer fragmentProducer = new FragmentProducer(this);
 		Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
 		ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(fragmentProducer, scope);
-		this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSetupViewModel.class), new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
+		this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSetupViewModel.class), new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
 		this.screenState = Screen.MacAddressLoginScreen.INSTANCE;
 	}
 
@@ -71,7 +71,7 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	 * first use.
 	 */
 	public static final DeviceSetupViewModel getViewModel(LoginMacFragment fragment) {
-		return (DeviceSetupViewModel) fragment.viewModel.getValue();
+		return (DeviceSetupViewModel) fragment.viewModelLazy.getValue();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	@Override
 	public final void onViewCreated(View _view, Bundle _savedInstanceState) {
 		Intrinsics.checkNotNullParameter(_view, "view");
-		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingJob(this, null));
+		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingJobTask(this, null));
 		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingContinuation(this, null));
 		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingTask(this, null));
 		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingRunnable(this, null));

@@ -63,8 +63,8 @@ public final class LoginFacebookFragment extends Fragment {
      * The binding is built lazily from the fragment's view by LoginFacebookViewBinder, so it can
      * only be read after onCreateView has returned a view.
      */
-    public final LifecycleViewBindingProperty viewBinding = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new LoginFacebookViewBinder());
-    public final ViewModelLazy viewModel;
+    public final LifecycleViewBindingProperty viewBindingProperty = (LifecycleViewBindingProperty) FragmentViewBindings.viewBindingFragment(this, new LoginFacebookViewBinder());
+    public final ViewModelLazy viewModelLazy;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -80,7 +80,7 @@ public final class LoginFacebookFragment extends Fragment {
         // The owner producer returns this fragment, so the view model lives as long as this
         // fragment and not the activity; the factory draws on the Koin scope taken at
         // construction.
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FacebookLoginViewModel.class), new LoginFacebookViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FacebookLoginViewModel.class), new LoginFacebookViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class LoginFacebookFragment extends Fragment {
         // again on each new view.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFacebookUiJob(this, null));
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacebookLoginBindUi(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacebookLoginBindUiTask(this, null));
 
         // The code refresh runs in the view model's own scope on its dispatcher, so it is not tied
         // to the view and can outlive a view recreation.
@@ -99,7 +99,7 @@ public final class LoginFacebookFragment extends Fragment {
     }
 
     public final FacebookLoginViewModel getViewModel() {
-        return (FacebookLoginViewModel) this.viewModel.getValue();
+        return (FacebookLoginViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

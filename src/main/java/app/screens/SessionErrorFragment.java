@@ -53,7 +53,7 @@ public final class SessionErrorFragment extends BaseGuidedFragment {
     }
 
     @Override
-    public final Screen getScreen() {
+    public final Screen getTrackedScreen() {
         return screen;
     }
 

@@ -26,7 +26,7 @@ public final class ExitConfirmationFragment extends BaseGuidedFragment {
 	public final Screen.ExitConfirmationScreen screenState = Screen.ExitConfirmationScreen.INSTANCE;
 
 	@Override
-	public final Screen getScreen() {
+	public final Screen getTrackedScreen() {
 		return this.screenState;
 	}
 

@@ -20,8 +20,10 @@ class NoInternetFragment : BaseGuidedFragment() {
 
     private val viewModel by inject<NetworkMonitor>()
 
-    override val screen: Screen
+    val screen: Screen
         get() = Screen.NoInternetErrorScreen.INSTANCE
+
+    override fun getTrackedScreen(): Screen = screen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection pauses while the fragment is below STARTED, so a reconnect seen in the

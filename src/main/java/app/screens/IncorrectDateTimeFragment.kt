@@ -19,7 +19,9 @@ import java.util.Date
 import kotlinx.coroutines.delay
 
 class IncorrectDateTimeFragment : BaseGuidedFragment() {
-  override val screen: Screen = Screen.IncorrectDateTimeErrorScreen.INSTANCE
+  val screen: Screen = Screen.IncorrectDateTimeErrorScreen.INSTANCE
+
+  override fun getTrackedScreen(): Screen = screen
 
   override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
     val context = requireContext()
