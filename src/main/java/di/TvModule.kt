@@ -1,5 +1,6 @@
 package di
 
+import app.account.AccountStore
 import app.api.ChannelCategoryService
 import app.repository.NotificationCleaner
 import app.repository.NotificationRepository
@@ -20,4 +21,6 @@ val tvModule = module {
   single<ProxyService> { get<Retrofit>(named("WidevineProxy")).create(ProxyService::class.java) }
   // The same NotificationCleaner single, so the workers, FCM and the menu badge share one store.
   single<NotificationRepository> { get<NotificationCleaner>() }
+  // The login view model's MAC addresses (LoginViewModelDefinition2), read from NetworkMonitor.
+  single { AccountStore(get()) }
 }

@@ -11,6 +11,9 @@ internal class MenuWidthAnimationListener(
     private val fragment: Fragment,
     private val kind: Int
 ) : ValueAnimator.AnimatorUpdateListener {
+    /** Drives the width of the main menu's entries. */
+    constructor(fragment: MainMenuFragment) : this(fragment, 0)
+
     /**
      * Each frame's animated value must be an Int width in pixels, or the cast throws.
      */

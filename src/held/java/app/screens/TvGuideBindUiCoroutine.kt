@@ -5,3 +5,11 @@ internal suspend fun bindTvGuideUi(f: TvGuideFragment) {
     // cancelled.
     TvGuideFragment.getViewModel(f).errors.collect(TvGuideErrorToastCollector(f))
 }
+
+/** Toasts the guide's reload errors for as long as the view is started (see [bindTvGuideUi]). */
+class TvGuideBindUiCoroutine(
+    private val fragment: TvGuideFragment,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = bindTvGuideUi(fragment)
+}

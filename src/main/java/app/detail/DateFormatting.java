@@ -24,6 +24,16 @@ public final class DateFormatting {
     /** The same formatter as {@link #Companion}. */
     public static final DateLabelFormatter formatter = Companion;
 
+    /** The same as {@link DateLabelFormatter#formatDay}, called on this class (the hover cards). */
+    public static String formatDay(Context context, java.text.DateFormat dateFormat, Date date) {
+        return formatter.formatDay(context, dateFormat, date);
+    }
+
+    /** The same as {@link DateLabelFormatter#formatExpiry}, called on this class (the hover cards). */
+    public static String formatExpiry(Context context, Date expiryDate) {
+        return formatter.formatExpiry(context, expiryDate);
+    }
+
     public static final class DateLabelFormatter {
         /**
          * Builds the expiry label by inserting a relative time phrase into the

@@ -13,6 +13,9 @@ public final class NavigationRouter {
      */
     public static final MutableSharedFlow routes = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     public static final MutableSharedFlow routeFlow = routes;
+    /** The same flow, typed: the routes that the main menu follows (app.screens.MainMenuBindUiCoroutine). */
+    @SuppressWarnings("unchecked")
+    public static final MutableSharedFlow<String> routeChannel = routes;
 
     public static void navigate(String route) {
         Intrinsics.checkNotNullParameter(route, "route");

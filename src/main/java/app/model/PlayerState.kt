@@ -4,7 +4,7 @@ import java.util.Date
 
 /** What the player screen shows about the item being played (PlayerViewModel.playerState). */
 data class PlayerState(
-    val channelId: Int? = null,
+    val channelId: String? = null,
     val start: Date? = null,
     val end: Date? = null,
     val isLive: Boolean = false,

@@ -8,6 +8,8 @@ import java.util.Date;
  */
 public interface PlaybackSession {
     interface DateListener {
+        /** The position left the known time window: the listener loads the event at {@code date}. */
+        void onTimeChanged(Date date);
     }
 
     interface SeekListener {

@@ -79,6 +79,7 @@ class PlayerController(
     @JvmField val targetState: MutableStateFlow<PlaybackTarget?> = playbackTarget
     @JvmField val currentTarget: MutableStateFlow<PlaybackTarget?> = playbackTarget
     val target: StateFlow<PlaybackTarget?> get() = playbackTarget
+    val targetFlow: StateFlow<PlaybackTarget?> get() = playbackTarget
     @JvmField val channelInfo = MutableStateFlow<ContentType?>(null)
     @JvmField val isLoading = MutableStateFlow(false)
 
@@ -119,6 +120,10 @@ class PlayerController(
         // PlayerAdapterCallback (unicast fallback, stream errors) is to be added to playerControl
         // here once it compiles against PlayerControl.Listener.
         heartbeat.playback = HeartbeatSource()
+        (playerControl as? PlaybackSession)?.let { session ->
+            session.setDateListener(PlaybackSession.DateListener { date -> onTimeChanged(date) })
+            session.setSeekListener(SeekCallback())
+        }
         scope.launch { PlayerErrorWatcher(this@PlayerController).invokeSuspend() }
     }
 
@@ -280,6 +285,32 @@ class PlayerController(
         playerControl.stop()
         isLoading.value = false
         overlayState.value = PlaybackOverlayState.Idle
+    }
+
+    /**
+     * The player left the known event window (a time-shifted channel played past the event's end
+     * or before its start): the event on air at [date] is loaded into the target and the session's
+     * window. Only one update runs, for the latest date; it needs a channel item.
+     */
+    fun onTimeChanged(date: Date) {
+        updateJob?.cancel()
+        val session = playerControl as? PlaybackSession ?: return
+        val id = itemId ?: return
+        if (itemType == ItemType.Channel) {
+            updateJob = scope.launch(dispatcher) { EventUpdateCoroutine(this@PlayerController, id, date, session).invokeSuspend() }
+        }
+    }
+
+    /**
+     * Multicast streams cannot seek inside the player: the session asks for the channel again at
+     * the wall-clock [date] (catch-up, with the event on air then), keeping the chosen quality.
+     */
+    private inner class SeekCallback : playback.Callback {
+        override fun onSeekTo(date: Date, paused: Boolean) {
+            val id = channelId ?: return
+            val type = itemType ?: return
+            playChannel(channelId = id, itemType = type, eventStart = date, reuseBitrate = true)
+        }
     }
 
     /** What the heartbeat reports, read from the player. */

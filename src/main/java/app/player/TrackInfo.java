@@ -10,4 +10,14 @@ public interface TrackInfo extends Serializable {
         String getTitle();
         boolean isDefault();
 
+        /** Whether the track is the one playing now: the same flag as {@link #isDefault()}. */
+        default boolean isSelected() {
+            return isDefault();
+        }
+
+        /** The name shown for the track: its title. */
+        default String getLabel() {
+            return getTitle();
+        }
+
     }

@@ -10,6 +10,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import app.logging.Logger
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.viewModelScope
+import eu.obvano.tv.fragments.ContentListState
+import eu.obvano.tv.fragments.accountLeanbackRows
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 
 class AccountViewModel(
     private val showLogOut: Boolean,
@@ -109,5 +117,37 @@ class AccountViewModel(
         return when (mutation) {
             is Mutation.SetData -> State(mutation.rows)
         }
+    }
+
+    private val uiState = MutableStateFlow<ContentListState>(ContentListState.Loading)
+
+    /** The account rows as leanback rows, for AccountFragment; the first load starts with the view model. */
+    val uiStateFlow: StateFlow<ContentListState> = uiState
+
+    init {
+        viewModelScope.launch { loadData() }
+        // A Load sent on the action channel may be taken by the state pipeline rather than by the
+        // screen's own reader; its rows are shown as well.
+        viewModelScope.launch {
+            state.drop(1).collect { next -> uiState.value = ContentListState.Data(accountLeanbackRows(next.rows)) }
+        }
+    }
+
+    /** Builds the rows again (the work of [Action.Load]) and publishes them, or the error that stopped it. */
+    suspend fun loadData() {
+        try {
+            toMutations(Action.Load).collect { mutation ->
+                uiState.value = ContentListState.Data(accountLeanbackRows(reduce(mutation, State()).rows))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            uiState.value = ContentListState.Error(e)
+        }
+    }
+
+    /** Empties the rows on screen, so that the next [loadData] starts from nothing. */
+    fun clearData() {
+        uiState.value = ContentListState.Data(emptyList())
     }
 }

@@ -4,14 +4,18 @@ import app.account.AsyncState.ResourceLoading
 import kotlinx.coroutines.delay
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import lang.setFavorite
 
 class AddToFavoritesLambda(
     private val viewModel: FavoriteChannelsViewModel,
     private val channelId: Long
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form R8 left for launch (ItemClickHandler): the completion argument is not used. */
+    constructor(viewModel: FavoriteChannelsViewModel, channelId: Long, completion: Continuation<*>?) : this(viewModel, channelId)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val oldState = viewModel.stateFlow.value
         // Only acts while the state is ResourceLoading; any other state leaves everything
         // unchanged.

@@ -8,6 +8,14 @@ import app.repository.getAll
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.viewModelScope
+import eu.obvano.tv.fragments.ContentListState
+import eu.obvano.tv.fragments.appLeanbackRows
+import eu.obvano.tv.fragments.launchAppItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 
 class ContentListViewModel(
     private val isLoggedIn: Boolean,
@@ -96,5 +104,44 @@ class ContentListViewModel(
                 )
             }
         }
+    }
+
+    private var listState = State()
+    private val uiState = MutableStateFlow<ContentListState>(ContentListState.Loading)
+
+    /** The apps sections as leanback rows, for AppsFragment; the first load starts with the view model. */
+    val uiStateFlow: StateFlow<ContentListState> = uiState
+
+    init {
+        viewModelScope.launch { loadData() }
+        // A Load sent on the action channel may be taken by the state pipeline rather than by the
+        // screen's own reader; its states are shown as well.
+        viewModelScope.launch {
+            state.drop(1).collect { next ->
+                listState = next
+                uiState.value = when {
+                    next.error != null -> ContentListState.Error(next.error)
+                    else -> ContentListState.Data(appLeanbackRows(next.rows.value))
+                }
+            }
+        }
+    }
+
+    /** Loads the apps again (the work of [ContentAction.Load]) and publishes each step of it. */
+    suspend fun loadData() {
+        toMutations(ContentAction.Load).collect { mutation ->
+            val next = reduce(mutation, listState)
+            listState = next
+            uiState.value = when {
+                next.error != null -> ContentListState.Error(next.error)
+                mutation is ContentMutation.SetLoading -> ContentListState.Loading
+                else -> ContentListState.Data(appLeanbackRows(next.rows.value))
+            }
+        }
+    }
+
+    /** Launches the app of a clicked item. */
+    fun launchApp(item: Any?) {
+        launchAppItem(item)
     }
 }

@@ -65,6 +65,14 @@ class DetailViewModel(
     /** The type of the item shown; null until one is loaded. */
     var itemType: ItemType? = null
 
+    /** The row item focused last in the detail's rows; null before any. */
+    val selectedItem = MutableStateFlow<Any?>(null)
+
+    /** Keeps [item] as the focused row item ([selectedItem]). */
+    fun onItemSelected(item: Any?) {
+        selectedItem.value = item
+    }
+
     /** Runs [block] in this view model's scope on [dispatcher]. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(dispatcher, block = block)
 

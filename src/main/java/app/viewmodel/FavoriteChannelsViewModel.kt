@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 class FavoriteChannelsViewModel(
     val channelRepository: ChannelRepository,
     val profileRepository: ProfileRepository,
-    val dispatcher: CoroutineDispatcher,
+    @JvmField val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     /** Loading while a load runs, ResourceLoading with the list once loaded, Error on failure. */

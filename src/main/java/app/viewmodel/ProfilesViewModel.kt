@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import app.account.nextIndexed
 import app.detail.Revisioned
 import app.repository.ProfileRepository
@@ -17,6 +20,11 @@ class ProfilesViewModel(
     private val profileRepository: ProfileRepository,
     defaultDispatcher: CoroutineDispatcher,
 ): StateViewModel2<ProfilesAction, ProfilesMutation, State>(State(), defaultDispatcher){
+    init {
+        // The profiles are asked for once, when the choice opens.
+        viewModelScope.launch { actionChannel.send(ProfilesAction.LoadProfilesAction) }
+    }
+
     override fun toMutations(action: ProfilesAction) = when (action) {
         ProfilesAction.LoadProfilesAction -> flow<ProfilesMutation> {
             // Each repository emission becomes SetData; a failure in the flow is turned into a

@@ -25,6 +25,7 @@ import app.account.ReleaseLogTree
 import app.account.SharedPrefsProviderStore
 import app.account.MediaUtilsKt.createScope
 import app.di.AppModule
+import app.di.AppModuleKt
 import app.di.CacheModule
 import app.di.DataModule
 import app.di.FeatureModule
@@ -76,6 +77,8 @@ class MainApp : Application() {
         add(NetworkModule.networkModule)
         add(FeatureModule.module)
         add(AppModule.appModule)
+        // The view models; AppModule above holds the network clients and services.
+        add(AppModuleKt.appModule)
         add(DataModule.module)
         add(tvModule)
       })

@@ -6,7 +6,7 @@ import app.model.Category2
  * One entry of the in-player channel-category menu: the [Header] entry that stands for all
  * channels, or a [Specific] category. [id] is the category id, null for all channels.
  */
-sealed class CategoryItem(@JvmField val id: Long?) {
+sealed class CategoryItem(@JvmField val id: Long?) : TvChannelCategoryCardModel(id) {
 
     /** The "all channels" entry; it always comes first. */
     class Header private constructor() : CategoryItem(null) {

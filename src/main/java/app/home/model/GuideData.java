@@ -22,9 +22,22 @@ public final class GuideData {
   public final Boolean hasPreviousDay;
   public final int lastIndex;
   public final Date endTime;
+  /**
+   * Row (within {@link #channels}) of the channel the guide was opened on, or null when it was not
+   * asked for or is not in this window.
+   */
+  public final Integer channelIndex;
+  /** Index of that channel's programme on air at the asked time, or null when it has none. */
+  public final Integer programIndex;
 
   public GuideData(List<Channel> channels, Map<Long, List<CardModel>> programs, int firstIndex, Date startTime,
       Boolean hasNextDay, Boolean hasPreviousDay, int lastIndex, Date endTime) {
+    this(channels, programs, firstIndex, startTime, hasNextDay, hasPreviousDay, lastIndex, endTime, null, null);
+  }
+
+  public GuideData(List<Channel> channels, Map<Long, List<CardModel>> programs, int firstIndex, Date startTime,
+      Boolean hasNextDay, Boolean hasPreviousDay, int lastIndex, Date endTime, Integer channelIndex,
+      Integer programIndex) {
     Intrinsics.checkNotNullParameter(channels, "channels");
     Intrinsics.checkNotNullParameter(programs, "programs");
     Intrinsics.checkNotNullParameter(startTime, "startTime");
@@ -37,6 +50,18 @@ public final class GuideData {
     this.hasPreviousDay = hasPreviousDay;
     this.lastIndex = lastIndex;
     this.endTime = endTime;
+    this.channelIndex = channelIndex;
+    this.programIndex = programIndex;
+  }
+
+  /** The middle of the time window, e.g. 12:00 for a window from 00:00 to 24:00. */
+  public final Date getDate() {
+    return new Date(startTime.getTime() + (endTime.getTime() - startTime.getTime()) / 2L);
+  }
+
+  /** Index of the first loaded channel in the full channel list: the same as {@link #firstIndex}. */
+  public final int getChannelOffset() {
+    return firstIndex;
   }
 
   /** The same as {@link #startTime}. */
@@ -81,7 +106,8 @@ public final class GuideData {
     return Intrinsics.areEqual(channels, data.channels) && Intrinsics.areEqual(programs, data.programs)
         && firstIndex == data.firstIndex && Intrinsics.areEqual(startTime, data.startTime)
         && Intrinsics.areEqual(hasNextDay, data.hasNextDay) && Intrinsics.areEqual(hasPreviousDay, data.hasPreviousDay)
-        && lastIndex == data.lastIndex && Intrinsics.areEqual(endTime, data.endTime);
+        && lastIndex == data.lastIndex && Intrinsics.areEqual(endTime, data.endTime)
+        && Intrinsics.areEqual(channelIndex, data.channelIndex) && Intrinsics.areEqual(programIndex, data.programIndex);
   }
 
   @Override
@@ -93,13 +119,16 @@ public final class GuideData {
     result = result * 31 + (hasNextDay == null ? 0 : hasNextDay.hashCode());
     result = result * 31 + (hasPreviousDay == null ? 0 : hasPreviousDay.hashCode());
     result = result * 31 + lastIndex;
-    return result * 31 + endTime.hashCode();
+    result = result * 31 + endTime.hashCode();
+    result = result * 31 + (channelIndex == null ? 0 : channelIndex.hashCode());
+    return result * 31 + (programIndex == null ? 0 : programIndex.hashCode());
   }
 
   @Override
   public final String toString() {
     return "GuideData(channels=" + channels + ", programs=" + programs + ", firstIndex=" + firstIndex
         + ", startTime=" + startTime + ", hasNextDay=" + hasNextDay + ", hasPreviousDay=" + hasPreviousDay
-        + ", lastIndex=" + lastIndex + ", endTime=" + endTime + ")";
+        + ", lastIndex=" + lastIndex + ", endTime=" + endTime + ", channelIndex=" + channelIndex
+        + ", programIndex=" + programIndex + ")";
   }
 }

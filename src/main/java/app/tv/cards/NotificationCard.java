@@ -223,6 +223,19 @@ public final class NotificationCard extends BaseCardView {
      * instances are equal when hasImage matches.
      */
     public abstract static class Style {
+        /*
+         * The names the notification presenter gives the styles: a titled card (big text, with
+         * or without an image), a picture card, a system notification's card (its icon shown on
+         * its own) and a plain card.
+         */
+        public static Style Titled(boolean hasImage) {
+            return new BigTextStyle(hasImage);
+        }
+
+        public static final Style Picture = DefaultStyle.INSTANCE;
+        public static final Style SystemIcon = HiddenStyle.INSTANCE;
+        public static final Style Plain = PlainStyle.INSTANCE;
+
 
         public static final class BigTextStyle extends Style {
             public final boolean hasImage;

@@ -244,6 +244,11 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
 
     private val viewModel: RecommendationViewModel by viewModel()
 
+    companion object {
+        /** The fragment's view model, for the coroutines that run outside the class (ZapYouTubeCoroutine). */
+        internal fun viewModelOf(fragment: YouTubePlayerFragment): RecommendationViewModel = fragment.viewModel
+    }
+
     class PlaybackFragment : PlaybackBaseFragment() {
         private lateinit var adapter: AsyncListAdapter<Row>
 

@@ -42,6 +42,10 @@ public final class FragmentDetailBinding implements ViewBinding {
   @NonNull
   public final DetailPosterView viewPoster;
 
+  /** The same view as {@link #viewPoster}. */
+  @NonNull
+  public final DetailPosterView posterView;
+
   private FragmentDetailBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull SurfaceView surfaceViewPreview, @NonNull TextView textViewError, @NonNull View viewDimmer, @NonNull View viewGradient, @NonNull DetailPosterView viewPoster) {
     this.rootView = rootView;
     this.progressBar = progressBar;
@@ -50,6 +54,7 @@ public final class FragmentDetailBinding implements ViewBinding {
     this.viewDimmer = viewDimmer;
     this.viewGradient = viewGradient;
     this.viewPoster = viewPoster;
+    this.posterView = viewPoster;
   }
 
   @Override

@@ -27,10 +27,20 @@ public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameLayoutRoot;
 
+  /** The same as {@link #frameLayoutMenu}: the menu's container, under the name the menu's listeners use. */
+  @NonNull
+  public final FrameLayout menuView;
+
+  /** The same as {@link #frameLayoutRoot}: the content's container, under the name the click listeners use. */
+  @NonNull
+  public final FrameLayout contentView;
+
   private FragmentMainBinding(@NonNull BrowseFrameLayout rootView, @NonNull FrameLayout frameLayoutMenu, @NonNull FrameLayout frameLayoutRoot) {
     this.rootView = rootView;
     this.frameLayoutMenu = frameLayoutMenu;
     this.frameLayoutRoot = frameLayoutRoot;
+    this.menuView = frameLayoutMenu;
+    this.contentView = frameLayoutRoot;
   }
 
   @Override

@@ -28,6 +28,10 @@ public final class FragmentRecordingsBinding implements ViewBinding {
   @NonNull
   public final TextView textViewError;
 
+  /** The same view as {@link #textViewError}. */
+  @NonNull
+  public final TextView errorText;
+
   @NonNull
   public final TextView textViewNoRecordings;
 
@@ -35,6 +39,7 @@ public final class FragmentRecordingsBinding implements ViewBinding {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.textViewError = textViewError;
+    this.errorText = textViewError;
     this.textViewNoRecordings = textViewNoRecordings;
   }
 
