@@ -1,6 +1,8 @@
 package di
 
+import app.account.AccountService
 import app.account.AccountStore
+import app.account.ActionEmitter
 import app.api.ChannelCategoryService
 import app.repository.NotificationCleaner
 import app.repository.NotificationRepository
@@ -23,4 +25,6 @@ val tvModule = module {
   single<NotificationRepository> { get<NotificationCleaner>() }
   // The login view model's MAC addresses (LoginViewModelDefinition2), read from NetworkMonitor.
   single { AccountStore(get()) }
+  // PlayerFragment's lazy service (LazyServiceProvider): the push-message emitter single.
+  single<AccountService> { get<ActionEmitter>() }
 }

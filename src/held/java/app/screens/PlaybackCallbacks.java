@@ -148,4 +148,51 @@ public final class PlaybackCallbacks implements PlayerCallbacks {
     public PlaybackCallbacks(PlayerFragment playerFragment) {
         this.owner = playerFragment;
     }
+
+    // The player's events, under the names the playback fragment and its glue call.
+
+    @Override
+    public void onError() {
+        onPlaybackEnded();
+    }
+
+    @Override
+    public void setPlaying(boolean z) {
+        onPlayingChanged(z);
+    }
+
+    @Override
+    public void onForward() {
+        onControlsShown();
+    }
+
+    @Override
+    public void setTitle(CharSequence charSequence) {
+        onHeaderChanged(charSequence);
+    }
+
+    @Override
+    public void onPause() {
+        onBuffering();
+    }
+
+    @Override
+    public void onPlay() {
+        onPlaybackStarted();
+    }
+
+    @Override
+    public void onRewind() {
+        onReady();
+    }
+
+    @Override
+    public void onStop() {
+        onPrepared();
+    }
+
+    @Override
+    public void onReset() {
+        onControlsHidden();
+    }
 }

@@ -31,3 +31,7 @@ val RecordingsFragment.binding: FragmentRecordingsBinding
 @Suppress("UNCHECKED_CAST")
 val RecordingsFragment.RowsFragment.rowsAdapter: AsyncListAdapter<Row>?
     get() = adapter as? AsyncListAdapter<Row>
+
+/** The presenter of the rows' cards (PlayerRowsFragment's own); null without a view. */
+val RecordingsFragment.RowsFragment.cardPresenter: androidx.leanback.widget.Presenter?
+    get() = rowsCardPresenter

@@ -83,6 +83,11 @@ public final class RowItemListener implements OnItemViewSelectedListener {
         }
     }
 
+    /** The selection listener of NextPlaybackItemsFragment's rows (type 1). */
+    public RowItemListener(Fragment fragment) {
+        this(fragment, 1);
+    }
+
     public RowItemListener(Fragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;

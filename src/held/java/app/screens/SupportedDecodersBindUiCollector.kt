@@ -4,6 +4,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import app.detail.Revisioned
 import app.home.model.PreferenceCategoryModel
+import app.screens.decoders.state
 import app.viewmodel.ChannelCategoriesState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

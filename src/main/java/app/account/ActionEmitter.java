@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class ActionEmitter {
+public final class ActionEmitter implements AccountService {
     /**
      * No replay and no buffer, so emit suspends until every current collector has received the
      * event.

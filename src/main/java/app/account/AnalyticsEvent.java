@@ -85,6 +85,12 @@ public abstract class AnalyticsEvent {
         }
     }
 
+    /**
+     * A channel_playback event, like {@link ChannelPlaybackEvent#INSTANCE} (its own instance, so the
+     * order in which the two classes are initialised does not matter).
+     */
+    public static final AnalyticsEvent CHANNEL_PLAYBACK = new ChannelPlaybackEvent();
+
     public static final class ChannelPlaybackEvent extends AnalyticsEvent {
         public static final ChannelPlaybackEvent INSTANCE = new ChannelPlaybackEvent();
 

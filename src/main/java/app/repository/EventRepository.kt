@@ -108,4 +108,30 @@ class EventRepository(
     /** The events of [channelIds] on air at [date] (see FindEventsWithChannelIdsAtDateContinuation). */
     suspend fun findEventsWithChannelIdsAtDate(channelIds: List<Long>, date: Date): List<Event> =
         kotlinx.coroutines.withContext(ioDispatcher) { findWithChannelIdsAtDate(this@EventRepository, channelIds, date) }
+
+    /**
+     * The stored event with [eventId] as event details (id, channel, times and title: what an
+     * EPG event holds), or null when no fetched window holds it.
+     */
+    suspend fun findEventDetails(eventId: Long): eu.obvano.data.model.EventDetails? =
+        kotlinx.coroutines.withContext(ioDispatcher) { eventCache.findById(eventId)?.toEventDetails() }
+
+    /** The event of [channelId] on air at [date] as event details, or null when none is stored. */
+    suspend fun findEventDetailsAt(channelId: Long, date: Date): eu.obvano.data.model.EventDetails? =
+        kotlinx.coroutines.withContext(ioDispatcher) {
+            eventCache.findByChannelIdsAtDate(listOf(channelId), date).firstOrNull()?.toEventDetails()
+        }
+
+    private fun Event.toEventDetails() =
+        eu.obvano.data.model.EventDetails(id = id, channelId = channelId, start = start, end = end, title = title)
+
+    /**
+     * The stored event that follows [eventId] on its channel (the one on air when it ends), or null
+     * when the event or its successor is not stored.
+     */
+    suspend fun findNext(eventId: Long): Event? = kotlinx.coroutines.withContext(ioDispatcher) {
+        val event = eventCache.findById(eventId)
+        if (event == null) null
+        else eventCache.findByChannelIdsAtDate(listOf(event.channelId), event.end).firstOrNull { it.id != eventId }
+    }
 }

@@ -58,8 +58,8 @@ class VodRepository(
         }
     }
 
-    suspend fun fetchVod(vodId: Long) {
-        withContext(ioDispatcher) { }
+    suspend fun fetchVod(vodId: Long): eu.obvano.data.model.EpgEvent? {
+        return withContext(ioDispatcher) { findWithId(vodId, false) }
     }
 
     suspend fun getStream(vodId: Long): Stream {

@@ -22,6 +22,7 @@ class AddFavoriteCoroutine(private val action: ChannelsViewModel.ChannelAction, 
             viewModel.channelRepository.addToFavorites(channelId)
         } catch (throwable: Throwable) {
             Logger.error(throwable, "Failed to add channel to favorites")
+            viewModel.reportActionResult("Failed to add channel to favorites")
             // Reverts the flag when either repository call fails.
             flow.emit(
                 ChannelsViewModel.ChannelMutation.SetData(

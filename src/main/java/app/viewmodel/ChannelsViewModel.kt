@@ -10,6 +10,13 @@ import app.repository.ProfileRepository
 import app.repository.VendorRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 
 class ChannelsViewModel constructor(
     val channelRepository: ChannelRepository,
@@ -60,6 +67,66 @@ class ChannelsViewModel constructor(
         is ChannelAction.RemoveFromFavorites -> flow(RemoveFromFavoritesCoroutine(action, this))
         // Reload maps to SaveChannelOrderCoroutine rather than to a refresh.
         ChannelAction.Reload -> flow(SaveChannelOrderCoroutine(this))
+    }
+
+    // The in-player channel list (TvChannelsFragment) reads the state together with the category
+    // it was loaded for, and sends its actions under the names below.
+
+    /** The category of the last Refresh taken in (null: channels of every category). */
+    private val requestedCategoryId = MutableStateFlow<Long?>(null)
+
+    /** The state with the category of the last Refresh; emits again when either changes. */
+    val stateFlow: Flow<TvChannelsState>
+        get() = state.combine(requestedCategoryId) { channels, categoryId -> TvChannelsState(channels, categoryId) }
+
+    /** Where actions are sent: the same channel as [actionChannel]. */
+    val eventActionFlow: SendChannel<ChannelAction> get() = actionChannel
+
+    /**
+     * Records the category of each Refresh, the channel of each Move and the end of a move (Reload,
+     * which saves the order) before the action is carried out.
+     */
+    override fun toActionFlow(action: ChannelAction): Flow<ChannelAction> {
+        when (action) {
+            is ChannelAction.Refresh -> requestedCategoryId.value = action.categoryId
+            is ChannelAction.Move -> movingChannelIds.value = action.channelId
+            ChannelAction.Reload -> {
+                movingChannelIds.value = null
+                moveFinishedEvents.tryEmit(Unit)
+            }
+            else -> Unit
+        }
+        return flowOf(action)
+    }
+
+    // The channel grid (ChannelsFragment) follows moves and favourite changes through these.
+
+    private val movingChannelIds = MutableStateFlow<Long?>(null)
+    private val moveFinishedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val actionResults = MutableSharedFlow<String?>(extraBufferCapacity = 1)
+
+    /** The channel being moved (the channel of the last Move); null once the order is saved. */
+    val movingChannelId: Flow<Long?> get() = movingChannelIds
+
+    /** The channel to keep selected while channels are moved: each channel a move starts with. */
+    val position: Flow<Long?> get() = movingChannelIds.filterNotNull()
+
+    /** Emits when a move ends (Reload). */
+    val moveFinished: Flow<Unit> get() = moveFinishedEvents
+
+    /** Messages to show once: the favourite changes that failed. */
+    val actionResult: Flow<String?> get() = actionResults
+
+    /** Shows [message] once through [actionResult]. */
+    fun reportActionResult(message: String?) {
+        actionResults.tryEmit(message)
+    }
+
+    /** The actions of the in-player channel list. */
+    object Action {
+        /** Reloads the channels of [categoryId] (null: every category). */
+        @Suppress("FunctionName")
+        fun Refresh(categoryId: Long?): ChannelAction = ChannelAction.Refresh(categoryId)
     }
 
     data class ChannelState(

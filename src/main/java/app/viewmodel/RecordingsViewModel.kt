@@ -69,6 +69,10 @@ class RecordingsViewModel(
         }
     }
 
+    // For RecordingsMutateContinuation (the same load as toMutations, as a mutation source).
+    internal val customerRepo: CustomerRepository get() = customerRepository
+    internal val recordingsRepo: RecordingRepository get() = recordingsRepository
+
     /** The channel that actions are sent to (the same as [actionChannel]). */
     val action: kotlinx.coroutines.channels.Channel<RecordingsAction>
         get() = actionChannel
@@ -96,6 +100,11 @@ class RecordingsViewModel(
         object ClearLoading : RecordingsMutation()
         data class SetData(val rows: List<HomeRow>) : RecordingsMutation()
         data class SetError(val exception: Throwable) : RecordingsMutation()
+
+        companion object {
+            /** The same as [SetData]. */
+            fun SetRows(rows: List<HomeRow>): RecordingsMutation = SetData(rows)
+        }
     }
 
     sealed class RecordingsAction {

@@ -23,6 +23,7 @@ class RemoveFavoriteCoroutine(
             viewModel.channelRepository.removeFavoriteChannel(channelId)
         }.onFailure {
             Logger.error(it, "Failed to remove channel from favorites")
+            viewModel.reportActionResult("Failed to remove channel from favorites")
             // The flag is restored on the current state, not oldState, so changes emitted
             // meanwhile are kept. It runs whichever repository call failed.
             val restoredCards = viewModel.updateFavoriteFlag(viewModel.getState().cardModels.data, channelId, true)

@@ -30,6 +30,10 @@ abstract class EventCache {
     )
     abstract suspend fun findByChannelIdsAtDate(channelIds: List<Long>, date: Date): List<Event>
 
+    /** The stored event with this id, if any. */
+    @Query("SELECT * FROM Event WHERE id = :id")
+    abstract suspend fun findById(id: Long): Event?
+
     /**
      * Replaces the events of [channelId] (when given) and [channelIds] that overlap [start]..[end]
      * with [events].

@@ -55,7 +55,7 @@ public final class EventCache_Impl extends EventCache {
             @Override
             @NonNull
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `Event` (`id`,`channelId`,`start`,`end`,`title`) VALUES (?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `Event` (`id`,`channelId`,`start`,`end`,`title`,`description`,`genre`,`episode`,`age`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -78,6 +78,26 @@ public final class EventCache_Impl extends EventCache {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, entity.title);
+                }
+                if (entity.description == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, entity.description);
+                }
+                if (entity.genre == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, entity.genre);
+                }
+                if (entity.episode == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, entity.episode);
+                }
+                if (entity.age == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindLong(9, entity.age);
                 }
             }
         };
@@ -294,6 +314,27 @@ public final class EventCache_Impl extends EventCache {
         }, $completion);
     }
 
+    @Override
+    public Object findById(final long id, final Continuation<? super Event> $completion) {
+        final String _sql = "SELECT * FROM Event WHERE id = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Event>() {
+            @Override
+            @Nullable
+            public Event call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    return _cursor.moveToFirst() ? __entityCursorConverter_euObvanoDataModelEvent(_cursor) : null;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
@@ -305,6 +346,11 @@ public final class EventCache_Impl extends EventCache {
         final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(cursor, "start");
         final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(cursor, "end");
         final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        // The detail columns may be left out of a query's columns; they read as null then.
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+        final int _cursorIndexOfGenre = CursorUtil.getColumnIndex(cursor, "genre");
+        final int _cursorIndexOfEpisode = CursorUtil.getColumnIndex(cursor, "episode");
+        final int _cursorIndexOfAge = CursorUtil.getColumnIndex(cursor, "age");
         final long _tmpId = cursor.getLong(_cursorIndexOfId);
         final long _tmpChannelId = cursor.getLong(_cursorIndexOfChannelId);
         final Long _tmpStartRaw;
@@ -333,7 +379,11 @@ public final class EventCache_Impl extends EventCache {
         } else {
             _tmpTitle = cursor.getString(_cursorIndexOfTitle);
         }
-        return new Event(_tmpId, _tmpChannelId, _tmpStart, _tmpEnd, _tmpTitle);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || cursor.isNull(_cursorIndexOfDescription) ? null : cursor.getString(_cursorIndexOfDescription);
+        final String _tmpGenre = _cursorIndexOfGenre == -1 || cursor.isNull(_cursorIndexOfGenre) ? null : cursor.getString(_cursorIndexOfGenre);
+        final String _tmpEpisode = _cursorIndexOfEpisode == -1 || cursor.isNull(_cursorIndexOfEpisode) ? null : cursor.getString(_cursorIndexOfEpisode);
+        final Integer _tmpAge = _cursorIndexOfAge == -1 || cursor.isNull(_cursorIndexOfAge) ? null : cursor.getInt(_cursorIndexOfAge);
+        return new Event(_tmpId, _tmpChannelId, _tmpStart, _tmpEnd, _tmpTitle, _tmpDescription, _tmpGenre, _tmpEpisode, _tmpAge);
     }
 
     /** An event row read as the span of one event: the id, channel, start and end. */

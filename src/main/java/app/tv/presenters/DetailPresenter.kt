@@ -29,6 +29,7 @@ import kotlin.math.roundToInt
 class DetailPresenter : Presenter() {
     private lateinit var dateFormat: SimpleDateFormat
     private lateinit var timeFormat: DateFormat
+    @JvmField
     var contentInfo: OnPositionListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {

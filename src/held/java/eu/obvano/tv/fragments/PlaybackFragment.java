@@ -228,4 +228,24 @@ public final class PlaybackFragment extends TvPlayerFragment {
         PlaybackCallback callback = new PlaybackCallback(this, 2);
         this.playbackCallbacks.add(callback);
     }
+
+    /** The error text view of the base fragment, for the screen's collectors. */
+    public final android.widget.TextView getErrorText() {
+        return getErrorTextView();
+    }
+
+    /**
+     * Back pressed on the player screen with no overlay screen open: it is consumed when it hides
+     * the hints or the visible controls overlay; otherwise the screen is left.
+     */
+    public final boolean handleBackPressed() {
+        if (hideHints()) {
+            return true;
+        }
+        if (isControlsOverlayVisible()) {
+            onBackPressed();
+            return true;
+        }
+        return false;
+    }
 }

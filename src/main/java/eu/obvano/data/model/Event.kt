@@ -16,4 +16,12 @@ data class Event(
     @JvmField val start: Date,
     @JvmField val end: Date,
     @JvmField val title: String? = null,
+    /** The event's synopsis ("description"). */
+    @JvmField val description: String? = null,
+    /** Its genre label ("genres", e.g. "News"). */
+    @JvmField val genre: String? = null,
+    /** The title of the episode it is ("episode_title"); null when it is none. */
+    @JvmField val episode: String? = null,
+    /** The minimum age of its parental rating ("age"); null when the backend gives none. */
+    @JvmField val age: Int? = null,
 )

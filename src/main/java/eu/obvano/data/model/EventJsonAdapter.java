@@ -14,15 +14,17 @@ import java.util.Date;
  */
 public final class EventJsonAdapter extends JsonAdapter<Event> {
     /** The index of each name is its case number in fromJson. */
-    private final JsonReader.Options options = JsonReader.Options.of("id", "channel_id", "start", "end", "title");
+    private final JsonReader.Options options = JsonReader.Options.of("id", "channel_id", "start", "end", "title", "description", "genres", "episode_title", "age");
     private final JsonAdapter<Long> longAdapter;
     private final JsonAdapter<Date> dateAdapter;
     private final JsonAdapter<String> stringAdapter;
+    private final JsonAdapter<Integer> nullableIntAdapter;
 
     public EventJsonAdapter(Moshi moshi) {
         longAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "id");
         dateAdapter = moshi.adapter(Date.class, Collections.emptySet(), "start");
         stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "title");
+        nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "age");
     }
 
     @Override
@@ -32,6 +34,10 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         Date start = null;
         Date end = null;
         String title = null;
+        String description = null;
+        String genre = null;
+        String episode = null;
+        Integer age = null;
         reader.beginObject();
         while (reader.hasNext()) {
             switch (reader.selectName(options)) {
@@ -66,6 +72,18 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                 case 4:
                     title = stringAdapter.fromJson(reader);
                     break;
+                case 5:
+                    description = stringAdapter.fromJson(reader);
+                    break;
+                case 6:
+                    genre = stringAdapter.fromJson(reader);
+                    break;
+                case 7:
+                    episode = stringAdapter.fromJson(reader);
+                    break;
+                case 8:
+                    age = nullableIntAdapter.fromJson(reader);
+                    break;
             }
         }
         reader.endObject();
@@ -81,7 +99,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         if (end == null) {
             throw Util.missingProperty("end", "end", reader);
         }
-        return new Event(id, channelId, start, end, title);
+        return new Event(id, channelId, start, end, title, description, genre, episode, age);
     }
 
     @Override
@@ -100,6 +118,14 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         dateAdapter.toJson(writer, value.end);
         writer.name("title");
         stringAdapter.toJson(writer, value.title);
+        writer.name("description");
+        stringAdapter.toJson(writer, value.description);
+        writer.name("genres");
+        stringAdapter.toJson(writer, value.genre);
+        writer.name("episode_title");
+        stringAdapter.toJson(writer, value.episode);
+        writer.name("age");
+        nullableIntAdapter.toJson(writer, value.age);
         writer.endObject();
     }
 

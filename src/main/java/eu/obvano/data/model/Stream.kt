@@ -40,5 +40,7 @@ data class Stream(
     @JvmField val position: Long = 0L,
     @Json(name = "target_offset_ms") @JvmField val targetOffsetMs: Long = 0L,
     @JvmField val start: Int?,
-    @Json(name = "paused_at") @JvmField val pausedAt: Int?
+    @Json(name = "paused_at") @JvmField val pausedAt: Int?,
+    /** The seek thumbnails of the stream, when it has any (the player's seek previews). */
+    @Json(name = "thumbnails_manifest") @JvmField val thumbnailsManifest: ThumbnailsManifest? = null,
 )

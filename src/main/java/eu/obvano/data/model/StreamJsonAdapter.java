@@ -16,7 +16,7 @@ import model.StreamType;
  * Reads and writes Stream as a JSON object keyed by the names in options.
  */
 public final class StreamJsonAdapter extends JsonAdapter<Stream> {
-    public final JsonReader.Options options = JsonReader.Options.of("url", "type", "stream_type", "delivery_type", "media_id", "duration_seconds", "catchup_seconds", "audio_track", "subtitle_track", "preferred_audio_track", "audio_tracks", "text_tracks", "tracks", "video_profiles", "subtitle_url", "edges_id", "remote_channel_unicast_id", "resolution", "max_video_size", "broadcast_parameters", "is_seekable", "use_video_layer", "controls_enabled", "start_position", "position", "target_offset_ms", "start", "paused_at");
+    public final JsonReader.Options options = JsonReader.Options.of("url", "type", "stream_type", "delivery_type", "media_id", "duration_seconds", "catchup_seconds", "audio_track", "subtitle_track", "preferred_audio_track", "audio_tracks", "text_tracks", "tracks", "video_profiles", "subtitle_url", "edges_id", "remote_channel_unicast_id", "resolution", "max_video_size", "broadcast_parameters", "is_seekable", "use_video_layer", "controls_enabled", "start_position", "position", "target_offset_ms", "start", "paused_at", "thumbnails_manifest");
     public final JsonAdapter<String> stringAdapter;
     public final JsonAdapter<StreamType> streamTypeAdapter;
     public final JsonAdapter<DeliveryType> deliveryTypeAdapter;
@@ -29,6 +29,7 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
     public final JsonAdapter<BroadcastParameters> broadcastParametersAdapter;
     public final JsonAdapter<Boolean> booleanAdapter;
     public final JsonAdapter<Long> longAdapter;
+    public final JsonAdapter<ThumbnailsManifest> thumbnailsManifestAdapter;
 
     public StreamJsonAdapter(Moshi moshi) {
         stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "url");
@@ -43,6 +44,7 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         broadcastParametersAdapter = moshi.adapter(BroadcastParameters.class, Collections.emptySet(), "broadcastParameters");
         booleanAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "isSeekable");
         longAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "startPosition");
+        thumbnailsManifestAdapter = moshi.adapter(ThumbnailsManifest.class, Collections.emptySet(), "thumbnailsManifest");
     }
 
     @Override
@@ -76,6 +78,7 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         Long targetOffsetMs = 0L;
         Integer start = null;
         Integer pausedAt = null;
+        ThumbnailsManifest thumbnailsManifest = null;
         while (reader.hasNext()) {
             switch (reader.selectName(options)) {
                 case 0:
@@ -189,6 +192,9 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
                 case 27:
                     pausedAt = nullableIntAdapter.fromJson(reader);
                     break;
+                case 28:
+                    thumbnailsManifest = thumbnailsManifestAdapter.fromJson(reader);
+                    break;
                 case -1:
                     reader.skipName();
                     reader.skipValue();
@@ -202,7 +208,7 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         if (maxVideoSize == null) {
             throw Util.missingProperty("maxVideoSize", "max_video_size", reader);
         }
-        return new Stream(url, type, streamType, deliveryType, mediaId, durationSeconds, catchupSeconds, audioTrack, subtitleTrack, preferredAudioTrack, audioTracks, textTracks, tracks, videoProfiles, subtitleUrl, edgesId, remoteChannelUnicastId, resolution, maxVideoSize, broadcastParameters, isSeekable, useVideoLayer, controlsEnabled, startPosition, position, targetOffsetMs, start, pausedAt);
+        return new Stream(url, type, streamType, deliveryType, mediaId, durationSeconds, catchupSeconds, audioTrack, subtitleTrack, preferredAudioTrack, audioTracks, textTracks, tracks, videoProfiles, subtitleUrl, edgesId, remoteChannelUnicastId, resolution, maxVideoSize, broadcastParameters, isSeekable, useVideoLayer, controlsEnabled, startPosition, position, targetOffsetMs, start, pausedAt, thumbnailsManifest);
     }
 
     @Override
@@ -267,6 +273,8 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         nullableIntAdapter.toJson(writer, value.start);
         writer.name("paused_at");
         nullableIntAdapter.toJson(writer, value.pausedAt);
+        writer.name("thumbnails_manifest");
+        thumbnailsManifestAdapter.toJson(writer, value.thumbnailsManifest);
         writer.endObject();
     }
 

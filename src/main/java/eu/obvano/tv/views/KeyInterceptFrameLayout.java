@@ -31,6 +31,16 @@ public final class KeyInterceptFrameLayout extends BrowseFrameLayout {
         this.keyInterceptListener = onKeyListener;
     }
 
+    /** Sees every key event before this view dispatches it; true consumes the event. */
+    public interface OnKeyInterceptListener {
+        boolean onInterceptKeyEvent(KeyEvent event);
+    }
+
+    /** The same as {@link #setOnKeyInterceptListener(View.OnKeyListener)}, for a listener of the event alone. */
+    public final void setOnKeyInterceptListener(OnKeyInterceptListener listener) {
+        this.keyInterceptListener = listener == null ? null : (view, keyCode, event) -> listener.onInterceptKeyEvent(event);
+    }
+
     public KeyInterceptFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");

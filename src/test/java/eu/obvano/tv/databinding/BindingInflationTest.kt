@@ -50,12 +50,14 @@ class BindingInflationTest {
 
     @Test
     fun profilesAndAccount() = inflateAll(FragmentPinBinding::class.java,
-        ProfileItemBinding::class.java, HeaderAccountBinding::class.java, AccountActionCardBinding::class.java)
+        ProfileItemBinding::class.java, HeaderAccountBinding::class.java, AccountActionCardBinding::class.java,
+        FragmentProfileSelectionBinding::class.java)
 
     @Test
     fun menuHomeNotificationsAndApps() = inflateAll(MainHeaderBinding::class.java, ContentCardBinding::class.java, ImageCardBinding::class.java,
         HomeCardBinding::class.java, BadgeCardBinding::class.java, NotificationBinding::class.java,
-        CardNotificationDateDividerBinding::class.java, ViewNotificationBinding::class.java, AppCardBinding::class.java, FragmentWebviewBinding::class.java, FragmentImageDetailBinding::class.java)
+        CardNotificationDateDividerBinding::class.java, ViewNotificationBinding::class.java, AppCardBinding::class.java, FragmentWebviewBinding::class.java, FragmentImageDetailBinding::class.java,
+        FragmentNotificationsBinding::class.java, FragmentAppsBinding::class.java)
 
     @Test
     fun channelsAndGuide() = inflateAll(FragmentTvguideBinding::class.java,

@@ -40,7 +40,7 @@ public final class SettingsFragment extends SettingsPreferenceFragment {
         this.viewModel = (ViewModelLazy<DiagnosticsViewModel>) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiagnosticsViewModel.class), () -> {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProvider.invoke()).getViewModelStore();
             return viewModelStore;
-        }, viewModelProvider);
+        }, this::getDefaultViewModelCreationExtras, viewModelProvider);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import app.home.model.HomeRow
 import app.logging.Logger
+import app.repository.recordingsReport
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import app.util.LanguageCodes

@@ -35,10 +35,11 @@ import app.tv.presenters.ChannelPresenter
 import app.screens.BaseAnalyticsFragment
 import app.screens.BaseRowsFragment
 import app.viewmodel.ChannelsViewModel
+import app.util.getErrorMessage
 
 class ChannelsFragment : BaseAnalyticsFragment() {
 
-    override val screen = Screen.CHANNELS_SCREEN
+    override fun getScreen(): Screen = Screen.ChannelsScreen.INSTANCE
 
     private val viewBinding: FragmentChannelsBinding by viewBinding(FragmentChannelsBinding::bind)
 
@@ -120,13 +121,13 @@ class ChannelsFragment : BaseAnalyticsFragment() {
         lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
                 // The spinner also shows while logging in, not only while fetching.
-                viewBinding.progressBar.isVisible = it.isFetching || it.login
+                viewBinding.progressBar.isVisible = it.isFetching
             }
         }
 
         lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
-                viewBinding.textViewError.text = it.error
+                viewBinding.textViewError.text = it.error?.getErrorMessage(requireContext(), false)
                 viewBinding.textViewError.isVisible = it.error != null
             }
         }

@@ -27,12 +27,12 @@ class PlayerViewModel(
     private val eventRepository: EventRepository,
     private val itemDetailUseCases: AppRepositories,
     private val ratingRepository: RatingRepositoryImpl,
-    private val recommendationRepository: RecommendationRepository,
-    private val recordingRepository: RecordingRepository,
+    val recommendationRepository: RecommendationRepository,
+    val recordingRepository: RecordingRepository,
     private val vodRepository: VodRepository,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     val playerState: MutableStateFlow<PlayerState?> = MutableStateFlow(null)
     val itemDetailState: MutableStateFlow<ItemDetailContentState?> = MutableStateFlow(null)
     val radioTitle: MutableStateFlow<String?> = MutableStateFlow(null)

@@ -1,10 +1,18 @@
 package app.screens
 
 import androidx.preference.Preference
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 
-class ConnectivityDiagnosticsBindUiJob(private val fragment: ConnectivityDiagnosticsFragment) {
+class ConnectivityDiagnosticsBindUiJob(private val fragment: ConnectivityDiagnosticsFragment) : suspend (CoroutineScope) -> Unit {
+  /** The Java caller's shape (SettingsFragment passes `this, null`); [completion] is unused. */
+  constructor(fragment: ConnectivityDiagnosticsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment)
+
+  /** Run as the block of launchWhenStarted: binds the diagnostics list until the scope ends. */
+  override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
   suspend fun invokeSuspend() {
     // Items are re-rendered only when the revision changes, so an equal list under a new revision
     // still rebuilds and a changed list under the same revision is skipped.

@@ -104,7 +104,7 @@ public final class MediaPlayerFactory extends Lambda implements Function2 {
         }
 
 
-        g4.n_2 mediaSourceHandler = new g4.n_2(context, playerControl, exoPlayer, 3);
+        com.google.android.exoplayer2.source.ads.AdsLoader.Provider mediaSourceHandler = adsConfiguration -> null;
         AdOverlayAdapter mediaSourceAdapter = new AdOverlayAdapter(playerControl);
         sourceProvider.mediaSourceHandler = mediaSourceHandler;
         sourceProvider.mediaSourceAdapter = mediaSourceAdapter;

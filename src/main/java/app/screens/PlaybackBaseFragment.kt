@@ -40,7 +40,16 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
      */
     protected val actionBindings = ArrayList<OnItemViewSelectedListener>()
 
+    @JvmField
     protected val actionItems = ArrayList<OnItemViewClickedListener>()
+
+    /** The click listeners of the rows ([actionItems]), under the name the player screen uses. */
+    @JvmField
+    val actionsClickListeners: ArrayList<OnItemViewClickedListener> = actionItems
+
+    /** The watermark shown over the video (the logo image view). */
+    val watermarkImageView: ImageView
+        get() = logoImageView
 
     /**
      * While true, showControlsOverlay shows the clock again together with the overlay.
@@ -55,20 +64,20 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
     lateinit var pinProtectedView: View
     protected lateinit var errorTextView: TextView
     lateinit var messageView: TimedTextView
-    protected lateinit var shutterView: View
+    lateinit var shutterView: View
     private lateinit var adViewGroup: FrameLayout
     lateinit var subtitleView: SubtitleView
 
     protected lateinit var logoImageView: ImageView
-    protected lateinit var radioBackgroundView: RadioBackgroundView
+    lateinit var radioBackgroundView: RadioBackgroundView
     lateinit var unicastSurfaceView: SurfaceView
     protected var playerCallback: PlayerCallbacks? = null
 
     /** Unicast surface callback. */
-    var surfaceCallback: SurfaceHolder.Callback? = null
+    @JvmField var surfaceCallback: SurfaceHolder.Callback? = null
 
     /** Unicast surface state: 1 once created, 2 when destroyed or not yet created. */
-    var surfaceState = 2
+    @JvmField var surfaceState = 2
 
     override fun hideControlsOverlay(animated: Boolean) {
         super.hideControlsOverlay(animated)
@@ -279,6 +288,17 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
 
     /** Whether the controls overlay may be shown; see [setControlsEnabled]. */
     private var controlsOn = true
+
+    /** Whether the controls overlay may be shown (the glue swallows OK keys while it may not). */
+    val controlsEnabled: Boolean
+        get() = controlsOn
+
+    /** The player's callbacks, under the name the glues and the player screens use. */
+    var playerListener: PlayerCallbacks?
+        get() = playerCallback
+        set(value) {
+            playerCallback = value
+        }
 
     /** Turns the controls overlay on or off; turning it off also hides it. */
     fun setControlsEnabled(enabled: Boolean) {

@@ -4,7 +4,7 @@ import app.viewmodel.AccountViewModel;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.ChannelCategoriesStore;
 import app.viewmodel.ChannelCategoriesViewModel;
-import app.viewmodel.ChannelDetailViewModel;
+import app.viewmodel.DetailViewModel;
 import app.viewmodel.ChannelViewModel;
 import app.viewmodel.ChannelsViewModel;
 import app.viewmodel.ContentListViewModel;
@@ -67,7 +67,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     ChannelCategoriesViewModelDefinition channelCategoriesDefinition = ChannelCategoriesViewModelDefinition.INSTANCE;
     appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelCategoriesViewModel.class), null, channelCategoriesDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ChannelDetailViewModelDefinition channelDetailDefinition = ChannelDetailViewModelDefinition.INSTANCE;
-    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelDetailViewModel.class), null, channelDetailDefinition, Kind.Factory, CollectionsKt.emptyList())));
+    appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, channelDetailDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ChannelsViewModelDefinition channelsDefinition = ChannelsViewModelDefinition.INSTANCE;
     appModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ChannelsViewModel.class), null, channelsDefinition, Kind.Factory, CollectionsKt.emptyList())));
     ContentListViewModelDefinition contentListDefinition = ContentListViewModelDefinition.INSTANCE;

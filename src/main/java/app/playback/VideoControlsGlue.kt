@@ -177,8 +177,11 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
         return isPlaying() && !playerAdapter.isLive()
     }
 
+    /** The primary control flags of [controlsFlags]; subclasses (the catch-up glue) override this. */
+    open fun getControlsFlags(): Long = controlsFlags()
+
     fun applyPrimaryActions() {
-        val flags = controlsFlags()
+        val flags = getControlsFlags()
         // Both masks start at 0, so a first call with flags 0 does not touch the row.
         if (lastPrimaryFlags == flags)
             return

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Object state = this.payload;
                     DetailActionListener listener = programRow.actionListener;
                     if (listener != null) {
-                        listener.onAction(((DetailContentState) state).access instanceof Access.Purchasable ? R.id.action_buy : R.id.action_play);
+                        listener.onAction(Access.of(((DetailContentState) state).playButtonState) instanceof Access.Purchasable ? R.id.action_buy : R.id.action_play);
                     }
                     return;
                 }
