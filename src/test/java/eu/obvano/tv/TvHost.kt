@@ -1,0 +1,144 @@
+package eu.obvano.tv
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part under Robolectric, as the TV does it: MainApp is built from the manifest, the activity that the
+ * TV launcher's intent names (MainActivity) is started, an activity that the app starts is brought up in its
+ * place, remote-control keys and text reach the screen one at a time, and the screen is read back (its visible
+ * texts and the focused view) or drawn to a PNG. The main looper's clock moves with the time waited, so the app's
+ * delays and its server calls on IO threads both run their course.
+ */
+class TvHost {
+    private var controller: ActivityController<out Activity>? = null
+    val activity: Activity? get() = controller?.get()
+
+    /** As the launcher does: the activity of the app that takes [intent] (MainActivity for the TV launcher's). */
+    fun start(intent: Intent = launcherIntent()): TvHost {
+        val app = RuntimeEnvironment.getApplication()
+        val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)?.activityInfo?.name
+            ?: error("no activity takes $intent")
+        controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        settle()
+        return this
+    }
+
+    fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+
+    /** The intent reaches the running MainActivity as the launcher hands it on (singleTask). */
+    fun newIntent(intent: Intent) {
+        controller?.newIntent(intent)
+        settle()
+    }
+
+    /** Runs the app until the screen has stood still for a while (at most [maxMillis]). */
+    fun settle(maxMillis: Long = 6000) {
+        val end = System.currentTimeMillis() + maxMillis
+        var last = ""
+        var stillSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            follow()
+            val now = screen()
+            if (now != last) {
+                last = now
+                stillSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - stillSince > 500) {
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /** An activity started by the app comes to the front. */
+    private fun follow() {
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+        val name = started.component?.className ?: return
+        val type = runCatching { Class.forName(name).asSubclass(Activity::class.java) }.getOrNull() ?: return
+        controller = Robolectric.buildActivity(type, started).setup()
+    }
+
+    /** A key by name (UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, 0-9) or `text=...` typed into the focused field. */
+    fun press(token: String) {
+        val current = activity ?: return
+        if (token.startsWith("text=")) {
+            (current.currentFocus as? EditText)?.append(token.removePrefix("text="))
+            settle()
+            return
+        }
+        val code = KEYS[token.uppercase()] ?: KeyEvent.keyCodeFromString("KEYCODE_" + token.uppercase())
+        val handled = current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = DIRECTIONS[code]
+        if (!handled && direction != null) {
+            // what the window does with an arrow nobody took: focus moves to the next view that way
+            current.currentFocus?.focusSearch(direction)?.requestFocus(direction)
+        }
+        settle()
+    }
+
+    fun finished() = activity?.isFinishing ?: true
+
+    /** The visible texts, one per line, then the focused view. */
+    fun screen(): String {
+        val current = activity ?: return ""
+        val texts = mutableListOf<String>()
+        collect(current.window.decorView, texts)
+        return texts.joinToString("\n") + "\nfocus: " + describe(current.currentFocus)
+    }
+
+    fun texts(): List<String> = mutableListOf<String>().also { activity?.let { a -> collect(a.window.decorView, it) } }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    private fun describe(view: View?): String {
+        if (view == null) return "none"
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = mutableListOf<String>().also { collect(view, it) }.firstOrNull()
+        return listOfNotNull(view.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ")
+    }
+
+    fun screenshot(file: File) {
+        val decor = activity?.window?.decorView ?: return
+        if (decor.width == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        val KEYS = mapOf(
+            "UP" to KeyEvent.KEYCODE_DPAD_UP, "DOWN" to KeyEvent.KEYCODE_DPAD_DOWN,
+            "LEFT" to KeyEvent.KEYCODE_DPAD_LEFT, "RIGHT" to KeyEvent.KEYCODE_DPAD_RIGHT,
+            "OK" to KeyEvent.KEYCODE_DPAD_CENTER, "BACK" to KeyEvent.KEYCODE_BACK, "MENU" to KeyEvent.KEYCODE_MENU,
+        ) + (0..9).associate { "$it" to KeyEvent.KEYCODE_0 + it }
+        val DIRECTIONS = mapOf(
+            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+        )
+    }
+}

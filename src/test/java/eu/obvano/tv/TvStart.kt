@@ -1,0 +1,35 @@
+package eu.obvano.tv
+
+import backend.BackendServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start (README): the backend stand-in on port 8080, where res/values/urls.xml points, then the app as a TV
+ * user runs it, with the keys of -Dkeys one at a time (space-separated: UP DOWN LEFT RIGHT OK BACK MENU 0-9,
+ * text=...). After each the screen's visible texts and focused view are printed; at the end the screen is written
+ * to -Dscreenshot (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
+ */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "television-land-w960dp-h540dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TvStart {
+    @Test
+    fun run() {
+        val server = BackendServer.start(8080)
+        try {
+            val host = TvHost().start()
+            println("== start\n" + host.screen())
+            for (key in System.getProperty("keys", "").split(' ').filter { it.isNotBlank() }) {
+                host.press(key)
+                println("== $key\n" + host.screen())
+            }
+            host.screenshot(File(System.getProperty("screenshot", "target/screen.png")))
+        } finally {
+            server.stop()
+        }
+    }
+}
