@@ -16,6 +16,12 @@ public final class ActionEmitter implements AccountService {
     public final MutableSharedFlow events = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final MutableSharedFlow readOnlyEvents = events;
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.Flow<Notification> getReadOnlyEvents() {
+        return (kotlinx.coroutines.flow.Flow<Notification>) this.readOnlyEvents;
+    }
+
     public final Object emit(final Notification notification, final Continuation<? super Unit> continuation) {
         Object emit = this.events.emit(notification, continuation);
         Object o;

@@ -43,4 +43,9 @@ public final class RefreshSignals {
         int defaultConcurrency = FlowKt.getDEFAULT_CONCURRENCY();
         return (Flow<Unit>) FlowKt.merge(list2);
     }
+
+    /** The same as {@link #flowsFor(List)}, for a set of targets. */
+    public static Flow<Unit> flowsFor(final java.util.Set<? extends RefreshTarget> set) {
+        return flowsFor(new ArrayList<RefreshTarget>(set));
+    }
 }

@@ -29,6 +29,14 @@ public final class DateFormatting {
         return formatter.formatDay(context, dateFormat, date);
     }
 
+    /**
+     * The same as {@link #formatDay}, for a caller that holds the date format in an untyped lazy (the
+     * player screen's glue subtitle): {@code dateFormat} must be a {@link java.text.DateFormat}.
+     */
+    public static String format(Context context, Object dateFormat, Date date) {
+        return formatDay(context, (java.text.DateFormat) dateFormat, date);
+    }
+
     /** The same as {@link DateLabelFormatter#formatExpiry}, called on this class (the hover cards). */
     public static String formatExpiry(Context context, Date expiryDate) {
         return formatter.formatExpiry(context, expiryDate);
@@ -108,6 +116,11 @@ public final class DateFormatting {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String str3 = cancelWithString;
             return String.format(str3, Arrays.copyOf(new Object[]{lowerCase}, 1));
+        }
+
+        /** The same as {@link #formatDay(Context, DateFormat, Date)} (the events screen's date label). */
+        public final String format(Context context, DateFormat dateFormat, Date date) {
+            return formatDay(context, dateFormat, date);
         }
 
         public final String formatDay(Context context, DateFormat dateFormat, Date date) {

@@ -2,6 +2,8 @@ package app.detail
 
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
 
 class HandlerHolder {
     /**
@@ -28,6 +30,34 @@ class HandlerHolder {
     interface Callback {
         fun onTick(count: Int)
         fun onStop(count: Int)
+    }
+
+    /** Ends the number entry once no digit came for [delayMillis]. */
+    private val entryEnd = Runnable { finishEntry() }
+
+    /**
+     * One remote-control digit: it is appended to the number being entered ([Callback.onTick] shows
+     * it), and the entry ends [delayMillis] after the last digit ([Callback.onStop] gets the number).
+     */
+    fun addDigit(digit: Int) {
+        // A number longer than a channel number can be starts over with this digit.
+        count = if (count >= 100000) digit else count * 10 + digit
+        lastTime = SystemClock.uptimeMillis()
+        listener?.onTick(count)
+        handler.removeCallbacks(entryEnd)
+        handler.postDelayed(entryEnd, delayMillis)
+    }
+
+    /** The end-of-entry message of a handler built on this holder ([MainHandlerProvider]). */
+    fun handleMessage(message: Message) {
+        finishEntry()
+    }
+
+    private fun finishEntry() {
+        handler.removeCallbacks(entryEnd)
+        val number = count
+        count = 0
+        listener?.onStop(number)
     }
 
 }

@@ -2,6 +2,7 @@ package app.detail
 
 import app.repository.FindMyListItemContinuation
 import app.model.ItemType
+import app.repository.ioDispatcher
 
 class MyListItemLookup constructor(
   private val repositories: app.detail.AppRepositories,

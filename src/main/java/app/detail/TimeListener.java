@@ -18,5 +18,10 @@ public interface TimeListener {
             // The listener always receives false for isSupported, whatever the caller passed.
             timeListener.onSchedule(pausedTime, date, false);
         }
+
+        /** The form with every default taken: [pausedTime] is scheduled with no date. */
+        public static void applyDefaults(TimeListener timeListener, long pausedTime) {
+            applyDefaults(timeListener, pausedTime, null, false, 6, null);
+        }
     }
 }

@@ -53,9 +53,9 @@ public final class LoginViewModelDefinition2 extends Lambda implements Function2
     boolean hasLoginLogo = ModuleExtKt.androidContext(scope).getResources()
         .getIdentifier("login_guided_action_logo", "drawable", ModuleExtKt.androidContext(scope).getPackageName()) != 0;
     boolean providerAllowed = ModuleExtKt.androidContext(scope).getResources().getBoolean(R.bool.provider_allowed);
-    // Takes the first of the account store values; what happens on an empty collection depends on
-    // CollectionsKt.first.
-    String firstValue = CollectionsKt.first(((AccountStore) scope.get(Reflection.getOrCreateKotlinClass(AccountStore.class), null, null)).getValues());
+    // Takes the first of the account store values (the MAC login's), or null when there is none: the
+    // login form then offers no MAC address login.
+    String firstValue = (String) CollectionsKt.firstOrNull(((AccountStore) scope.get(Reflection.getOrCreateKotlinClass(AccountStore.class), null, null)).getValues());
     Provider provider = (Provider) scope.get(Reflection.getOrCreateKotlinClass(Provider.class), null, null);
     SmsRepository smsRepository = (SmsRepository) scope.get(Reflection.getOrCreateKotlinClass(SmsRepository.class), null, null);
     VendorRepository vendorRepository = (VendorRepository) scope.get(Reflection.getOrCreateKotlinClass(VendorRepository.class), null, null);

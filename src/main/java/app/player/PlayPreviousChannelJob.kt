@@ -2,6 +2,7 @@ package app.player
 
 import app.model.ItemType
 import kotlinx.coroutines.withContext
+import app.repository.ioDispatcher
 
 internal suspend fun playPreviousChannelJob(
     controller: PlayerController,

@@ -8,6 +8,9 @@ import eu.obvano.player.PlayerException
 import com.google.android.exoplayer2.text.Cue
 import subtitles.PlayerConfig
 import java.util.Locale
+import android.view.ViewGroup
+import com.google.android.exoplayer2.ui.AdOverlayInfo
+import com.google.android.exoplayer2.ui.AdViewProvider
 
 /**
  * Playback contract shared by player implementations; observers get state changes through Listener
@@ -69,6 +72,27 @@ interface PlayerControl {
     /** The position inside the current stream (the same as [position] unless a player says otherwise). */
     val currentPosition: Long
         get() = position
+
+    /** Whether a prepared stream stands still by choice: not playing, not buffering and not at its end. */
+    fun isPaused(): Boolean = isPrepared && !isPlaying && !isBuffering && !isCompleted
+
+    /**
+     * Sets the view that ads render into (the player screen's fragment), or clears it with null:
+     * the player's ad view provider ([setSubtitle]/[subtitleSelection]) becomes [provider]'s view
+     * group and overlays.
+     */
+    fun setListener(provider: AdViewProvider?) {
+        setSubtitle(
+            when (provider) {
+                null -> null
+                is PlayerConfig -> provider
+                else -> object : PlayerConfig {
+                    override fun getOverlays(): List<AdOverlayInfo> = provider.adOverlayInfos
+                    override fun getViewGroup(): ViewGroup? = provider.adViewGroup
+                }
+            }
+        )
+    }
 
     /**
      * Callbacks pass the player as nullable, so handlers must not assume it is set.

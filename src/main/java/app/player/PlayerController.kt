@@ -117,8 +117,8 @@ class PlayerController(
     @JvmField var stopJob: Job = Job()
 
     init {
-        // PlayerAdapterCallback (unicast fallback, stream errors) is to be added to playerControl
-        // here once it compiles against PlayerControl.Listener.
+        // Unicast fallback of a stalled multicast/broadcast stream, and the stream errors.
+        playerControl.addListener(PlayerAdapterCallback(this))
         heartbeat.playback = HeartbeatSource()
         (playerControl as? PlaybackSession)?.let { session ->
             session.setDateListener(PlaybackSession.DateListener { date -> onTimeChanged(date) })

@@ -24,12 +24,12 @@ import kotlinx.coroutines.withContext
 class ChannelRepository(
     private val broadcastEnabled: Boolean,
     val channelDao: ChannelDao,
-    val channelService: ChannelApi,
+    private val channelService: ChannelApi,
     private val broadcastSession: Timestamp,
     private val connectivityHelper: NetworkMonitor,
     private val deviceInfo: AuthTokens,
     private val edgeSession: ExpiringIdTracker,
-    val ioDispatcher: CoroutineDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
 ) : DataSource {
 
     var lastRefreshTime: Long = 0
@@ -127,6 +127,11 @@ class ChannelRepository(
             id, name, number, logoUrl, category, description, favorite == 1, locked == 1, type, position,
             language, ageRating, archiveDays, provider, thumbnailUrl, group
         )
+
+    // The private service and dispatcher, for the continuations beside this class, which read them
+    // under their own names (RepositoryParts.kt).
+    internal val service: ChannelApi get() = channelService
+    internal val dispatcher: CoroutineDispatcher get() = ioDispatcher
 
     /** The channel that [dto] describes. */
     @JvmName("channelOf")

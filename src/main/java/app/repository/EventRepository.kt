@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class EventRepository(
-    val eventDao: EventDao,
-    val eventCache: EventCache,
+    private val eventDao: EventDao,
+    private val eventCache: EventCache,
     val eventService: EventService,
     val ioDispatcher: CoroutineDispatcher,
 ) : ClearableRepository {
@@ -51,6 +51,11 @@ class EventRepository(
         eventDao.deleteBefore(end)
         eventCache.deleteBefore(end)
     }
+
+    // The private DAO and fetch records, for the continuations beside this class, which read them
+    // under their own names (RepositoryParts.kt).
+    internal val dao: EventDao get() = eventDao
+    internal val fetchRecords: EventCache get() = eventCache
 
     /** A cold flow that clears the cache (see [clearCache]) each time it is collected. */
     val removeEventsCache: Flow<Unit>

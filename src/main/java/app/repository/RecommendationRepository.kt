@@ -20,15 +20,15 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 class RecommendationRepository(
-    val recommendationEngineService: RecommendationService,
-    val ioDispatcher: CoroutineDispatcher,
+    private val recommendationEngineService: RecommendationService,
+    private val ioDispatcher: CoroutineDispatcher,
 ) : DataSource {
     private val adultFilter = false
 
     /**
      * Each LruCache holds at most 10 entries and evicts the least recently used one beyond that.
      */
-    val categoryCache = LruCache<Long, CacheEntry<CategoryWithRecommendations>>(10)
+    private val categoryCache = LruCache<Long, CacheEntry<CategoryWithRecommendations>>(10)
     /**
      * The key is a range start, a range end and an optional type. The cache is only cleared in
      * this class.
@@ -36,7 +36,7 @@ class RecommendationRepository(
     val rowsByRangeCache = LruCache<Triple<Long?, Long, ItemType?>, CacheEntry<List<RecommendationRow>>>(10)
     private val rowCache = LruCache<Long, CacheEntry<RecommendationRow>>(10)
 
-    var myListCache: CacheEntry<List<MyListItem>>? = null
+    private var myListCache: CacheEntry<List<MyListItem>>? = null
 
     override suspend fun fetch() {
         // Every cache is cleared so that the next read of each kind goes to the network.
@@ -51,7 +51,7 @@ class RecommendationRepository(
      * Removes Unknown items, plus the adult types when adultFilter is set. Rows left with no
      * items, or with null recommendations, are dropped.
      */
-    fun filterRows(rows: List<RecommendationRow>): List<RecommendationRow> {
+    private fun filterRows(rows: List<RecommendationRow>): List<RecommendationRow> {
         return rows.map {
             it.copy(
                 recommendations = it.recommendations?.filter { recom: Recommendation ->
@@ -234,6 +234,13 @@ class RecommendationRepository(
         set(value) {
             myListCache = value
         }
+
+    // The private service, dispatcher, category cache and filter, for the continuations beside this
+    // class, which read them under their own names (RepositoryParts.kt).
+    internal val engineService: RecommendationService get() = recommendationEngineService
+    internal val dispatcher: CoroutineDispatcher get() = ioDispatcher
+    internal val categories: LruCache<Long, CacheEntry<CategoryWithRecommendations>> get() = categoryCache
+    internal fun filtered(rows: List<RecommendationRow>): List<RecommendationRow> = filterRows(rows)
 
     /** Clears every cache (see [fetch]), as the cache-clearing worker asks. */
     suspend fun getRecommendation() = fetch()

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 class VodRepository(
-    val vodDao: VodDao,
-    val vodService: VodApi,
+    private val vodDao: VodDao,
+    private val vodService: VodApi,
     private val deviceInfo: AuthTokens,
     private val edgeSession: ExpiringIdTracker,
     val ioDispatcher: CoroutineDispatcher
@@ -147,6 +147,11 @@ class VodRepository(
                 .filter { !it.items.isNullOrEmpty() }
         }
     }
+
+    // The private DAO and service, for the continuations beside this class, which read them under
+    // their own names (RepositoryParts.kt).
+    internal val dao: VodDao get() = vodDao
+    internal val service: VodApi get() = vodService
 
     /** A cold flow that clears the cache (see [clearCache]) each time it is collected. */
     val removeVodsCache: Flow<Unit>

@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.java.KoinJavaComponent;
 
 import eu.obvano.data.model.Profile;
 import eu.obvano.data.model.Provider;
@@ -87,6 +88,27 @@ public abstract class BaseGuidedFragment extends GuidedStepSupportFragment {
     }
 
     public abstract Screen getTrackedScreen();
+
+    /** Set once the fragment is first attached; see getContext. */
+    private boolean attached;
+
+    /**
+     * Leanback 1.0.0, the one served, asks for the stylists in GuidedStepSupportFragment's constructor, before the
+     * fragment is attached, while the screens' stylists read requireContext() there (as later leanback versions
+     * allow). Until the fragment is first attached, its context is the application's: the stylists only read
+     * colours, drawables and the package name from it.
+     */
+    @Override
+    public Context getContext() {
+        Context context = super.getContext();
+        return context == null && !attached ? KoinJavaComponent.get(Context.class) : context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        attached = true;
+        super.onAttach(context);
+    }
 
     @Override
     public int onProvideTheme() {

@@ -36,8 +36,16 @@ open class DetailRowsFragment(
     /** The card presenter of the recommendation rows; set from onCreate to onDestroyView. */
     var presenter: Presenter? = null
 
-    /** The rows shown; set from onViewCreated to onDestroyView. */
-    var rowsAdapter: AsyncListAdapter<Row>? = null
+    /** The rows shown; set from onViewCreated to onDestroyView (a field: RowItemListener, in Java, reads it). */
+    @JvmField
+    var listAdapter: AsyncListAdapter<Row>? = null
+
+    /** The same as [listAdapter]. */
+    var rowsAdapter: AsyncListAdapter<Row>?
+        get() = listAdapter
+        set(value) {
+            listAdapter = value
+        }
 
     /** The click of the row being handled by the listener of [setOnItemClickedListener]. */
     private var clicked: Triple<Presenter.ViewHolder?, RowPresenter.ViewHolder?, Row?>? = null

@@ -73,6 +73,10 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
     lateinit var unicastSurfaceView: SurfaceView
     protected var playerCallback: PlayerCallbacks? = null
 
+    /** The same callbacks as [playerCallback] (set with it), as a field for the player screen's Java fragment. */
+    @JvmField
+    protected var playerCallbacks: PlayerCallbacks? = null
+
     /** Unicast surface callback. */
     @JvmField var surfaceCallback: SurfaceHolder.Callback? = null
 
@@ -250,6 +254,7 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
 
         // Dropped so that callbacks arriving after teardown reach no player.
         playerCallback = null
+        playerCallbacks = null
         actionItems.clear()
         actionBindings.clear()
     }
@@ -298,6 +303,7 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
         get() = playerCallback
         set(value) {
             playerCallback = value
+            playerCallbacks = value
         }
 
     /** Turns the controls overlay on or off; turning it off also hides it. */

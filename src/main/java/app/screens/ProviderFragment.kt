@@ -14,6 +14,8 @@ import app.session.Session
 import app.viewmodel.ProviderSettingsViewModel
 import br.yplay.yplaytv.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.changeProviderItem
+import app.viewmodel.defaultProviderItem
 
 class ProviderFragment : BaseGuidedFragment() {
     private val viewModel: ProviderSettingsViewModel by viewModel()

@@ -33,6 +33,12 @@ class AccountViewModel(
         object Load : Action()
     }
 
+    /** The screen's events: each is sent on [actionChannel] as its action ([Load] asks for the rows again). */
+    object Event {
+        val Load: Action.Load
+            get() = Action.Load
+    }
+
     sealed class Mutation {
         data class SetData(val rows: List<Row>) : Mutation()
     }

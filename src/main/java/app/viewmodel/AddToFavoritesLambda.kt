@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import lang.setFavorite
+import app.repository.ioDispatcher
 
 class AddToFavoritesLambda(
     private val viewModel: FavoriteChannelsViewModel,

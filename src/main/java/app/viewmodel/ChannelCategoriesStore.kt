@@ -21,6 +21,11 @@ class ChannelCategoriesStore(defaultDispatcher: CoroutineDispatcher) :
 
     sealed class Mutation {
         data class SetCategoryModels(val categoryModels: List<PreferenceCategoryModel>) : Mutation()
+
+        companion object {
+            /** The mutation that sets [categories], under SupportedDecodersMutation's name. */
+            fun SetCategories(categories: List<PreferenceCategoryModel>): Mutation = SetCategoryModels(categories)
+        }
     }
 
     data class State(
@@ -28,6 +33,9 @@ class ChannelCategoriesStore(defaultDispatcher: CoroutineDispatcher) :
     )
 
     override fun toMutations(action: Action): Flow<Mutation> = when (action) {
+        // The device's decoders in an audio and a video category: SupportedDecodersMutation's list.
+        is Action.Refresh -> flow { SupportedDecodersMutation(this@ChannelCategoriesStore)(this) }
+        /* The first commit's earlier list, every codec in one category, which SupportedDecodersMutation replaces:
         is Action.Refresh -> flow {
             // ALL_CODECS includes codecs that are only usable in secure or tunneled modes as well
             // as the regular ones, so the list may be longer than REGULAR_CODECS.
@@ -35,6 +43,7 @@ class ChannelCategoriesStore(defaultDispatcher: CoroutineDispatcher) :
             // All codecs go into a single category, and each Refresh replaces the whole list.
             emit(Mutation.SetCategoryModels(listOf(PreferenceCategoryModel(preferences = codecs))))
         }
+        */
     }
 
     /**
@@ -45,6 +54,9 @@ class ChannelCategoriesStore(defaultDispatcher: CoroutineDispatcher) :
             categoryModels = state.categoryModels.setValue(mutation.categoryModels)
         )
     }
+
+    /** A codec's row (its name over its MIME types), public for SupportedDecodersMutation. */
+    fun codecRow(info: MediaCodecInfo): PreferenceModel = describeCodec(info)
 
     // Codec name with its supported MIME types, one per line
     private fun describeCodec(info: MediaCodecInfo) = PreferenceModel(

@@ -20,7 +20,15 @@ class ChannelCategoriesViewModel (
         data class SetData(val categories: List<Category2>): CategoryMutation()
         data class SetError(val exception: Throwable): CategoryMutation()
         object ClearError: CategoryMutation()
+
+        companion object {
+            /** The mutation that shows [categories], under ChannelCategoriesMutateContinuation's name. */
+            fun SetCategories(categories: List<Category2>): CategoryMutation = SetData(categories)
+        }
     }
+
+    /** The repository under a public name, for ChannelCategoriesMutateContinuation (ViewModelPieces.kt). */
+    val categorySource: ChannelCategoryRepository get() = channelCategoryRepository
 
     data class State (
         val categories: Revisioned<List<Category2>> = Revisioned(emptyList()),

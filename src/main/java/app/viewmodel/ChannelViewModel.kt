@@ -72,6 +72,13 @@ class ChannelViewModel(
         )
     }
 
+    /*
+     * The repositories under public names, for EventsMutateContinuation, which reads them under
+     * their own names (ViewModelPieces.kt).
+     */
+    val channelSource: ChannelRepository get() = channelRepository
+    val eventSource: EventRepository get() = eventRepository
+
     override fun toActionFlow(action: ChannelAction): Flow<ChannelAction> {
         return flowOf(action)
     }

@@ -146,9 +146,12 @@ class ChannelsViewModel constructor(
 
     sealed class ChannelAction {
         data class AddToFavorites(val channelId: Long) : ChannelAction()
-        data class Move(val channelId: Long, val offset: Int) : ChannelAction()
+        data class Move(val channelId: Long?, val offset: Int) : ChannelAction()
         data class Refresh(val categoryId: Long? = null, val channelType: ChannelType? = null) : ChannelAction()
         data class RemoveFromFavorites(val channelId: Long) : ChannelAction()
         object Reload : ChannelAction()
+
+        /** What the screens' builders of actions under other names hang on (ChannelActions.kt in app.screens). */
+        companion object
     }
 }

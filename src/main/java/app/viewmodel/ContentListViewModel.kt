@@ -30,6 +30,15 @@ class ContentListViewModel(
         object Load : ContentAction()
     }
 
+    /** The screen's name for the actions: [Load] asks for the apps again. */
+    object Action {
+        val Load: ContentAction.Load
+            get() = ContentAction.Load
+    }
+
+    /** A state of the screen as its binding pieces read it; [State] is the only one. */
+    sealed interface ContentState
+
     sealed class ContentMutation {
         object SetLoading : ContentMutation()
         data class SetError(val exception: Throwable) : ContentMutation()
@@ -46,7 +55,7 @@ class ContentListViewModel(
         val isErrorTextViewVisible: Boolean = false,
         val isProgressBarVisible: Boolean = true,
         val isNoDataTextViewVisible: Boolean = false,
-    )
+    ) : ContentState
     override fun toMutations(action: ContentAction): Flow<ContentMutation> {
         return when (action) {
             is ContentAction.Load -> flow {
@@ -105,6 +114,13 @@ class ContentListViewModel(
             }
         }
     }
+
+    /*
+     * The login flag and the repository under public names, for AppsMutateLambda, which reads them
+     * under their own names (ContentListPieces in ViewModelPieces.kt).
+     */
+    val loggedIn: Boolean get() = isLoggedIn
+    val apps: AppRepository get() = appRepository
 
     private var listState = State()
     private val uiState = MutableStateFlow<ContentListState>(ContentListState.Loading)

@@ -5,7 +5,6 @@ import app.account.nextIndexed
 import app.detail.Revisioned
 import app.home.model.PreferenceModel
 import app.repository.DiagnosticsRepository
-import app.repository.runInetAddressDiagnostics
 import br.yplay.yplaytv.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +19,7 @@ import okhttp3.OkHttpClient
 class DiagnosticsViewModel(
     private val serverUrl: String,
     private val deviceId: String,
-    private val diagnosticsRepository: DiagnosticsRepository,
+    private val diagnosticsRepository: DiagnosticsRepository?,
     private val connectivityHelper: ConnectivityHelper,
     private val httpClientFactory: OkHttpClient,
     private val ioDispatcher: CoroutineDispatcher,
@@ -40,6 +39,10 @@ class DiagnosticsViewModel(
 
     override fun toMutations(action: Action): Flow<Mutation> {
         return when (action) {
+            // The checks are ConnectivityDiagnosticsMutation's; the flow runs on ioDispatcher, because
+            // pingUrl and the CDN lookup block.
+            is Action.CheckConnection -> flow { ConnectivityDiagnosticsMutation(this@DiagnosticsViewModel)(this) }.flowOn(ioDispatcher)
+            /* The first commit's earlier list, which ConnectivityDiagnosticsMutation replaces:
             is Action.CheckConnection -> flow {
                 // The whole flow runs on ioDispatcher, because this lookup and pingUrl block.
                 val networkDiagnostics = diagnosticsRepository.runInetAddressDiagnostics()
@@ -106,8 +109,20 @@ class DiagnosticsViewModel(
 
                 emit(Mutation.SetPreferenceModels(preferenceModels))
             }.flowOn(ioDispatcher)
+            */
         }
     }
+
+    /*
+     * The inputs and helpers of the checks under public names, for ConnectivityDiagnosticsMutation,
+     * which reads them under their own names (DiagnosticsViewModelChecks.kt).
+     */
+    val checkedServerUrl: String get() = serverUrl
+    val checkedMwUrl: String get() = deviceId
+    val cdnRepository: DiagnosticsRepository? get() = diagnosticsRepository
+    val networkMonitor: ConnectivityHelper get() = connectivityHelper
+    fun ping(url: String): String? = pingUrl(url)
+    fun resultIcon(result: String?): Int = iconForResult(result)
 
     private fun iconForResult(result: String?): Int {
         return if (result == "OK") {

@@ -5,6 +5,7 @@ import app.account.AsyncState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import lang.setFavorite
+import app.repository.ioDispatcher
 
 /**
  * Unflags the channel right away, then persists the change in two steps. The flag is set back if

@@ -89,24 +89,21 @@ class GoogleLoginViewModel(
         }
     }
 
+    /*
+     * The device code, the error, loading and pending flags and the repository under public names,
+     * for RefreshCodeCoroutine2, which reads them under its own names (ViewModelPieces.kt).
+     */
+    val deviceCodeFlow: MutableStateFlow<GoogleDeviceCode?> get() = deviceCode
+    val loginErrorFlow: MutableStateFlow<Throwable?> get() = loginError
+    val loadingFlow: MutableStateFlow<Boolean> get() = isLoading
+    val pendingFlow: MutableStateFlow<Boolean> get() = isPending
+    val googleSource: GoogleRepository get() = googleApisRepository
+
     /**
      * Fetches a new device code (the old code and error are cleared first, so a stale code is never
-     * shown), then starts polling for the token; a failed fetch shows its error.
+     * shown), then starts polling for the token; a failed fetch shows its error (RefreshCodeCoroutine2).
      */
     suspend fun refreshDeviceCode() {
-        deviceCode.value = null
-        loginError.value = null
-        isLoading.value = false
-        isPending.value = true
-        try {
-            deviceCode.value = withContext(googleApisRepository.ioDispatcher) {
-                app.repository.DeviceCodeRequest(googleApisRepository)()
-            }
-            start()
-        } catch (e: Throwable) {
-            Logger.error(e, "Failed to fetch device code")
-            loginError.value = e
-        }
-        isPending.value = false
+        RefreshCodeCoroutine2(this)()
     }
 }

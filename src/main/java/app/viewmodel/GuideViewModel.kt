@@ -50,6 +50,15 @@ class GuideViewModel(
 
     private val _errors = Channel<Throwable>(Channel.BUFFERED)
 
+    /*
+     * The repositories and the error channel under public names, for TvGuideMutateAction, which
+     * reads them under their own names (GuideViewModelPieces.kt).
+     */
+    val channelSource: ChannelRepository get() = channelRepository
+    val eventSource: EventRepository get() = eventRepository
+    val vendorSource: VendorRepository get() = vendorRepository
+    val errorChannel: Channel<Throwable> get() = _errors
+
     /**
      * Failures of a reload while a guide is already shown: the guide stays, and each error is
      * told once (the screen toasts it).
@@ -77,6 +86,27 @@ class GuideViewModel(
         ) : Mutation()
         data class SetError(val throwable: Throwable) : Mutation()
         object ToggleLoading : Mutation()
+
+        companion object {
+            /**
+             * SetData under TvGuideMutateAction's names: more channels below ([loadFuture]) and more
+             * days ahead ([canLoadMoreFuture]), more channels above ([loadPast]) and more days back
+             * ([canLoadMorePast]).
+             */
+            fun SetData(
+                guideData: GuideData?,
+                loadFuture: Boolean,
+                canLoadMoreFuture: Boolean,
+                loadPast: Boolean,
+                canLoadMorePast: Boolean,
+            ): Mutation = Mutation.SetData(
+                model = guideData,
+                hasNextChannels = loadFuture,
+                hasNextDay = canLoadMoreFuture,
+                hasPreviousChannels = loadPast,
+                hasPreviousDay = canLoadMorePast,
+            )
+        }
     }
 
     data class State(
@@ -102,6 +132,8 @@ class GuideViewModel(
             emit(Mutation.ToggleLoading)
             emit(getData(action))
         }
+        // Twenty more channels below the loaded ones over the same days: TvGuideMutateAction's load.
+        Action.LoadMore -> flow { TvGuideMutateAction(this@GuideViewModel)(this) }
         Action.Refresh,
         Action.LoadMore -> flow {
             emit(Mutation.ToggleLoading)

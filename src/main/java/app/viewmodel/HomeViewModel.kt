@@ -10,10 +10,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class HomeViewModel constructor(
+    @JvmField
     val listStore: HomeScreenPager<HomeRowModel?>,
     private val recommendationRepository: RecommendationRepository,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @JvmField
+    val defaultDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
+
+    /** The repository under a public name, for the reminder jobs (SetReminderCoroutine, UnsetReminderJob). */
+    val recommendationSource: RecommendationRepository get() = recommendationRepository
 
     /**
      * Ignored while a load is in progress, so repeated refreshes don't start overlapping loads.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import app.repository.ioDispatcher
 
 /**
  * Loads the next-playback recommendations for one user and item type and exposes them as home card

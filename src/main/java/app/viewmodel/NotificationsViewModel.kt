@@ -30,6 +30,12 @@ class NotificationsViewModel (
         object LoadNotifications: NotificationAction()
         data class DismissNotificationWithId(val id: Long) : NotificationAction()
         object DismissAll: NotificationAction()
+
+        companion object {
+            /** The action that dismisses the notification with [id]. */
+            @Suppress("FunctionName")
+            fun DismissNotification(id: Long): NotificationAction = DismissNotificationWithId(id)
+        }
     }
 
     sealed class NotificationMutation {
@@ -59,6 +65,9 @@ class NotificationsViewModel (
                     }
         }
     }
+
+    /** A state of the screen as the binding pieces in app.screens read it (NotificationsFragmentAccess.kt). */
+    sealed interface NotificationState
 
     data class State(
         val error: Throwable? = null,

@@ -36,6 +36,13 @@ class PlayerViewModel(
     val playerState: MutableStateFlow<PlayerState?> = MutableStateFlow(null)
     val itemDetailState: MutableStateFlow<ItemDetailContentState?> = MutableStateFlow(null)
     val radioTitle: MutableStateFlow<String?> = MutableStateFlow(null)
+    /** The logo of the radio channel that plays (shown on the radio background); null for anything else. */
+    val channelLogo: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    private suspend fun fetchRadioLogo(channelId: Long): String? {
+        val channel: Channel? = channelRepository.findWithId(channelId)
+        return if (channel?.channelType == ChannelType.Radio) channel.logoUrl else null
+    }
 
     private suspend fun fetchRadioName(channelId: Long): String? {
         val channel: Channel? = channelRepository.findWithId(channelId)
@@ -131,6 +138,7 @@ class PlayerViewModel(
             if (reset) {
                 playerState.value = null
                 itemDetailState.value = null
+                channelLogo.value = null
             }
             // The player state fetch starts 400 ms after launch, and the item detail fetch waits
             // another 400 ms after that.
@@ -140,6 +148,7 @@ class PlayerViewModel(
                 // Stays null when no radio channel id is passed, or when that channel is missing
                 // or is not a radio channel.
                 radioTitle.value = radioChannelId?.let { fetchRadioName(it) }
+                channelLogo.value = radioChannelId?.let { fetchRadioLogo(it) }
                 delay(400)
                 itemDetailState.value = itemDetailUseCases
                     .loadItemDetail(

@@ -60,6 +60,9 @@ class ProfilesViewModel(
 
     }
 
+    /** The repository under a public name, for ProfileMutateJob (ViewModelPieces.kt). */
+    val profileSource: ProfileRepository get() = profileRepository
+
     sealed class ProfilesAction {
         data class SetProfiles(val profiles: List<Profile>) : ProfilesAction()
         object LoadProfilesAction : ProfilesAction()

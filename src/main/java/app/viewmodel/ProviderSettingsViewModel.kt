@@ -8,6 +8,7 @@ import eu.obvano.data.model.Provider
 import app.home.model.FormItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
@@ -49,6 +50,13 @@ class ProviderSettingsViewModel(
     /** Failures of saving a provider; the screen shows each one once, as a toast. */
     private val errorChannel = Channel<Throwable>(Channel.BUFFERED)
     val errors: Flow<Throwable> = errorChannel.receiveAsFlow()
+
+    /*
+     * The repository and the failure channel under public names, for the provider lookup by name
+     * (ProviderMutateContinuation), which reads them under its own names (ProviderSettingsPieces.kt).
+     */
+    val providerSource: ProviderRepository get() = providerRepository
+    val errorSink: SendChannel<Throwable> get() = errorChannel
 
     override fun toMutations(action: ProviderAction): Flow<ProviderMutation> {
         return when (action) {
@@ -138,7 +146,7 @@ class ProviderSettingsViewModel(
             )
         }
 
-        val changeProviderItem: FormItem by lazy {
+        private val changeProviderItem: FormItem by lazy {
             FormItem(
                 id = 2L,
                 isEnabled = true,
@@ -152,7 +160,7 @@ class ProviderSettingsViewModel(
             )
         }
 
-        val defaultProviderItem: FormItem by lazy {
+        private val defaultProviderItem: FormItem by lazy {
             FormItem(
                 id = 3L,
                 isEnabled = true,

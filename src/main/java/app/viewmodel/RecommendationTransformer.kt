@@ -8,6 +8,7 @@ import app.repository.RecommendationRepository
 import domain.RowStyle
 import eu.obvano.data.model.RecommendationRow
 import kotlinx.coroutines.withContext
+import app.repository.ioDispatcher
 
 class RecommendationTransformer(
     private val recommendationRepository: RecommendationRepository

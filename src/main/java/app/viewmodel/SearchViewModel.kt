@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import app.repository.ioDispatcher
 
 class SearchViewModel(
     private val recommendationRepository: RecommendationRepository,

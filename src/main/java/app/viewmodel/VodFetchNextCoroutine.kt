@@ -1,9 +1,17 @@
 package app.viewmodel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Launches fetching of the next items.
+ * Loads the VOD rows after the loaded ones ([VodListViewModel.listStore]), as the block that the VOD
+ * screen's selection listener (ItemSelectedListener, Java) launches when the selection nears the end.
  */
-fun VodViewModel.fetchNext() = launch {
-    // Runs in the view model's scope, so the fetch stops when the view model is cleared.
-    stateHolder.fetchNext()
+class VodFetchNextCoroutine(private val viewModel: VodListViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The Java caller's shape (`viewModel, null`); [completion] is unused. */
+    constructor(viewModel: VodListViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.listStore.fetchNext()
+    }
 }

@@ -21,4 +21,8 @@ class VodListSource(
 
     /** The loaded rows and the load state, as the VOD screen's binder collects them. */
     val stateFlow: StateFlow<PagerState<HomeRowModel>> get() = state
+
+    /** The same flow as [state], as a field for the Java selection listener (ItemSelectedListener). */
+    @JvmField
+    val vodsState: StateFlow<PagerState<HomeRowModel>> = state
 }

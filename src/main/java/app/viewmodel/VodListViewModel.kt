@@ -18,8 +18,9 @@ class VodListViewModel(
     /** The pager of the rows, as the screen's binder names it. */
     val rowsLoader: VodListSource get() = listStore
 
-    /** The pager of the rows, as the selection listener names it. */
-    val stateHolder: VodListSource get() = listStore
+    /** The pager of the rows, as the selection listener (ItemSelectedListener, Java) names it. */
+    @JvmField
+    val stateHolder: VodListSource = listStore
 
     /**
      * Reloads the rows around [index] (the selected row; null for the first rows). Ignored while

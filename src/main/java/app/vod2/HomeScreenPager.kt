@@ -6,6 +6,7 @@ import app.repository.RecommendationRepository
 import eu.obvano.data.model.RecommendationRow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.logging.Logger
 
 public abstract class HomeScreenPager<T>(
@@ -13,6 +14,10 @@ public abstract class HomeScreenPager<T>(
 ) {
   public val state: MutableStateFlow<HomeScreenState<T>> =
     MutableStateFlow(HomeScreenState())
+
+  /** The same flow as [state], as a field for the Java selection listener (ItemSelectedListener). */
+  @JvmField
+  public val homeState: StateFlow<HomeScreenState<T>> = state
 
   public suspend fun fetchNext() {
     val current: HomeScreenState<T> = state.value

@@ -12,4 +12,16 @@ data class HomeScreenState<T>(
     val nextIndex: Int? = 0,
     val previousIndex: Int? = null,
     val loadState: AsyncState<List<T>> = AsyncState.Idle,
-)
+) {
+    /** The same as [previousIndex], as a field for the Java selection listener (ItemSelectedListener). */
+    @JvmField
+    val previousPage: Int? = previousIndex
+
+    /** The same as [nextIndex], as a field for ItemSelectedListener. */
+    @JvmField
+    val nextPage: Int? = nextIndex
+
+    /** The same as [loadState], as a field for ItemSelectedListener. */
+    @JvmField
+    val status: AsyncState<List<T>> = loadState
+}

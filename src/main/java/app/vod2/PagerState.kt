@@ -12,7 +12,7 @@ data class PagerState<T>(
     val next: Int? = 0,
     val prev: Int? = null,
     val state: AsyncState<List<T>> = AsyncState.Idle,
-) {
+) : VodsScreenState(prev, next, state) {
     /** The same as [state]. */
     val loadState: AsyncState<List<T>>
         get() = state

@@ -74,4 +74,16 @@ public abstract class HomeRow {
       return this.model.hashCode();
     }
   }
+
+  /** A row of the account screen that shows one item, the profile card: {@link #getChannel()}. */
+  public interface Item {
+    Object getChannel();
+  }
+
+  /** A row of the account screen that lists menu entries ({@link #getItems()}) under the section {@link #getId()}. */
+  public interface Section {
+    long getId();
+
+    java.util.List<ViewTyped> getItems();
+  }
 }

@@ -32,6 +32,9 @@ class DetailPresenter : Presenter() {
     @JvmField
     var contentInfo: OnPositionListener? = null
 
+    /** The same as [contentInfo] (DispatchingClickListener, in Java, calls it so). */
+    fun getContentInfo(): OnPositionListener? = contentInfo
+
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val context = parent.context
 

@@ -2,8 +2,11 @@ package eu.obvano.tv
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -24,13 +27,19 @@ import java.time.Duration
  * texts and the focused view) or drawn to a PNG. The main looper's clock moves with the time waited, so the app's
  * delays and its server calls on IO threads both run their course.
  */
-class TvHost {
+class TvHost(private val network: Boolean = true) {
+    private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private var controller: ActivityController<out Activity>? = null
     val activity: Activity? get() = controller?.get()
 
     /** As the launcher does: the activity of the app that takes [intent] (MainActivity for the TV launcher's). */
     fun start(intent: Intent = launcherIntent()): TvHost {
         val app = RuntimeEnvironment.getApplication()
+        // the TV's own launcher is its default home app (the app can be one, but is not chosen)
+        val home = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.google.android.tvlauncher"; name = "$packageName.MainActivity" }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home)
         val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)?.activityInfo?.name
             ?: error("no activity takes $intent")
         controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
@@ -54,6 +63,7 @@ class TvHost {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             follow()
+            if (network) connect()
             val now = screen()
             if (now != last) {
                 last = now
@@ -62,6 +72,14 @@ class TvHost {
                 return
             }
             Thread.sleep(20)
+        }
+    }
+
+    /** The device's network: each callback that the app registers learns that the default network is up. */
+    private fun connect() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java) ?: return
+        for (callback in shadowOf(manager).networkCallbacks.toList()) {
+            if (connected.add(callback)) callback.onAvailable(manager.activeNetwork ?: continue)
         }
     }
 
@@ -82,6 +100,11 @@ class TvHost {
             return
         }
         val code = KEYS[token.uppercase()] ?: KeyEvent.keyCodeFromString("KEYCODE_" + token.uppercase())
+        if (current.currentFocus == null && DIRECTIONS.containsKey(code) && current.window.decorView.restoreDefaultFocus()) {
+            // as Android's view root does with a first arrow key when nothing has focus: focus goes to the default view
+            settle()
+            return
+        }
         val handled = current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         val direction = DIRECTIONS[code]

@@ -14,7 +14,7 @@ import java.io.File
  * to -Dscreenshot (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
  */
 @RunWith(TvRunner::class)
-@Config(qualifiers = "television-land-w960dp-h540dp")
+@Config(qualifiers = "w960dp-h540dp-land-television")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TvStart {
     @Test

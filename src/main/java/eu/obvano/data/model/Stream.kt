@@ -43,4 +43,9 @@ data class Stream(
     @Json(name = "paused_at") @JvmField val pausedAt: Int?,
     /** The seek thumbnails of the stream, when it has any (the player's seek previews). */
     @Json(name = "thumbnails_manifest") @JvmField val thumbnailsManifest: ThumbnailsManifest? = null,
+    /**
+     * How long (ms) a multicast or broadcast stream may stay buffering before the player falls back to the
+     * channel's unicast stream; null or not positive: no fallback (PlayerAdapterCallback).
+     */
+    @Json(name = "fallback_delay") @JvmField val fallbackDelay: Long? = null,
 )

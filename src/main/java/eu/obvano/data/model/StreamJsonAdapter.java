@@ -16,7 +16,7 @@ import model.StreamType;
  * Reads and writes Stream as a JSON object keyed by the names in options.
  */
 public final class StreamJsonAdapter extends JsonAdapter<Stream> {
-    public final JsonReader.Options options = JsonReader.Options.of("url", "type", "stream_type", "delivery_type", "media_id", "duration_seconds", "catchup_seconds", "audio_track", "subtitle_track", "preferred_audio_track", "audio_tracks", "text_tracks", "tracks", "video_profiles", "subtitle_url", "edges_id", "remote_channel_unicast_id", "resolution", "max_video_size", "broadcast_parameters", "is_seekable", "use_video_layer", "controls_enabled", "start_position", "position", "target_offset_ms", "start", "paused_at", "thumbnails_manifest");
+    public final JsonReader.Options options = JsonReader.Options.of("url", "type", "stream_type", "delivery_type", "media_id", "duration_seconds", "catchup_seconds", "audio_track", "subtitle_track", "preferred_audio_track", "audio_tracks", "text_tracks", "tracks", "video_profiles", "subtitle_url", "edges_id", "remote_channel_unicast_id", "resolution", "max_video_size", "broadcast_parameters", "is_seekable", "use_video_layer", "controls_enabled", "start_position", "position", "target_offset_ms", "start", "paused_at", "thumbnails_manifest", "fallback_delay");
     public final JsonAdapter<String> stringAdapter;
     public final JsonAdapter<StreamType> streamTypeAdapter;
     public final JsonAdapter<DeliveryType> deliveryTypeAdapter;
@@ -79,6 +79,7 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         Integer start = null;
         Integer pausedAt = null;
         ThumbnailsManifest thumbnailsManifest = null;
+        Long fallbackDelay = null;
         while (reader.hasNext()) {
             switch (reader.selectName(options)) {
                 case 0:
@@ -195,6 +196,9 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
                 case 28:
                     thumbnailsManifest = thumbnailsManifestAdapter.fromJson(reader);
                     break;
+                case 29:
+                    fallbackDelay = nullableLongAdapter.fromJson(reader);
+                    break;
                 case -1:
                     reader.skipName();
                     reader.skipValue();
@@ -208,7 +212,7 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         if (maxVideoSize == null) {
             throw Util.missingProperty("maxVideoSize", "max_video_size", reader);
         }
-        return new Stream(url, type, streamType, deliveryType, mediaId, durationSeconds, catchupSeconds, audioTrack, subtitleTrack, preferredAudioTrack, audioTracks, textTracks, tracks, videoProfiles, subtitleUrl, edgesId, remoteChannelUnicastId, resolution, maxVideoSize, broadcastParameters, isSeekable, useVideoLayer, controlsEnabled, startPosition, position, targetOffsetMs, start, pausedAt, thumbnailsManifest);
+        return new Stream(url, type, streamType, deliveryType, mediaId, durationSeconds, catchupSeconds, audioTrack, subtitleTrack, preferredAudioTrack, audioTracks, textTracks, tracks, videoProfiles, subtitleUrl, edgesId, remoteChannelUnicastId, resolution, maxVideoSize, broadcastParameters, isSeekable, useVideoLayer, controlsEnabled, startPosition, position, targetOffsetMs, start, pausedAt, thumbnailsManifest, fallbackDelay);
     }
 
     @Override
@@ -275,6 +279,8 @@ public final class StreamJsonAdapter extends JsonAdapter<Stream> {
         nullableIntAdapter.toJson(writer, value.pausedAt);
         writer.name("thumbnails_manifest");
         thumbnailsManifestAdapter.toJson(writer, value.thumbnailsManifest);
+        writer.name("fallback_delay");
+        nullableLongAdapter.toJson(writer, value.fallbackDelay);
         writer.endObject();
     }
 

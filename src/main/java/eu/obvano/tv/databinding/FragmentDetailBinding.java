@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import br.yplay.yplaytv.R;
 import eu.obvano.tv.views.DetailPosterView;
 import java.lang.NullPointerException;
@@ -23,6 +24,9 @@ import java.lang.String;
 public final class FragmentDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final AspectRatioFrameLayout aspectRatioFrameLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -46,8 +50,24 @@ public final class FragmentDetailBinding implements ViewBinding {
   @NonNull
   public final DetailPosterView posterView;
 
-  private FragmentDetailBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull SurfaceView surfaceViewPreview, @NonNull TextView textViewError, @NonNull View viewDimmer, @NonNull View viewGradient, @NonNull DetailPosterView viewPoster) {
+  /**
+   * The same view as {@link #viewPoster}: the poster over the preview surface, which the preview
+   * player's listener fades out while the preview loads and back in once it stops.
+   */
+  @NonNull
+  public final DetailPosterView admLogoView;
+
+  /** The same view as {@link #viewPoster}: the header (poster, title, summary) above the rows. */
+  @NonNull
+  public final DetailPosterView headerView;
+
+  /** The same view as {@link #viewDimmer}: the overlay that dims the background. */
+  @NonNull
+  public final View backgroundOverlay;
+
+  private FragmentDetailBinding(@NonNull FrameLayout rootView, @NonNull AspectRatioFrameLayout aspectRatioFrameLayout, @NonNull ProgressBar progressBar, @NonNull SurfaceView surfaceViewPreview, @NonNull TextView textViewError, @NonNull View viewDimmer, @NonNull View viewGradient, @NonNull DetailPosterView viewPoster) {
     this.rootView = rootView;
+    this.aspectRatioFrameLayout = aspectRatioFrameLayout;
     this.progressBar = progressBar;
     this.surfaceViewPreview = surfaceViewPreview;
     this.textViewError = textViewError;
@@ -55,6 +75,9 @@ public final class FragmentDetailBinding implements ViewBinding {
     this.viewGradient = viewGradient;
     this.viewPoster = viewPoster;
     this.posterView = viewPoster;
+    this.admLogoView = viewPoster;
+    this.headerView = viewPoster;
+    this.backgroundOverlay = viewDimmer;
   }
 
   @Override
@@ -82,6 +105,12 @@ public final class FragmentDetailBinding implements ViewBinding {
   public static FragmentDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.aspectRatioFrameLayout;
+      AspectRatioFrameLayout aspectRatioFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (aspectRatioFrameLayout == null) {
+        break missingId;
+      }
+
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -123,7 +152,7 @@ public final class FragmentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDetailBinding((FrameLayout) rootView, progressBar, surfaceViewPreview, textViewError, viewDimmer, viewGradient, viewPoster);
+      return new FragmentDetailBinding((FrameLayout) rootView, aspectRatioFrameLayout, progressBar, surfaceViewPreview, textViewError, viewDimmer, viewGradient, viewPoster);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,11 +31,16 @@ public final class FragmentTvChannelsBinding implements ViewBinding {
   @NonNull
   public final TextView textViewLoading;
 
+  /** The same as {@link #channelsContainer}: the channels' container, under the name the click listeners use. */
+  @NonNull
+  public final FrameLayout contentView;
+
   private FragmentTvChannelsBinding(@NonNull KeyInterceptFrameLayout rootView, @NonNull FrameLayout channelsContainer, @NonNull FrameLayout menuContainer, @NonNull TextView textViewLoading) {
     this.rootView = rootView;
     this.channelsContainer = channelsContainer;
     this.menuContainer = menuContainer;
     this.textViewLoading = textViewLoading;
+    this.contentView = channelsContainer;
   }
 
   @Override

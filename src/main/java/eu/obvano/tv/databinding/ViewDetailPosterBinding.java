@@ -24,6 +24,10 @@ public final class ViewDetailPosterBinding implements ViewBinding {
   @NonNull
   public final TextView contentBody;
 
+  /** The same view as {@link #contentBody}: the summary of the item. */
+  @NonNull
+  public final TextView summary;
+
   @NonNull
   public final TextView contentSubTitle;
 
@@ -45,6 +49,7 @@ public final class ViewDetailPosterBinding implements ViewBinding {
       @NonNull ImageView imageViewPosterPortrait) {
     this.rootView = rootView;
     this.contentBody = contentBody;
+    this.summary = contentBody;
     this.contentSubTitle = contentSubTitle;
     this.contentTitle = contentTitle;
     this.imageViewPoster = imageViewPoster;

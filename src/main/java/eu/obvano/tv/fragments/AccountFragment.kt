@@ -156,10 +156,24 @@ class AccountFragment : BaseAnalyticsFragment() {
             // returning to this screen.
             view?.requestFocus()
         }
+
+        companion object {
+            /** The presenter of the action icons. */
+            @JvmStatic
+            fun itemPresenterOf(fragment: RowsFragment): IconItemPresenter = fragment.itemPresenter
+        }
     }
 
     companion object {
         const val defaultIndex = 0
+
+        /** The screen's view model, for the binding pieces in app.screens. */
+        @JvmStatic
+        fun getViewModel(fragment: AccountFragment): AccountViewModel = fragment.viewModel
+
+        /** The rows fragment found in onViewCreated. */
+        @JvmStatic
+        fun rowsFragmentOf(fragment: AccountFragment): RowsFragment = fragment.rowsFragment
     }
 
 }

@@ -183,6 +183,30 @@ class AppsFragment : BaseAnalyticsFragment() {
             super.onResume()
             view?.requestFocus()
         }
+
+        companion object {
+            /** The presenter of the app cards. */
+            @JvmStatic
+            fun itemPresenterOf(fragment: RowsFragment): ImageItemPresenter = fragment.itemPresenter
+        }
+    }
+
+    companion object {
+        /** The screen's view model, for the binding pieces in app.screens. */
+        @JvmStatic
+        fun getViewModel(fragment: AppsFragment): ContentListViewModel = fragment.viewModel
+
+        /** The view binding of the screen's view; valid between onViewCreated and onDestroyView. */
+        @JvmStatic
+        fun getBinding(fragment: AppsFragment): FragmentAppsBinding = fragment.viewBinding
+
+        /** The same as [getBinding]. */
+        @JvmStatic
+        fun binding(fragment: AppsFragment): FragmentAppsBinding = fragment.viewBinding
+
+        /** The rows fragment found in onViewCreated. */
+        @JvmStatic
+        fun rowsFragmentOf(fragment: AppsFragment): RowsFragment = fragment.rowsFragment
     }
 
 }

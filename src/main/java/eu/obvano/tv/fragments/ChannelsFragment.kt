@@ -209,6 +209,11 @@ class ChannelsFragment : BaseAnalyticsFragment() {
     private val refreshHandler
         get() = mainHandler
 
+    // The handler and the task of the periodic refresh, for the screen's coroutines in app.screens
+    // (ChannelsFragmentAccess.kt), which restart the refresh timer under the names above.
+    internal val refreshTimerHandler: Handler get() = refreshHandler
+    internal val refreshTimerTask: Runnable get() = refreshRunnable
+
     /**
      * Refreshes every 60 seconds while resumed: it sends a Refresh for this fragment's channel
      * type, then schedules itself again. onPause removes it, and a move in progress removes it so

@@ -123,4 +123,14 @@ class NotificationsFragment : BaseAnalyticsFragment() {
       return super.onCreateView(inflater.cloneInContext(ContextThemeWrapper(inflater.context, R.style.NotificationsFragmentStyle)), container, savedInstanceState)
     }
   }
+
+  companion object {
+    /** The screen's view model, for the binding pieces in app.screens. */
+    @JvmStatic
+    fun getViewModel(fragment: NotificationsFragment): NotificationsViewModel = fragment.viewModel
+
+    /** The view binding of the screen's view; valid between onViewCreated and onDestroyView. */
+    @JvmStatic
+    fun getBinding(fragment: NotificationsFragment): FragmentNotificationsBinding = fragment.viewBinding
+  }
 }

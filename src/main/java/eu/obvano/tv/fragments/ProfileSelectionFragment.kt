@@ -124,4 +124,13 @@ class ProfileSelectionFragment : BaseAnalyticsFragment() {
     }
   }
 
+  companion object {
+    /** The screen's view model, for the binding pieces in app.screens. */
+    @JvmStatic
+    fun getViewModel(fragment: ProfileSelectionFragment): ProfilesViewModel = fragment.viewModel
+
+    /** The view binding of the screen's view; valid between onViewCreated and onDestroyView. */
+    @JvmStatic
+    fun getBinding(fragment: ProfileSelectionFragment): FragmentProfileSelectionBinding = fragment.viewBinding
+  }
 }

@@ -206,11 +206,21 @@ class SearchFragment : BaseAnalyticsFragment() {
             // Throws if called after onDestroyView has cleared the adapter.
             return presenterSelector!!
         }
+
+        companion object {
+            /** The results adapter; null before onCreate and after onDestroyView. */
+            @JvmStatic
+            fun presenterSelectorOf(fragment: SupportFragment): AsyncListAdapter<Row>? = fragment.presenterSelector
+        }
     }
 
     companion object {
         /** The screen's view model, for SearchFragmentHost. */
         @JvmStatic
         fun getViewModel(fragment: SearchFragment): SearchViewModel = fragment.viewModel
+
+        /** The view binding of the screen's view; valid between onViewCreated and onDestroyView. */
+        @JvmStatic
+        fun getBinding(fragment: SearchFragment): FragmentSearchBinding = fragment.viewBinding
     }
 }

@@ -1,0 +1,117 @@
+package eu.obvano.tv
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.account.UserSession
+import app.repository.SmsRepository
+import backend.BackendServer
+import br.yplay.yplaytv.R
+import eu.obvano.tv.activities.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.Config
+
+/** The start (issue 6): MainApp, then MainActivity and the screen that AppViewModel's login state leads to. */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class MainStartTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun up() {
+        server = BackendServer.start(8080)
+    }
+
+    @After
+    fun down() {
+        server.stop()
+        stopKoin() // the app's process ends with the test; the next test's MainApp starts Koin again
+    }
+
+    private fun TvHost.route(): String? {
+        val activity = activity as? FragmentActivity ?: return null
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
+        return host?.navController?.currentDestination?.route
+    }
+
+    private fun TvHost.previousRoute(): String? {
+        val activity = activity as? FragmentActivity ?: return null
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
+        return host?.navController?.previousBackStackEntry?.destination?.route
+    }
+
+    private fun TvHost.waitForRoute(prefix: String, millis: Long = 20000): String? {
+        val end = System.currentTimeMillis() + millis
+        while (route()?.startsWith(prefix) != true && System.currentTimeMillis() < end) settle(500)
+        return route()
+    }
+
+    private fun assertStarts(prefix: String, route: String?) = assertTrue("route: $route", route?.startsWith(prefix) == true)
+
+    /** A session token of the stand-in's one-profile account, as a login gives it. */
+    private fun token(): String = runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token }
+
+    @Test
+    fun firstStartShowsTheLoginScreen() {
+        val host = TvHost().start()
+        assertStarts("login", host.waitForRoute("login"))
+        val end = System.currentTimeMillis() + 10000
+        while ("Log in" !in host.texts() && System.currentTimeMillis() < end) host.settle(500)
+        assertTrue(host.texts().toString(), "Log in" in host.texts())
+    }
+
+    @Test
+    fun withoutNetworkAStoredSessionWaitsOnTheNoInternetScreen() {
+        get<UserSession>(UserSession::class.java).setToken("stored")
+        val host = TvHost(network = false).start()
+        assertEquals("no_internet", host.waitForRoute("no_internet"))
+    }
+
+    @Test
+    fun aStoredSessionLeadsToTheMainScreen() {
+        get<UserSession>(UserSession::class.java).setToken(token())
+        val host = TvHost().start()
+        // the main screen, over which its start action plays the channel
+        assertStarts("player?", host.waitForRoute("player"))
+        assertStarts("main?", host.previousRoute())
+    }
+
+    @Test
+    fun aDeepLinkWaitsForTheLogin() {
+        val link = Uri.parse("iptvclient://VOD/detail/1")
+        val host = TvHost().start(Intent(Intent.ACTION_VIEW, link))
+        assertStarts("login", host.waitForRoute("login"))
+        val activity = host.activity as MainActivity
+        assertEquals(link, activity.intentData)
+        // what the login screen hands on when the user has logged in
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as NavHostFragment
+        navHost.childFragmentManager.setFragmentResult("LoginFragment.onLoggedIn", bundleOf("token" to token()))
+        assertStarts("detail?", host.waitForRoute("detail"))
+    }
+
+    @Test
+    fun backOnTheMainScreenAsksAndExits() {
+        get<UserSession>(UserSession::class.java).setToken(token())
+        val host = TvHost().start()
+        host.waitForRoute("player")
+        // the player takes BACK first (its controls), then goes back to the main screen
+        for (i in 1..3) if (host.route()?.startsWith("main?") != true) host.press("BACK")
+        assertStarts("main?", host.waitForRoute("main"))
+        // BACK opens the menu first; BACK on the menu asks whether to exit
+        for (i in 1..3) if (host.route()?.startsWith("exit_confirmation") != true) host.press("BACK")
+        assertStarts("exit_confirmation", host.waitForRoute("exit_confirmation"))
+        host.press("UP")
+        host.press("OK")
+        assertTrue(host.finished())
+    }
+}
