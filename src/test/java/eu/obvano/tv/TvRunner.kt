@@ -2,7 +2,6 @@ package eu.obvano.tv
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Interceptor
@@ -18,14 +17,11 @@ import java.lang.reflect.Method
 /**
  * Robolectric as the TV's host: like Android, it creates the content providers of the manifest (androidx.startup's
  * initializers, Firebase's) before MainApp.onCreate. Robolectric leaves that off unless asked, and the flag is put
- * back after each test, since the sandbox is shared with the tests that run on a plain Application. The app's own
- * services are bound as Android binds them (TvInstrumentation), and, as on Android 11 and later, an app reads no
- * hardware (MAC) address of a network interface: null, not the build machine's.
+ * back after each test, since the sandbox is shared with the tests that run on a plain Application. As on
+ * Android 11 and later, an app reads no hardware (MAC) address of a network interface: null, not the build
+ * machine's.
  */
 class TvRunner(test: Class<*>) : RobolectricTestRunner(test) {
-    override fun buildGlobalConfig(): Config =
-        Config.Builder(super.buildGlobalConfig()).setShadows(TvInstrumentation::class.java).build()
-
     override fun findInterceptors(): Collection<Interceptor> = super.findInterceptors() + HiddenHardwareAddress()
 
     // the network monitor (app.account) reads the addresses; its calls are rewritten only in instrumented classes
