@@ -43,6 +43,10 @@ class TvHost(private val network: Boolean = true) {
         val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)?.activityInfo?.name
             ?: error("no activity takes $intent")
         controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        // a TV has no touch screen: its window is not in touch mode, so views take focus from the remote's keys (with
+        // native graphics Robolectric's window starts in touch mode, and no key of ours goes through its view root)
+        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(activity!!.window.decorView)
+        attachInfo.javaClass.getDeclaredField("mInTouchMode").apply { isAccessible = true }.setBoolean(attachInfo, false)
         settle()
         return this
     }
@@ -95,12 +99,12 @@ class TvHost(private val network: Boolean = true) {
     fun press(token: String) {
         val current = activity ?: return
         if (token.startsWith("text=")) {
-            (current.currentFocus as? EditText)?.append(token.removePrefix("text="))
+            (current.window.decorView.findFocus() as? EditText)?.append(token.removePrefix("text="))
             settle()
             return
         }
         val code = KEYS[token.uppercase()] ?: KeyEvent.keyCodeFromString("KEYCODE_" + token.uppercase())
-        if (current.currentFocus == null && DIRECTIONS.containsKey(code) && current.window.decorView.restoreDefaultFocus()) {
+        if (current.window.decorView.findFocus() == null && DIRECTIONS.containsKey(code) && current.window.decorView.restoreDefaultFocus()) {
             // as Android's view root does with a first arrow key when nothing has focus: focus goes to the default view
             settle()
             return
@@ -110,7 +114,7 @@ class TvHost(private val network: Boolean = true) {
         val direction = DIRECTIONS[code]
         if (!handled && direction != null) {
             // what the window does with an arrow nobody took: focus moves to the next view that way
-            current.currentFocus?.focusSearch(direction)?.requestFocus(direction)
+            current.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         }
         settle()
     }
@@ -122,7 +126,7 @@ class TvHost(private val network: Boolean = true) {
         val current = activity ?: return ""
         val texts = mutableListOf<String>()
         collect(current.window.decorView, texts)
-        return texts.joinToString("\n") + "\nfocus: " + describe(current.currentFocus)
+        return texts.joinToString("\n") + "\nfocus: " + describe(current.window.decorView.findFocus())
     }
 
     fun texts(): List<String> = mutableListOf<String>().also { activity?.let { a -> collect(a.window.decorView, it) } }
