@@ -10,8 +10,15 @@ internal suspend fun MainFragment.bindMainMenu() {
             val gridFragment = gridFragment
 
             val items = gridFragment.presenterSelector.items
+            if (items.isEmpty()) {
+                // The entries come when the menu's view starts, after this collector: the route waits
+                // for them as the pending route, which the list's collector selects by its entry's id.
+                gridFragment.lastRoute = route.substringBefore('?')
+                return
+            }
 
-            val matchingEntry: ListEntry? = items.find { it.route == route }
+            // A route with arguments (the MENU key's TV guide) selects the entry of its destination.
+            val matchingEntry: ListEntry? = items.find { it.route == route.substringBefore('?') || it.route == route }
             // When nothing in the list matches, fall back to the first selectable entry or the last one
             val entryToSelect: ListEntry? = if (items.none { it.route == matchingEntry?.route }) {
                 items.find { it !is ListEntry.Header && it !is ListEntry.Footer }

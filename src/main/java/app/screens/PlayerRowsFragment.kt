@@ -80,6 +80,9 @@ open class PlayerRowsFragment : RowsSupportFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The presenter goes with the view (onDestroyView); a rebuilt view gets a new one, with the
+        // player that the fragment still has (none after the first view).
+        if (viewModel == null) viewModel = get<PlayerPresenter> { parametersOf(player) }
         verticalGridView.setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.rows_vertical_spacing))
         // A fresh adapter per view; onDestroyView clears it, so it must not be used before this
         // point or after the view is gone.

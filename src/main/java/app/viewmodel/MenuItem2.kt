@@ -50,7 +50,7 @@ sealed class MenuItem2(id: String, route: String, iconResId: Int, titleResId: In
 
     /** Video on demand, from its first genre. */
     class PortalInfoItem(val url: String?) :
-        MenuItem2("vod", "vod/0", android.R.drawable.ic_media_play, R.string.menu_vod)
+        MenuItem2("vod/0", "vod/0", android.R.drawable.ic_media_play, R.string.menu_vod)
 
     /** The installed apps, on AOSP launcher builds. */
     object AospLauncherItem : MenuItem2("apps", "apps", android.R.drawable.ic_dialog_dialer, R.string.menu_apps)

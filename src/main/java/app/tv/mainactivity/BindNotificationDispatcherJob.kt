@@ -25,6 +25,7 @@ import model.NotificationType.TYPE_USER_RECORDINGS_CACHE
 import timber.log.Timber
 import app.navigation.LinkBuilder
 import app.viewmodel.LoginState
+import eu.obvano.tv.activities.homeRowsLazy
 
 /**
  * Subscribes a NotificationCollector to the read-only event flow of the lazily created home rows

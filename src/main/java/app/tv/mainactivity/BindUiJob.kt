@@ -20,6 +20,8 @@ import app.navigation.LinkBuilder
 import app.viewmodel.LoginState
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
+import eu.obvano.tv.activities.intentData
+import eu.obvano.tv.activities.lastNavGraphState
 
 class BindUiJob(private val activity: MainActivity) {
     suspend fun run() {

@@ -1,5 +1,6 @@
 package eu.obvano.tv
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
@@ -7,9 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.account.UserSession
 import app.repository.SmsRepository
+import app.screens.MainFragment
 import backend.BackendServer
 import br.yplay.yplaytv.R
 import eu.obvano.tv.activities.MainActivity
+import eu.obvano.tv.activities.intentData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The start (issue 6): MainApp, then MainActivity and the screen that AppViewModel's login state leads to. */
@@ -34,6 +39,7 @@ class MainStartTest {
 
     @After
     fun down() {
+        TvHost.stopAll()
         server.stop()
         stopKoin() // the app's process ends with the test; the next test's MainApp starts Koin again
     }
@@ -48,6 +54,14 @@ class MainStartTest {
         val activity = activity as? FragmentActivity ?: return null
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
         return host?.navController?.previousBackStackEntry?.destination?.route
+    }
+
+    /** The destination of the main screen's own graph (its menu's sections). */
+    private fun TvHost.section(): String? {
+        val activity = activity as? FragmentActivity ?: return null
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
+        val main = host?.childFragmentManager?.fragments?.filterIsInstance<MainFragment>()?.firstOrNull()
+        return main?.menuNavController?.currentDestination?.route
     }
 
     private fun TvHost.waitForRoute(prefix: String, millis: Long = 20000): String? {
@@ -113,5 +127,34 @@ class MainStartTest {
         host.press("UP")
         host.press("OK")
         assertTrue(host.finished())
+    }
+
+    @Test
+    fun theMenuKeyAndTheLaunchersIntentsOpenTheirSections() {
+        get<UserSession>(UserSession::class.java).setToken(token())
+        val host = TvHost().start()
+        host.waitForRoute("player")
+        // MENU from the player: back to the main screen, at its TV guide (before the menu's entries were ever shown)
+        host.press("MENU")
+        assertStarts("main?", host.route())
+        assertStarts("tv_guide?", host.section())
+        // ALL_APPS asks for the apps section, which this build's menu doesn't list: its first section takes it
+        host.newIntent(Intent(Intent.ACTION_ALL_APPS))
+        assertEquals("home", host.section())
+        // HOME on the main screen goes to its home section
+        host.press("MENU")
+        assertStarts("tv_guide?", host.section())
+        host.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        assertEquals("home", host.section())
+    }
+
+    @Test
+    fun theFactoryCodeStartsTheFactoryTest() {
+        val factoryTest = ComponentName("com.cm.factorytest", "com.cm.factorytest.FactoryTestActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(factoryTest)
+        val host = TvHost().start()
+        host.waitForRoute("login")
+        for (digit in "2736") host.press(digit.toString())
+        assertEquals(listOf(factoryTest), host.started.map { it.component })
     }
 }

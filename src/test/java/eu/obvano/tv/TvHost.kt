@@ -29,8 +29,19 @@ import java.time.Duration
  */
 class TvHost(private val network: Boolean = true) {
     private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
-    private var controller: ActivityController<out Activity>? = null
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val controller: ActivityController<out Activity>? get() = controllers.lastOrNull()
     val activity: Activity? get() = controller?.get()
+
+    init {
+        running += this
+    }
+
+    /** The app's activities end, as the process ends with the test (their screens' collectors of app-wide flows stop). */
+    private fun stop() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+    }
 
     /** As the launcher does: the activity of the app that takes [intent] (MainActivity for the TV launcher's). */
     fun start(intent: Intent = launcherIntent()): TvHost {
@@ -42,7 +53,7 @@ class TvHost(private val network: Boolean = true) {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home)
         val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)?.activityInfo?.name
             ?: error("no activity takes $intent")
-        controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         // a TV has no touch screen: its window is not in touch mode, so views take focus from the remote's keys (with
         // native graphics Robolectric's window starts in touch mode, and no key of ours goes through its view root)
         val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(activity!!.window.decorView)
@@ -87,12 +98,16 @@ class TvHost(private val network: Boolean = true) {
         }
     }
 
+    /** Every intent the app has started an activity with, in order. */
+    val started = mutableListOf<Intent>()
+
     /** An activity started by the app comes to the front. */
     private fun follow() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+        this.started += started
         val name = started.component?.className ?: return
         val type = runCatching { Class.forName(name).asSubclass(Activity::class.java) }.getOrNull() ?: return
-        controller = Robolectric.buildActivity(type, started).setup()
+        controllers += Robolectric.buildActivity(type, started).setup()
     }
 
     /** A key by name (UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, 0-9) or `text=...` typed into the focused field. */
@@ -158,6 +173,14 @@ class TvHost(private val network: Boolean = true) {
     }
 
     companion object {
+        private val running = mutableListOf<TvHost>()
+
+        /** Ends every host's activity. */
+        fun stopAll() {
+            running.forEach { it.stop() }
+            running.clear()
+        }
+
         val KEYS = mapOf(
             "UP" to KeyEvent.KEYCODE_DPAD_UP, "DOWN" to KeyEvent.KEYCODE_DPAD_DOWN,
             "LEFT" to KeyEvent.KEYCODE_DPAD_LEFT, "RIGHT" to KeyEvent.KEYCODE_DPAD_RIGHT,

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 class MainActivity : FragmentActivity() {
     private val preferredEdgeLazy = inject<ExpiringIdTracker>()
 
-    val homeRowsLazy = inject<ActionEmitter>()
+    private val homeRowsLazy = inject<ActionEmitter>()
 
     private val factoryTestLauncherLazy = lazy { KeySequenceMatcher(
         this,
@@ -58,8 +58,17 @@ class MainActivity : FragmentActivity() {
         }
     ) }
 
-    var lastNavGraphState: LoginState? = null
-    var intentData: Uri? = null
+    private var lastNavGraphState: LoginState? = null
+    private var intentData: Uri? = null
+
+    // For the jobs of app.tv.mainactivity (through MainActivityParts.kt).
+    internal val actionEmitter: Lazy<ActionEmitter> get() = homeRowsLazy
+    internal var shownLoginState: LoginState?
+        get() = lastNavGraphState
+        set(value) { lastNavGraphState = value }
+    internal var heldLink: Uri?
+        get() = intentData
+        set(value) { intentData = value }
 
     private val viewBinding: ActivityMainBinding by viewBinding(
         ActivityMainBinding::bind, android.R.id.content)
