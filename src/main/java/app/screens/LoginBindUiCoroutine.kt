@@ -27,6 +27,8 @@ class LoginBindUiCoroutine(private val fragment: LoginFragment) {
                         editDescription(it.editDescription)
                         id(it.id)
                         editInputType(it.inputType)
+                        // The login and password rows open their text field on a click.
+                        editable(it.isEditable)
 
                         // Only the social login items get an icon; every other id is left without
                         // one.

@@ -17,6 +17,7 @@ internal class ProviderChannelRowCollector(private val fragment: ProviderFragmen
             builder.id(input.id)
             builder.inputType(input.inputType)
             builder.enabled(input.enabled)
+            builder.editable(input.isEditable)
             builder.description(input.description)
             builder.descriptionInputType(input.descriptionInputType)
             val editTitle = input.editTitle

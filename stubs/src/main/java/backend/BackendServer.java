@@ -590,7 +590,8 @@ public final class BackendServer {
     private Map<String, Object> accountByMac(String mac) {
         if (mac == null) return null;
         for (Map<String, Object> a : list(data.get("accounts")))
-            if (String.valueOf(a.get("mac_address")).equalsIgnoreCase(mac.trim())) return a;
+            // with or without separators: the app sends the hex digits alone
+            if (String.valueOf(a.get("mac_address")).replaceAll("[:-]", "").equalsIgnoreCase(mac.trim().replaceAll("[:-]", ""))) return a;
         return null;
     }
 

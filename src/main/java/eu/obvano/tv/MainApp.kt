@@ -45,6 +45,12 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 import app.detail.ProviderManager
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import eu.obvano.tv.activities.MainActivity
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import org.koin.core.context.stopKoin
 import app.player.SubtitleState
 import timber.log.Timber
 
@@ -85,7 +91,25 @@ class MainApp : Application() {
     }
     // startKoin may run only once per process, so initKoin must not be called again after
     // onCreate.
+    // (Unless Koin is stopped first, as onProviderChosen does.)
     startKoin(koinDeclaration)
+  }
+
+  /**
+   * Rebuilds the Koin graph around [provider] (every client and repository depends on it) and
+   * starts the main activity in a fresh task.
+   */
+  private fun onProviderChosen(provider: Provider) {
+    // the network monitor of the new graph takes over from the old one while the app is started
+    val started = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+    if (started) get<NetworkMonitor>().stopMonitoring()
+    stopKoin()
+    initKoin(provider)
+    if (started) get<NetworkMonitor>().startMonitoring()
+    startActivity(
+      Intent(this, MainActivity::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
   }
 
   override fun onCreate() {
@@ -104,6 +128,8 @@ class MainApp : Application() {
     Firebase.messaging.setDeliveryMetricsExportToBigQuery(true)
     ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
     coroutineScope.launch {
+      // A provider chosen later (the provider choice, the provider settings) takes the app over.
+      ProviderManager.instance.providerState.drop(1).filterNotNull().collect { onProviderChosen(it) }
     }
     Coil.setImageLoader(ImageLoaderFactory { ImageLoader.Builder(this).build() })
     val workManager = WorkManager.getInstance(this)

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -114,7 +115,13 @@ class TvHost(private val network: Boolean = true) {
     fun press(token: String) {
         val current = activity ?: return
         if (token.startsWith("text=")) {
-            (current.window.decorView.findFocus() as? EditText)?.append(token.removePrefix("text="))
+            // as the on-screen keyboard does: the focused field then holds the text (what it showed is cleared), and
+            // the keyboard's action key (next, done) ends the entry
+            (current.window.decorView.findFocus() as? EditText)?.run {
+                setText(token.removePrefix("text="))
+                val action = imeOptions and EditorInfo.IME_MASK_ACTION
+                onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
+            }
             settle()
             return
         }

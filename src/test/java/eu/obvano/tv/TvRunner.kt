@@ -19,7 +19,7 @@ import java.lang.reflect.Method
  * initializers, Firebase's) before MainApp.onCreate. Robolectric leaves that off unless asked, and the flag is put
  * back after each test, since the sandbox is shared with the tests that run on a plain Application. As on
  * Android 11 and later, an app reads no hardware (MAC) address of a network interface: null, not the build
- * machine's.
+ * machine's, unless the test's device is a set-top box whose apps read it (`tv.mac`).
  */
 class TvRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun findInterceptors(): Collection<Interceptor> = super.findInterceptors() + HiddenHardwareAddress()
@@ -28,11 +28,29 @@ class TvRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedPackage("app.account").build()
 
-    private class HiddenHardwareAddress : Interceptor(MethodRef("java/net/NetworkInterface", "getHardwareAddress")) {
-        override fun handle(signature: MethodSignature): Function<Any?, Any?> = Function { _, _, _ -> null }
+    class HiddenHardwareAddress : Interceptor(MethodRef(java.net.NetworkInterface::class.java, "getHardwareAddress")) {
+        override fun handle(signature: MethodSignature): Function<Any?, Any?> = Function { _, _, _ -> deviceMac() }
 
         override fun getMethodHandle(methodName: String, type: MethodType): MethodHandle =
-            MethodHandles.dropArguments(MethodHandles.constant(ByteArray::class.java, null), 0, type.parameterList())
+            MethodHandles.dropArguments(MethodHandles.lookup().findStatic(TvRunner::class.java, "deviceMac",
+                MethodType.methodType(ByteArray::class.java)), 0, type.parameterList())
+    }
+
+    private var macBefore: String? = null
+
+    /** The test's device is a set-top box with this Ethernet hardware address, which its apps may read. */
+    @Retention(AnnotationRetention.RUNTIME)
+    @Target(AnnotationTarget.FUNCTION)
+    annotation class DeviceMac(val value: String)
+
+    companion object {
+        /**
+         * The hardware address of an operator's set-top box, which its apps may read: the system property `tv.mac`
+         * (`00:1A:2B:3C:4D:5F`), else none.
+         */
+        @JvmStatic
+        fun deviceMac(): ByteArray? =
+            System.getProperty("tv.mac")?.split(':')?.map { it.toInt(16).toByte() }?.toByteArray()
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -43,12 +61,16 @@ class TvRunner(test: Class<*>) : RobolectricTestRunner(test) {
             error.printStackTrace()
         }
         installContentProviders(sandbox, true)
+        // the device of the test is set up before the app starts
+        macBefore = System.getProperty("tv.mac")
+        method.getAnnotation(DeviceMac::class.java)?.let { System.setProperty("tv.mac", it.value) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
         installContentProviders(getSandbox(method), false)
+        macBefore?.let { System.setProperty("tv.mac", it) } ?: System.clearProperty("tv.mac")
     }
 
     private fun installContentProviders(sandbox: Sandbox, on: Boolean) {
