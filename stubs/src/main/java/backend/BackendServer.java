@@ -105,6 +105,7 @@ public final class BackendServer {
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final Map<String, long[]> qrCodes = new HashMap<>();           // code -> {polls}
     private final Map<String, int[]> deviceCodes = new HashMap<>();        // device code -> {polls}
+    private final Map<String, Long> deviceCodeExpiry = new HashMap<>();    // device code -> expiry (ms since epoch)
     private final Map<String, Map<String, Object>> signInTokens = new HashMap<>(); // access token -> account
     private final Map<String, Integer> beats = new HashMap<>();
 
@@ -156,6 +157,11 @@ public final class BackendServer {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         return Files.readString(Path.of("stubs/src/main/java/backend/data.json"));
+    }
+
+    /** The operator registers a device: the account of [login] gets the MAC address [mac], so its MAC login succeeds. */
+    public synchronized void registerMac(String login, String mac) {
+        accountByLogin(login).put("mac_address", mac);
     }
 
     public int port() {
@@ -509,7 +515,9 @@ public final class BackendServer {
 
     private Map<String, Object> macLogin(String mac) {
         Map<String, Object> acc = accountByMac(mac);
-        if (acc == null) throw new Fail(14012, "unknown device");
+        // an unregistered device's MAC is refused as credentials are: the app then offers its MAC login screen, which
+        // shows the MAC to give the operator and logs in once the operator has registered it (registerMac)
+        if (acc == null) throw new Fail(14001, "unknown device");
         return newSession(acc);
     }
 
@@ -530,10 +538,12 @@ public final class BackendServer {
         Map<String, Object> cfg = map(data.get("device_sign_in"));
         String code = "g-" + UUID.randomUUID();
         deviceCodes.put(code, new int[]{0});
+        deviceCodeExpiry.put(code, System.currentTimeMillis() + 1000L * num(cfg.get("expires_in")));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("device_code", code);
         m.put("user_code", code.substring(2, 10).toUpperCase());
         m.put("verification_url", cfg.get("google_verification_url"));
+        m.put("expires_in", cfg.get("expires_in"));
         m.put("interval", cfg.get("interval"));
         return new Plain(m);
     }
@@ -542,10 +552,12 @@ public final class BackendServer {
         Map<String, Object> cfg = map(data.get("device_sign_in"));
         String code = "f-" + UUID.randomUUID();
         deviceCodes.put(code, new int[]{0});
+        deviceCodeExpiry.put(code, System.currentTimeMillis() + 1000L * num(cfg.get("expires_in")));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("user_code", code.substring(2, 10).toUpperCase());
         m.put("verification_uri", cfg.get("facebook_verification_uri"));
+        m.put("expires_in", cfg.get("expires_in"));
         m.put("interval", cfg.get("interval"));
         return new Plain(m);
     }
@@ -555,6 +567,10 @@ public final class BackendServer {
         if (polls == null || !code.startsWith(google ? "g-" : "f-")) {
             throw new Fail(400, google ? Map.of("error", "invalid_grant")
                     : Map.of("error", Map.of("message", "invalid code", "code", 100)));
+        }
+        if (System.currentTimeMillis() >= deviceCodeExpiry.get(code)) {
+            throw google ? new Fail(400, Map.of("error", "expired_token"))
+                    : new Fail(400, Map.of("error", Map.of("message", "device code expired", "code", 31, "error_subcode", 1349152)));
         }
         if (polls[0]++ < num(map(data.get("device_sign_in")).get("polls_before_approval"))) {
             throw google ? new Fail(428, Map.of("error", "authorization_pending"))

@@ -44,12 +44,6 @@ class MainStartTest {
         stopKoin() // the app's process ends with the test; the next test's MainApp starts Koin again
     }
 
-    private fun TvHost.route(): String? {
-        val activity = activity as? FragmentActivity ?: return null
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
-        return host?.navController?.currentDestination?.route
-    }
-
     private fun TvHost.previousRoute(): String? {
         val activity = activity as? FragmentActivity ?: return null
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
@@ -65,8 +59,7 @@ class MainStartTest {
     }
 
     private fun TvHost.waitForRoute(prefix: String, millis: Long = 20000): String? {
-        val end = System.currentTimeMillis() + millis
-        while (route()?.startsWith(prefix) != true && System.currentTimeMillis() < end) settle(500)
+        waitFor(millis) { route()?.startsWith(prefix) == true }
         return route()
     }
 

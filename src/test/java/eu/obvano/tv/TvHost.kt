@@ -14,6 +14,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import br.yplay.yplaytv.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -142,6 +145,31 @@ class TvHost(private val network: Boolean = true) {
     }
 
     fun finished() = activity?.isFinishing ?: true
+
+    /** The route of the screen that the activity's navigation host shows, if it has one. */
+    fun route(): String? {
+        val host = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment_container_view)
+        return (host as? NavHostFragment)?.navController?.currentDestination?.route
+    }
+
+    /** Runs the app until [done] holds, at most [millis]; whether it holds. */
+    fun waitFor(millis: Long = 20000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) settle(500)
+        return done()
+    }
+
+    /** Moves the focus down, then up, until the focused view shows [text]. */
+    fun focus(text: String) {
+        for (key in List(12) { "DOWN" } + List(24) { "UP" }) {
+            if (focusedText() == text) return
+            press(key)
+        }
+        error("no focus on \"$text\": ${screen()}")
+    }
+
+    private fun focusedText(): String? =
+        activity?.window?.decorView?.findFocus()?.let { mutableListOf<String>().also { texts -> collect(it, texts) }.firstOrNull() }
 
     /** The visible texts, one per line, then the focused view. */
     fun screen(): String {
