@@ -52,8 +52,9 @@ class SmsRepositoryTest {
     }
 
     @Test
-    fun unknownMacIsUnknownDevice() = runBlocking {
+    fun anUnregisteredMacIsRefusedAsWrongCredentials() = runBlocking {
+        // which the start takes to the login screen, where the MAC login screen is offered
         val error = runCatching { repository.loginWithMacAddress("00:00:00:00:00:00") }.exceptionOrNull()
-        assertEquals(SmsException.UnknownDevice, error)
+        assertEquals(SmsException.IncorrectLoginPassword, error)
     }
 }
