@@ -107,7 +107,7 @@ class ProviderFragment : BaseGuidedFragment() {
         // View type 1 renders as a divider, view type 2 as a processing row.
         override fun getItemViewType(action: GuidedAction?): Int = when (action?.id) {
             ProviderSettingsViewModel.defaultProviderItem.id -> 1
-            ProviderSettingsViewModel.addProviderItem.id -> 2
+            ProviderSettingsViewModel.extraProviderItem.id -> 2
             else -> super.getItemViewType(action)
         }
 

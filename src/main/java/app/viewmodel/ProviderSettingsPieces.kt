@@ -36,8 +36,8 @@ val StateFlow<ProviderSettingsViewModel.ProviderState>.providerName: String
 val StateFlow<ProviderSettingsViewModel.ProviderState>.lastActions: List<FormItem>
     get() = value.lastActions
 
-/** The "Change" row of the provider form, under the name the provider screen reads. */
-internal val ProviderSettingsViewModel.Companion.changeProviderItem: FormItem get() = closeItem
+/** The row whose edited text is the provider's name (the provider screen's stylist reads it under this name). */
+internal val ProviderSettingsViewModel.Companion.changeProviderItem: FormItem get() = addProviderItem
 
-/** The "Default provider" row of the provider form, under the name the provider screen reads. */
-internal val ProviderSettingsViewModel.Companion.defaultProviderItem: FormItem get() = removeProviderItem
+/** The form's empty row, which the provider screen draws as a divider (under the name it reads). */
+internal val ProviderSettingsViewModel.Companion.defaultProviderItem: FormItem get() = dividerItem

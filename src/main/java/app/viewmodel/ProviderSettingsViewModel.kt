@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import kotlinx.coroutines.flow.first
+
 import app.account.nextIndexed
 import android.text.InputType
 import br.yplay.yplaytv.R
@@ -61,7 +63,12 @@ class ProviderSettingsViewModel(
     override fun toMutations(action: ProviderAction): Flow<ProviderMutation> {
         return when (action) {
             is ProviderAction.UpdateProviderName -> {
-                flowOf(ProviderMutation.SetProviderName(action.providerName))
+                // The name typed in is looked up once the state holds it (ProviderMutateContinuation).
+                flow {
+                    emit(ProviderMutation.SetProviderName(action.providerName))
+                    state.first { it.providerName == action.providerName }
+                    mutateProvider(this)
+                }
             }
 
             // Only acts when a provider is pending. It is added, its domain is reloaded, and then
@@ -171,6 +178,10 @@ class ProviderSettingsViewModel(
         /** The "Default provider" row: drops the provider typed in but not yet saved. */
         val removeProviderItem: FormItem
             get() = defaultProviderItem
+
+        /** The empty row between the field and the buttons. */
+        val dividerItem: FormItem
+            get() = secondaryProviderItem
 
         /** The "Change" row: saves the provider typed in. */
         val closeItem: FormItem

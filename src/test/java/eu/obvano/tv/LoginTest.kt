@@ -66,6 +66,20 @@ class LoginTest {
         assertEquals(null, ProviderManager.shared.providerState.value)
     }
 
+    @Test
+    fun theProviderSettingsLookUpTheProviderTypedIn() {
+        val host = loginScreen()
+        host.focus("Provider")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "provider" })
+        host.focus("Provider")
+        host.press("OK")
+        host.press("text=Demo TV")
+        assertTrue(host.screen(), host.waitFor { ProviderManager.shared.providerState.value?.name == "Demo TV" })
+        // the app starts again with the provider
+        assertTrue(host.screen(), host.waitFor { host.started.lastOrNull()?.component?.className == MainActivity::class.java.name })
+    }
+
     private fun TvHost.typeLogin(login: String, password: String) {
         focus("Login")
         press("OK")

@@ -21,7 +21,7 @@ data class Provider(
     @Json(name = "direct_hash") @JvmField val directHash: Long,
     @Json(name = "provider_id") @JvmField val providerId: Long,
     @Json(name = "widevine_proxy_url") @JvmField val widevineProxyUrl: String?
-) {
+) : java.io.Serializable { // handed on in fragment results (ProviderFragment.onProviderChanged)
     /** The CSMS base URL under the name the SMS client reads. */
     @JvmField
     @Transient
