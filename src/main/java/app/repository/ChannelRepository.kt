@@ -32,7 +32,11 @@ class ChannelRepository(
     private val ioDispatcher: CoroutineDispatcher,
 ) : DataSource {
 
-    var lastRefreshTime: Long = 0
+    private var lastRefreshTime: Long = 0
+    /** When the channels were last fetched (read as lastRefreshTime, RepositoryParts.kt). */
+    internal var refreshedAt: Long
+        get() = lastRefreshTime
+        set(value) { lastRefreshTime = value }
 
     /**
      * Clearing the store and zeroing the refresh time makes the next findAll reload from the

@@ -37,3 +37,9 @@ internal val EventRepository.eventCache: EventCache get() = fetchRecords
 
 internal val ChannelRepository.channelService: ChannelApi get() = service
 internal val ChannelRepository.ioDispatcher: CoroutineDispatcher get() = dispatcher
+
+internal var ChannelRepository.lastRefreshTime: Long
+    get() = refreshedAt
+    set(value) {
+        refreshedAt = value
+    }

@@ -7,6 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.whenStarted
 import br.yplay.yplaytv.R
+import app.viewmodel.uiState
 
 /**
  * Collects UI state only while the view lifecycle is at least STARTED, so views are never touched

@@ -29,7 +29,10 @@ class LoginFragment : BaseGuidedFragment() {
 
     private val preferences: SharedPreferences by inject()
 
-    val viewModel: LoginViewModel by viewModel()
+    private val viewModel: LoginViewModel by viewModel()
+
+    /** The view model, for the binders beside this screen (ScreenParts.kt). */
+    internal val loginViewModel: LoginViewModel get() = viewModel
 
     private var autoLoginJob: Job? = null
 

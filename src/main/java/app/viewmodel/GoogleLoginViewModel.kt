@@ -29,7 +29,9 @@ class GoogleLoginViewModel(
     private val loginError = MutableStateFlow<Throwable?>(null)
     private val isLoading = MutableStateFlow(false)
     private val isPending = MutableStateFlow(false)
-    val uiState = MutableStateFlow(GoogleLoginState())
+    private val uiState = MutableStateFlow(GoogleLoginState())
+    /** The screen state, for its binder (read as uiState, ViewModelPieces.kt). */
+    val screenState: MutableStateFlow<GoogleLoginState> get() = uiState
     val uiStateFlow = uiState
     private val loginEvents = MutableSharedFlow<String>()
     val loginEventsFlow = loginEvents

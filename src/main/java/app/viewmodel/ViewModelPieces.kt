@@ -129,3 +129,7 @@ fun List<HomeRowModel?>.updateMatching(itemId: Long?, transform: (HomeCardModel)
 
 /** The same card with [myListItem] as its list entry. */
 fun HomeCardModel.withMyListItem(myListItem: MyListItem?): HomeCardModel = HomeCardModel.withMyListItem(this, myListItem)
+
+/** The screen state of the Google login, as its binder reads it. */
+val GoogleLoginViewModel.uiState: MutableStateFlow<GoogleLoginState>
+    get() = screenState
