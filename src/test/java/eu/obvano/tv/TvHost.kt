@@ -159,9 +159,9 @@ class TvHost(private val network: Boolean = true) {
         return done()
     }
 
-    /** Moves the focus down, then up, until the focused view shows [text]. */
-    fun focus(text: String) {
-        for (key in List(12) { "DOWN" } + List(24) { "UP" }) {
+    /** Moves the focus down (or [forward]), then back, until the focused view shows [text]. */
+    fun focus(text: String, forward: String = "DOWN", back: String = if (forward == "DOWN") "UP" else "LEFT") {
+        for (key in List(12) { forward } + List(24) { back }) {
             if (focusedText() == text) return
             press(key)
         }
