@@ -13,11 +13,14 @@ import android.widget.FrameLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 public abstract class LeanbackSettingsFragmentCompat extends Fragment implements
         PreferenceFragmentCompat.OnPreferenceStartFragmentCallback,
-        PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
+        PreferenceFragmentCompat.OnPreferenceStartScreenCallback,
+        PreferenceFragmentCompat.OnPreferenceDisplayDialogCallback {
     private static final String KEY_CONTAINER_ID = "androidx.leanback.preference.container_id";
 
     /** Id of the container; kept across re-creation so restored child fragments find it again. */
@@ -76,6 +79,21 @@ public abstract class LeanbackSettingsFragmentCompat extends Fragment implements
     public void onDestroyView() {
         getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         super.onDestroyView();
+    }
+
+    /**
+     * A list preference's choice is shown as the next screen of the container (a list of its entries), not as a
+     * dialog; other dialog preferences are left to the preference fragment.
+     */
+    @Override
+    public boolean onPreferenceDisplayDialog(PreferenceFragmentCompat caller, Preference pref) {
+        if (!(pref instanceof ListPreference)) {
+            return false;
+        }
+        Fragment choice = LeanbackListPreferenceDialogFragmentCompat.newInstanceSingle(pref.getKey());
+        choice.setTargetFragment(caller, 0);
+        startPreferenceFragment(choice);
+        return true;
     }
 
     /**

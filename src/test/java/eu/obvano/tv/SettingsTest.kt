@@ -1,0 +1,80 @@
+package eu.obvano.tv
+
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+
+/** App preferences, connection diagnostics and supported decoders (issue 8), from the login screen's menu. */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class SettingsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun up() {
+        server = BackendServer.start(8080)
+    }
+
+    @After
+    fun down() {
+        TvHost.stopAll()
+        server.stop()
+        stopKoin()
+    }
+
+    private fun appPreferences(): TvHost {
+        val host = TvHost().start()
+        host.waitFor { "Log in" in host.texts() }
+        host.focus("App preferences")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Stop playback after" in host.texts() })
+        return host
+    }
+
+    @Test
+    fun thePlaybackTimeoutIsChosenFromItsList() {
+        val host = appPreferences()
+        host.focus("Stop playback after")
+        host.press("OK")
+        host.focus("1 hour")
+        host.press("OK")
+        // back on the preferences, whose summary shows the choice
+        assertEquals(host.screen(), "1 hour", host.texts().getOrNull(host.texts().indexOf("Stop playback after") + 1))
+    }
+
+    @Test
+    fun connectionDiagnosticsTestTheServers() {
+        val host = appPreferences()
+        host.focus("Connection diagnostics")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Run again" in host.texts() })
+        val texts = host.texts()
+        assertEquals(texts.toString(), "OK", texts[texts.indexOf(server.baseUrl() + "sms/") - 1])
+        assertEquals(texts.toString(), "OK", texts[texts.indexOf(server.baseUrl() + "mw/") - 1])
+    }
+
+    @Test
+    fun aServerThatDoesNotAnswerIsReported() {
+        val host = appPreferences()
+        server.stop()
+        host.focus("Connection diagnostics")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Run again" in host.texts() })
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts[texts.indexOf(server.baseUrl() + "sms/") - 1] != "OK")
+    }
+
+    @Test
+    fun supportedDecodersListTheCodecCategories() {
+        val host = appPreferences()
+        host.focus("Supported decoders")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Audio", "Video")) })
+    }
+}
