@@ -1,5 +1,9 @@
 package eu.obvano.tv
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.Settings
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,6 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** App preferences, connection diagnostics and supported decoders (issue 8), from the login screen's menu. */
@@ -76,5 +82,16 @@ class SettingsTest {
         host.focus("Supported decoders")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Audio", "Video")) })
+    }
+
+    @Test
+    fun theHiddenCode5701OpensTheSystemSettings() {
+        val settings = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.tv.settings"; name = "$packageName.MainSettings" }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_SETTINGS), settings)
+        val host = appPreferences()
+        for (digit in "5701") host.press(digit.toString())
+        assertEquals(Settings.ACTION_SETTINGS, host.started.last().action)
     }
 }
