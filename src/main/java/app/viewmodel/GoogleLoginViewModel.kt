@@ -30,8 +30,6 @@ class GoogleLoginViewModel(
     private val isLoading = MutableStateFlow(false)
     private val isPending = MutableStateFlow(false)
     private val uiState = MutableStateFlow(GoogleLoginState())
-    /** The screen state, for its binder (read as uiState, ViewModelPieces.kt). */
-    val screenState: MutableStateFlow<GoogleLoginState> get() = uiState
     val uiStateFlow = uiState
     private val loginEvents = MutableSharedFlow<String>()
     val loginEventsFlow = loginEvents

@@ -132,4 +132,4 @@ fun HomeCardModel.withMyListItem(myListItem: MyListItem?): HomeCardModel = HomeC
 
 /** The screen state of the Google login, as its binder reads it. */
 val GoogleLoginViewModel.uiState: MutableStateFlow<GoogleLoginState>
-    get() = screenState
+    get() = uiStateFlow
