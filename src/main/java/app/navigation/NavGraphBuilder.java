@@ -567,6 +567,7 @@ public final class NavGraphBuilder {
         }
         // The graph is built only after every destination has been added. Destinations added after
         // this call would not be part of it.
+        AccountNavActions.add(graphBuilder);
         return graphBuilder.build();
     }
 }

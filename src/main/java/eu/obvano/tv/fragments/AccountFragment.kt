@@ -23,6 +23,7 @@ import app.tv.presenters.IconItemPresenter
 import app.tv.presenters.ProfilePresenter
 import app.tv.presenters.ScalingRowPresenter
 import app.screens.BaseAnalyticsFragment
+import app.screens.ItemClickRouter
 import app.viewmodel.AccountViewModel
 
 /**
@@ -94,6 +95,8 @@ class AccountFragment : BaseAnalyticsFragment() {
                 is UserDataIconItem -> activityScope?.navigate(R.id.nav_to_account_data)
                 is SwitchAccountIconItem -> activityScope?.navigate(R.id.nav_to_users_chooser)
                 is DevicesIconItem -> activityScope?.navigate(R.id.nav_to_devices_manager)
+                // the account menu's other entries (favourite channels, log-out, system settings) go by their routes
+                else -> ItemClickRouter(this@AccountFragment, 0).onItemClicked(null, item, null, null)
             }
         }
 

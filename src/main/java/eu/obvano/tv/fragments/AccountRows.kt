@@ -12,6 +12,7 @@ import app.home.model.ViewTyped
 import app.tv.actions.ChangeProfileAction
 import app.tv.actions.DvbRegionsSelectionAction
 import app.tv.actions.FavoriteChannelsAction
+import app.tv.actions.LogOutAction
 import app.tv.actions.SystemSettingsAction
 import app.tv.presenters.IconItemPresenter
 import br.yplay.yplaytv.R
@@ -49,7 +50,7 @@ internal fun accountLeanbackRows(rows: List<Row>): List<LeanbackRow> {
 
 private fun accountAction(context: Context, item: ViewTyped): Action? = when (item.viewType()) {
     R.id.action_log_in -> ProfileAction.LoginAction.labelled(context, R.string.label_log_in)
-    R.id.action_log_out -> ProfileAction.LogoutAction.labelled(context, R.string.label_log_out)
+    R.id.action_log_out -> LogOutAction(context)
     R.id.action_app_preferences -> ProfileAction.SettingsAction.labelled(context, R.string.label_app_preferences)
     R.id.action_change_profile -> ChangeProfileAction(context)
     R.id.action_favorite_channels -> FavoriteChannelsAction(context)

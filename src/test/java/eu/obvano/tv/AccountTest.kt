@@ -1,0 +1,95 @@
+package eu.obvano.tv
+
+import androidx.fragment.app.FragmentActivity
+import app.account.UserSession
+import app.repository.SmsRepository
+import app.screens.ItemClickRouter
+import app.screens.MainFragment
+import app.tv.actions.SystemSettingsAction
+import backend.BackendServer
+import br.yplay.yplaytv.R
+import eu.obvano.tv.activities.SystemSettingsActivity
+import eu.obvano.tv.fragments.AccountFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.Config
+
+/** The account menu, log-out and the system settings behind their PIN (issue 8), as the `family` account. */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class AccountTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun up() {
+        server = BackendServer.start(8080)
+    }
+
+    @After
+    fun down() {
+        TvHost.stopAll()
+        server.stop()
+        stopKoin()
+    }
+
+    private val session get() = get<UserSession>(UserSession::class.java)
+
+    /** Logged in, the player closed, the main menu's Settings entry chosen: the account screen, its profile card first. */
+    private fun account(): TvHost {
+        session.setToken(runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token })
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
+        // the first BACK hides the player's overlay, the next closes the player
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        host.press("LEFT")
+        host.focus("Settings")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.texts().firstOrNull() == "Family" })
+        return host
+    }
+
+    @Test
+    fun theAccountMenuShowsTheProfileAndChangesIt() {
+        val host = account()
+        host.focus("Profile", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("profile_selection") == true })
+    }
+
+    @Test
+    fun logOutReturnsToTheLogin() {
+        val host = account()
+        host.focus("Log out", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "logout_confirmation" })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("login") == true })
+        assertNull(session.token)
+        assertNull(session.profileId)
+    }
+
+    @Test
+    fun theSystemSettingsOpenBehindTheirPin() {
+        val host = account()
+        // the account menu's system settings entry, which this build's rows don't show
+        val main = (host.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_container_view)!!.childFragmentManager.primaryNavigationFragment as MainFragment
+        val fragment = main.childFragmentManager.findFragmentById(R.id.menuNavHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as AccountFragment
+        ItemClickRouter(fragment, 0).onItemClicked(null, SystemSettingsAction(fragment.requireContext()), null, null)
+        host.settle()
+        assertEquals("system_settings_pin/{pin}", host.route())
+        for (digit in "1234") host.press(digit.toString())
+        assertEquals("system_settings_pin/{pin}", host.route())
+        for (digit in "4321") host.press(digit.toString())
+        assertEquals(SystemSettingsActivity::class.java.name, host.started.last().component?.className)
+    }
+}
