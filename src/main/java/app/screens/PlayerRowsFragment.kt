@@ -80,8 +80,8 @@ open class PlayerRowsFragment : RowsSupportFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The presenter goes with the view (onDestroyView); a rebuilt view gets a new one, with the
-        // player that the fragment still has (none after the first view).
+        // The player and the presenter go with the view (onDestroyView); a rebuilt view gets new ones.
+        if (isPreview && player == null) player = get<ExoPlayer>(named("preview"))
         if (viewModel == null) viewModel = get<PlayerPresenter> { parametersOf(player) }
         verticalGridView.setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.rows_vertical_spacing))
         // A fresh adapter per view; onDestroyView clears it, so it must not be used before this
@@ -101,8 +101,8 @@ open class PlayerRowsFragment : RowsSupportFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Released with the view, not the fragment; after a view rebuild the player stays null
-        // because onCreate does not run again.
+        // Released with the view, not the fragment; a rebuilt view gets a new player
+        // (onViewCreated), as onCreate does not run again.
         player?.release()
         player = null
         viewModel = null

@@ -47,7 +47,9 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -164,6 +166,13 @@ public final class BackendServer {
         accountByLogin(login).put("mac_address", mac);
     }
 
+    private final Set<String> outOfOrder = Collections.synchronizedSet(new HashSet<>());
+
+    /** A part of the servers goes down: requests to [route] (its last two path segments) get no answer but an error page. */
+    public void breakDown(String route) {
+        outOfOrder.add(route);
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -193,6 +202,7 @@ public final class BackendServer {
             for (String s : ex.getRequestURI().getPath().split("/")) if (!s.isEmpty()) segs.add(s);
             String route = segs.size() >= 2 ? segs.get(segs.size() - 2) + "/" + segs.get(segs.size() - 1)
                     : segs.isEmpty() ? "" : segs.get(0);
+            if (outOfOrder.contains(route)) throw new Fail(503, Map.of("message", "service unavailable"));
             Map<String, Object> params = parseParams(ex, new String(bodyBytes, StandardCharsets.UTF_8));
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
@@ -930,6 +940,15 @@ public final class BackendServer {
                 break;
             case "channels":
                 for (Map<String, Object> c : list(data.get("channels"))) items.add(recOfChannel(c));
+                break;
+            case "items":
+                // cards given whole in data.json (images, YouTube videos)
+                for (Map<String, Object> m : list(def.get("items"))) {
+                    Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")),
+                            String.valueOf(m.get("entity_format")), String.valueOf(m.get("title")));
+                    item.putAll(m);
+                    items.add(item);
+                }
                 break;
             case "my_list":
                 for (Map<String, Object> m : myLists.get(cid)) {

@@ -1,0 +1,137 @@
+package eu.obvano.tv
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import app.account.UserSession
+import app.repository.SmsRepository
+import app.screens.MainFragment
+import app.screens.PlayerRowsFragment
+import backend.BackendServer
+import br.yplay.yplaytv.R
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The main menu, the home rows and what their cards open (issue 9), as the `family` account. */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class HomeTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun up() {
+        server = BackendServer.start(8080)
+    }
+
+    @After
+    fun down() {
+        TvHost.stopAll()
+        server.stop()
+        stopKoin()
+    }
+
+    /** Logged in, the startup channel's player closed: the main screen, focus on its menu. */
+    private fun main(): TvHost {
+        get<UserSession>(UserSession::class.java).setToken(runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token })
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        return host
+    }
+
+    /** The home rows, focus on the first card of the stand-in's Highlights row (images, a video). */
+    private fun highlights(): TvHost {
+        val host = main()
+        assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
+        host.press("RIGHT")
+        // the last row
+        repeat(4) { host.press("DOWN") }
+        assertEquals(host.screen(), "Highlights", host.texts().last())
+        return host
+    }
+
+    private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun fragments(host: TvHost) = all((host.activity as FragmentActivity).supportFragmentManager)
+
+    private fun mainRoute(host: TvHost) = fragments(host).filterIsInstance<MainFragment>().single().navController.currentDestination?.route
+
+    private fun arguments(host: TvHost): Bundle? = fragments(host).filterIsInstance<NavHostFragment>()
+        .first { it.id == R.id.nav_host_fragment_container_view }.navController.currentBackStackEntry?.arguments
+
+    private fun webViews(view: View): List<WebView> =
+        if (view is WebView) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { webViews(group.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun theMainMenuOpensThePortalsSections() {
+        val host = main()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Home", "Homepage", "Channels", "Radios", "TV guide")))
+        host.focus("TV guide")
+        host.press("OK")
+        assertTrue(mainRoute(host)!!.startsWith("tv_guide"))
+        // the portal's homepage, its placeholders filled, in the web view
+        host.focus("Homepage", "UP")
+        host.press("OK")
+        assertTrue(mainRoute(host)!!.startsWith("web_view/"))
+        val page = shadowOf(webViews(host.activity!!.window.decorView).single()).lastLoadedUrl
+        assertEquals(server.baseUrl() + "portal/home", page)
+    }
+
+    @Test
+    fun homeCardsOpenByTheirType() {
+        val host = highlights()
+        // a link that no screen of the app takes opens in the web view
+        host.press("RIGHT")
+        host.press("OK")
+        assertTrue(host.route(), host.route()!!.startsWith("web_view/"))
+        assertEquals(server.baseUrl() + "portal/offers", arguments(host)!!.getString("url"))
+        host.press("BACK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("main?") == true })
+        host.press("RIGHT")
+        host.press("OK")
+        assertTrue(host.route(), host.route()!!.startsWith("youtube/"))
+        assertEquals("making-of-1", arguments(host)!!.getString("youtube_id"))
+    }
+
+    @Test
+    fun anImageCardIsEnlarged() {
+        val host = highlights()
+        host.press("OK")
+        assertTrue(host.route(), host.route()!!.startsWith("image_detail/"))
+        assertEquals(server.baseUrl() + "img/poster.jpg", arguments(host)!!.getString("image_url"))
+    }
+
+    @Test
+    fun aFocusedCardPlaysItsMutedPreview() {
+        val host = highlights()
+        host.settle(2500)
+        val rows = fragments(host).filterIsInstance<PlayerRowsFragment>().single()
+        val player = PlayerRowsFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(rows) as ExoPlayer
+        assertEquals(server.baseUrl() + "edge1/preview/Image/501/manifest.mpd", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(0f, player.volume)
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+    }
+
+    @Test
+    fun rowsThatCannotBeLoadedShowTheError() {
+        server.breakDown("recommendation/get_homepage_rows")
+        val host = main()
+        assertTrue(host.screen(), host.waitFor { "Something went wrong. Please try again." in host.texts() })
+    }
+}
