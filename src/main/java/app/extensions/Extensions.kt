@@ -41,5 +41,9 @@ fun Activity.findMainNavController(): NavController = findNavController(R.id.nav
 /** The same as [findMainNavController]. */
 fun Activity.navController(): NavController = findMainNavController()
 
+/** The same as [findMainNavController]. */
+@JvmName("activityNavController")
+fun Activity.findNavController(): NavController = findMainNavController()
+
 /** The same as `activity.findMainNavController()`. */
 fun findNavController(activity: Activity): NavController = activity.findMainNavController()

@@ -374,7 +374,7 @@ public final class ChannelDao_Impl extends ChannelDao {
     @Override
     public Object findByFlags(final boolean broadcastEnabled, final boolean multicastEnabled, final Continuation<? super List<Channel>> $completion) {
         final String _sql = "SELECT * FROM Channel WHERE (broadcastOnly = 0 OR ?) AND (multicastOnly = 0 OR ?) ORDER BY position, id";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         final int _tmp = broadcastEnabled ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);

@@ -681,8 +681,9 @@ public final class BackendServer {
         boolean mcast = Boolean.TRUE.equals(first(p, "mcastOnly", "mcast_only"));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : list(data.get("channels"))) {
-            if (bcast && !Boolean.TRUE.equals(c.get("broadcast"))) continue;
-            if (mcast && !Boolean.TRUE.equals(c.get("multicast"))) continue;
+            // the flags admit the channels that play only over broadcast or multicast too
+            if (!bcast && Boolean.TRUE.equals(c.get("broadcast"))) continue;
+            if (!mcast && Boolean.TRUE.equals(c.get("multicast"))) continue;
             out.add(channelDto(cid, c));
         }
         return out;

@@ -23,7 +23,7 @@ import app.detail.AsyncListAdapter
 import app.detail.ChannelDiffCallback
 import eu.obvano.tv.databinding.FragmentChannelsBinding
 import eu.obvano.tv.views.KeyInterceptFrameLayout
-import androidx.navigation.fragment.findNavController
+import app.extensions.findNavController
 import eu.obvano.data.model.Channel
 import app.navigation.LinkBuilder
 import app.model.ChannelType
@@ -177,6 +177,11 @@ class ChannelsFragment : BaseAnalyticsFragment() {
                 refreshHandler.postDelayed(refreshRunnable, 60000)
             }
         }
+
+        // The list loads once the connection is known, and again when it changes or the caches are cleared.
+        lifecycleScope.launchWhenStarted { app.screens.refreshChannels(this@ChannelsFragment) }
+        lifecycleScope.launchWhenStarted { app.screens.ChannelsBindUiContinuation2(this@ChannelsFragment).invoke() }
+        lifecycleScope.launchWhenStarted { app.screens.ChannelsBindUi8Coroutine(this@ChannelsFragment).run() }
 
         gridFragment.setOnItemViewClickedListener { _, item, _, _ ->
             val channel = item as? Channel ?: return@setOnItemViewClickedListener
