@@ -677,13 +677,13 @@ public final class BackendServer {
     }
 
     private List<Object> channels(long cid, Map<String, Object> p) {
-        boolean bcast = Boolean.TRUE.equals(first(p, "bcastOnly", "bcast_only"));
-        boolean mcast = Boolean.TRUE.equals(first(p, "mcastOnly", "mcast_only"));
+        // a flag set to false leaves out the channels that play only over broadcast (multicast)
+        boolean noBcast = Boolean.FALSE.equals(first(p, "bcastOnly", "bcast_only"));
+        boolean noMcast = Boolean.FALSE.equals(first(p, "mcastOnly", "mcast_only"));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : list(data.get("channels"))) {
-            // the flags admit the channels that play only over broadcast or multicast too
-            if (!bcast && Boolean.TRUE.equals(c.get("broadcast"))) continue;
-            if (!mcast && Boolean.TRUE.equals(c.get("multicast"))) continue;
+            if (noBcast && Boolean.TRUE.equals(c.get("broadcast"))) continue;
+            if (noMcast && Boolean.TRUE.equals(c.get("multicast"))) continue;
             out.add(channelDto(cid, c));
         }
         return out;

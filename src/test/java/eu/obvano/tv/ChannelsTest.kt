@@ -1,0 +1,107 @@
+package eu.obvano.tv
+
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.account.UserSession
+import app.repository.ChannelRepository
+import app.repository.SmsRepository
+import app.screens.MainFragment
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class ChannelsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun up() {
+        server = BackendServer.start(8080)
+    }
+
+    @After
+    fun down() {
+        TvHost.stopAll()
+        server.stop()
+        stopKoin()
+    }
+
+    /** Logged in: the startup channel (News 24, number 1) plays. */
+    private fun player(): TvHost {
+        get<UserSession>(UserSession::class.java).setToken(runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token })
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "News 24" in host.texts() })
+        return host
+    }
+
+    /** The main menu's [entry] chosen, focus on the screen it opens. */
+    private fun section(entry: String): TvHost {
+        val host = player()
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        host.focus(entry)
+        host.press("OK")
+        host.press("RIGHT")
+        return host
+    }
+
+    private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun mainRoute(host: TvHost) =
+        all((host.activity as FragmentActivity).supportFragmentManager).filterIsInstance<MainFragment>().single().navController.currentDestination?.route
+
+    @Test
+    fun aChannelOfTheListPlays() {
+        val host = section("Channels")
+        assertTrue(host.screen(), host.texts().containsAll(listOf("News 24", "Sport One", "Movie Max")))
+        host.focus("Sport One", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "Sport One" in host.texts() })
+    }
+
+    @Test
+    fun theContextMenuAddsAFavourite() {
+        val host = section("Channels")
+        host.activity!!.window.decorView.findFocus()!!.showContextMenu()
+        host.settle()
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val add = (0 until menu.adapter.count).single { menu.adapter.getItem(it).toString() == "Add to favorites" }
+        menu.performItemClick(menu.adapter.getView(add, null, menu), add, menu.adapter.getItemId(add))
+        host.settle()
+        val news = runBlocking { get<ChannelRepository>(ChannelRepository::class.java).findWithId(1) }
+        assertTrue(news!!.isFavorite)
+    }
+
+    @Test
+    fun digitsTuneTheChannelOfThatNumber() {
+        val host = player()
+        host.press("3")
+        assertTrue(host.screen(), host.waitFor(5000) { "Movie Max" in host.texts() })
+        // no channel has the number 99: Movie Max stays
+        host.press("9")
+        host.press("9")
+        host.settle(3000)
+        assertTrue(host.screen(), "Movie Max" in host.texts())
+    }
+
+    @Test
+    fun theGuideShowsTheChannelsEventsAndOpensOne() {
+        val host = section("TV guide")
+        assertTrue(mainRoute(host)!!.startsWith("tv_guide"))
+        assertTrue(host.screen(), host.texts().containsAll(listOf("News 24", "Sport One", "Movie Max")))
+        host.press("OK")
+        assertTrue(host.route(), host.route()!!.startsWith("detail?"))
+    }
+}
