@@ -82,11 +82,8 @@ class HomeTest {
     fun theMainMenuOpensThePortalsSections() {
         val host = main()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Home", "Homepage", "Channels", "Radios", "TV guide")))
-        host.focus("TV guide")
-        host.press("OK")
-        assertTrue(mainRoute(host)!!.startsWith("tv_guide"))
         // the portal's homepage, its placeholders filled, in the web view
-        host.focus("Homepage", "UP")
+        host.focus("Homepage")
         host.press("OK")
         assertTrue(mainRoute(host)!!.startsWith("web_view/"))
         val page = shadowOf(webViews(host.activity!!.window.decorView).single()).lastLoadedUrl

@@ -126,8 +126,10 @@ class LoginTest {
         val host = loginScreen()
         host.focus("Log in with QR code")
         host.press("OK")
-        assertTrue(host.screen(), host.waitFor { host.activity?.findViewById<ImageView>(R.id.imageViewQrCode)?.drawable != null })
-        // the stand-in's phone confirms at its next poll
+        // the code shows until the stand-in's phone confirms, at its next poll (a fast one can leave the screen first)
+        assertTrue(host.screen(), host.waitFor {
+            host.activity?.findViewById<ImageView>(R.id.imageViewQrCode)?.drawable != null || host.route()?.startsWith("login") != true
+        })
         assertTrue(host.screen(), host.loggedIn())
     }
 
