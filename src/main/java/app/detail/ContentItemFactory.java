@@ -160,8 +160,9 @@ public final class ContentItemFactory {
         String parentalRating = recommendation != null ? recommendation.parentalRating : null;
         Date start = recommendation != null ? recommendation.start : null;
         String trailer = recommendation != null ? recommendation.trailer : null;
-        // the last argument is the mask of the arguments left at their default values
-        return new DetailContentState(null, null, null, channelName, title, null, durationMillis, description, null, imageInfo, backgroundInfo, null, null, subscribed, remindersEnabled, playable, false, id, itemType, listAction, deepLink, playbackParams, playbackState, stream, ratingLabel, arrayList, recordingAction, parentalRating, null, start, trailer, category.tag, 536884007);
+        // the last argument is the mask of the arguments left at their default values; the values go
+        // where DetailContentState's parameters of the same meaning stand (title last, description as desc)
+        return new DetailContentState(null, null, null, null, description, null, durationMillis, null, null, imageInfo, backgroundInfo, null, null, subscribed, remindersEnabled, playable, false, id, itemType, listAction, deepLink, playbackParams, playbackState, stream, ratingLabel, arrayList, recordingAction, parentalRating, null, start, null, title, 0);
     }
 
     /**
@@ -223,7 +224,7 @@ public final class ContentItemFactory {
         Date start = event.start;
         String trailer = event.trailer;
         String tag = event.tag;
-        return new DetailContentState(seriesTitle, seriesId, episodeTitle, channelName, title, subtitle, durationMillis, description, genres, imageInfo, backgroundInfo, credits, score, subscribed, remindable, playable, showRecording, id, itemType, listAction, deepLink, tv, playbackState, stream, ratingLabel, arrayList, recordingAction, parentalRating, origin, start, trailer, tag, 256);
+        return new DetailContentState(credits, seriesId, seriesTitle, channel.logoUrl, description, null, durationMillis, episodeTitle, genres, imageInfo, backgroundInfo, null, score, subscribed, remindable, playable, showRecording, id, itemType, listAction, deepLink, tv, playbackState, stream, ratingLabel, arrayList, recordingAction, parentalRating, origin, start, subtitle, title, 0);
     }
 
     public static final DetailContentState buildVodItem(boolean subscribed, LockedAssetPlaceholder lockedAssetPlaceholder, MyListItem myListItem, Stream stream, Rating rating, List<RecommendationRow> recommendationRows, String origin, EpgEvent vod) {
@@ -265,6 +266,6 @@ public final class ContentItemFactory {
             arrayList.add(LanguageCodes.fromRow(it.next()));
         }
         // VOD items are always playable, never remindable and never recordable.
-        return new DetailContentState(seriesTitle, seriesId, episodeTitle, null, title, subtitle, durationMillis, description, genres, imageInfo, backgroundInfo, credits, score, subscribed, false, true, false, id, itemType, listAction, deepLink, vodParams, playbackState, stream, ratingLabel, arrayList, RecordingAction.UnavailableForRecording, vod.parentalRating, origin, null, null, vod.tag, -1073741560);
+        return new DetailContentState(vod.actors, vod.categoryId, vod.categoryName, null, vod.description, vod.directors, durationMillis, vod.episode, genres, imageInfo, backgroundInfo, vod.imdbId, vod.imdbRating, subscribed, false, true, false, id, itemType, listAction, vod.origin, vodParams, playbackState, stream, ratingLabel, arrayList, RecordingAction.UnavailableForRecording, vod.released, origin, null, null, vod.name, 0);
     }
 }

@@ -102,6 +102,6 @@ class ChannelsTest {
         assertTrue(mainRoute(host)!!.startsWith("tv_guide"))
         assertTrue(host.screen(), host.texts().containsAll(listOf("News 24", "Sport One", "Movie Max")))
         host.press("OK")
-        assertTrue(host.route(), host.route()!!.startsWith("detail?"))
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "More like this" in host.texts() })
     }
 }

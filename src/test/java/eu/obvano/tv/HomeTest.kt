@@ -107,6 +107,17 @@ class HomeTest {
     }
 
     @Test
+    fun aMovieCardOpensItsDetail() {
+        val host = main()
+        assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
+        host.press("RIGHT")
+        host.press("DOWN")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Actors: A. Actor" in host.texts() })
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Fast Lane", "Directors: D. Director", "Play")))
+    }
+
+    @Test
     fun anImageCardIsEnlarged() {
         val host = highlights()
         host.press("OK")

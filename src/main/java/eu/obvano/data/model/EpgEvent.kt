@@ -3,6 +3,7 @@ package eu.obvano.data.model
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
@@ -11,6 +12,7 @@ import java.util.Date
  * default to null; app.vod.VodDaoImpl reads the columns through the one-letter fields `a`..`x`.
  */
 @Entity(tableName = "Vod")
+@JsonClass(generateAdapter = true)
 data class EpgEvent(
     @JvmField val actors: String?,
     @JvmField val categoryId: Long?,
