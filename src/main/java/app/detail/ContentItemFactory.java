@@ -160,8 +160,8 @@ public final class ContentItemFactory {
         String parentalRating = recommendation != null ? recommendation.parentalRating : null;
         Date start = recommendation != null ? recommendation.start : null;
         String trailer = recommendation != null ? recommendation.trailer : null;
-        // the last argument is the mask of the arguments left at their default values; the values go
-        // where DetailContentState's parameters of the same meaning stand (title last, description as desc)
+        // the last argument is the mask of the arguments left at their default values
+        // (the values go where DetailContentState's parameters of the same meaning stand: title last, description as desc)
         return new DetailContentState(null, null, null, null, description, null, durationMillis, null, null, imageInfo, backgroundInfo, null, null, subscribed, remindersEnabled, playable, false, id, itemType, listAction, deepLink, playbackParams, playbackState, stream, ratingLabel, arrayList, recordingAction, parentalRating, null, start, null, title, 0);
     }
 
