@@ -85,6 +85,17 @@ class ChannelsTest {
     }
 
     @Test
+    fun theFavouritesScreenTogglesAChannel() {
+        val host = section("Settings")
+        host.focus("Favorite channels", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "favorite_channels" && "Sport One" in host.texts() })
+        host.focus("Sport One", "RIGHT")
+        host.press("OK")
+        assertTrue(host.waitFor { runBlocking { get<ChannelRepository>(ChannelRepository::class.java).findWithId(2) }!!.isFavorite })
+    }
+
+    @Test
     fun digitsTuneTheChannelOfThatNumber() {
         val host = player()
         host.press("3")
