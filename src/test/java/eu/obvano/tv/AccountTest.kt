@@ -1,50 +1,22 @@
 package eu.obvano.tv
 
 import androidx.fragment.app.FragmentActivity
-import app.account.UserSession
-import app.repository.SmsRepository
 import app.screens.ItemClickRouter
 import app.screens.MainFragment
 import app.tv.actions.SystemSettingsAction
-import backend.BackendServer
 import br.yplay.yplaytv.R
 import eu.obvano.tv.activities.SystemSettingsActivity
 import eu.obvano.tv.fragments.AccountFragment
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
-import org.robolectric.annotation.Config
 
 /** The account menu, log-out and the system settings behind their PIN (issue 8), as the `family` account. */
-@RunWith(TvRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
-class AccountTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun up() {
-        server = BackendServer.start(8080)
-    }
-
-    @After
-    fun down() {
-        TvHost.stopAll()
-        server.stop()
-        stopKoin()
-    }
-
-    private val session get() = get<UserSession>(UserSession::class.java)
-
+class AccountTest : StandInTest() {
     /** Logged in, the player closed, the main menu's Settings entry chosen: the account screen, its profile card first. */
     private fun account(): TvHost {
-        session.setToken(runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token })
+        session.setToken(token())
         val host = TvHost().start()
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
         // the first BACK hides the player's overlay, the next closes the player

@@ -4,44 +4,19 @@ import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.account.UserSession
 import app.repository.ChannelRepository
-import app.repository.SmsRepository
 import app.screens.MainFragment
-import backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
-@RunWith(TvRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
-class ChannelsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun up() {
-        server = BackendServer.start(8080)
-    }
-
-    @After
-    fun down() {
-        TvHost.stopAll()
-        server.stop()
-        stopKoin()
-    }
-
+class ChannelsTest : StandInTest() {
     /** Logged in: the startup channel (News 24, number 1) plays. */
     private fun player(): TvHost {
-        get<UserSession>(UserSession::class.java).setToken(runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token })
+        session.setToken(token())
         val host = TvHost().start()
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "News 24" in host.texts() })
         return host

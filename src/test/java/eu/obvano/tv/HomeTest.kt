@@ -8,47 +8,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import app.account.UserSession
-import app.repository.SmsRepository
 import app.screens.MainFragment
 import app.screens.PlayerRowsFragment
-import backend.BackendServer
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The main menu, the home rows and what their cards open (issue 9), as the `family` account. */
-@RunWith(TvRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
-class HomeTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun up() {
-        server = BackendServer.start(8080)
-    }
-
-    @After
-    fun down() {
-        TvHost.stopAll()
-        server.stop()
-        stopKoin()
-    }
-
+class HomeTest : StandInTest() {
     /** Logged in, the startup channel's player closed: the main screen, focus on its menu. */
     private fun main(): TvHost {
-        get<UserSession>(UserSession::class.java).setToken(runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token })
+        session.setToken(token())
         val host = TvHost().start()
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
         assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })

@@ -7,37 +7,15 @@ import br.yplay.yplaytv.R
 import eu.obvano.tv.TvRunner.DeviceMac
 import eu.obvano.tv.activities.MainActivity
 import eu.obvano.tv.activities.MultivendorProviderActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Provider choice and the five logins (issue 7), each from the start against the stand-in. */
-@RunWith(TvRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
-class LoginTest {
-    private var server: BackendServer? = null
-
-    @Before
-    fun up() {
-        server = BackendServer.start(8080)
-    }
-
-    @After
-    fun down() {
-        TvHost.stopAll()
-        server?.stop()
-        stopKoin()
-    }
-
+class LoginTest : StandInTest() {
     /** Logged in: the main screen, over which the start channel plays, or the choice of the account's profiles. */
     private fun TvHost.loggedIn() =
         waitFor(30000) { route()?.startsWith("player?") == true || route()?.startsWith("profile_selection") == true }
@@ -117,7 +95,7 @@ class LoginTest {
         assertTrue(host.screen(), host.waitFor { host.texts().any { "00:1A:2B:3C:4D:60" in it } })
         host.settle(4000)
         assertTrue(host.route()!!.startsWith("mac_login"))
-        server!!.registerMac("demo", "00:1A:2B:3C:4D:60") // by the operator
+        server.registerMac("demo", "00:1A:2B:3C:4D:60") // by the operator
         assertTrue(host.screen(), host.loggedIn())
     }
 
@@ -154,7 +132,7 @@ class LoginTest {
 
     @Test
     fun anExpiredDeviceCodeDoesNotLogIn() {
-        server!!.stop()
+        server.stop()
         val data = BackendServer::class.java.getResourceAsStream("data.json")!!.readBytes().decodeToString()
             .replace("\"expires_in\": 1800", "\"expires_in\": 0")
         server = BackendServer.start(8080, File.createTempFile("data", ".json").apply { writeText(data) }.path)

@@ -7,43 +7,19 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.account.UserSession
-import app.repository.SmsRepository
 import app.screens.MainFragment
-import backend.BackendServer
 import br.yplay.yplaytv.R
 import eu.obvano.tv.activities.MainActivity
 import eu.obvano.tv.activities.intentData
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The start (issue 6): MainApp, then MainActivity and the screen that AppViewModel's login state leads to. */
-@RunWith(TvRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
-class MainStartTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun up() {
-        server = BackendServer.start(8080)
-    }
-
-    @After
-    fun down() {
-        TvHost.stopAll()
-        server.stop()
-        stopKoin() // the app's process ends with the test; the next test's MainApp starts Koin again
-    }
-
+class MainStartTest : StandInTest() {
     private fun TvHost.previousRoute(): String? {
         val activity = activity as? FragmentActivity ?: return null
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_view) as? NavHostFragment
@@ -65,9 +41,6 @@ class MainStartTest {
 
     private fun assertStarts(prefix: String, route: String?) = assertTrue("route: $route", route?.startsWith(prefix) == true)
 
-    /** A session token of the stand-in's one-profile account, as a login gives it. */
-    private fun token(): String = runBlocking { get<SmsRepository>(SmsRepository::class.java).login("family", "family1").token }
-
     @Test
     fun firstStartShowsTheLoginScreen() {
         val host = TvHost().start()
@@ -86,7 +59,7 @@ class MainStartTest {
 
     @Test
     fun aStoredSessionLeadsToTheMainScreen() {
-        get<UserSession>(UserSession::class.java).setToken(token())
+        session.setToken(token())
         val host = TvHost().start()
         // the main screen, over which its start action plays the channel
         assertStarts("player?", host.waitForRoute("player"))
@@ -108,7 +81,7 @@ class MainStartTest {
 
     @Test
     fun backOnTheMainScreenAsksAndExits() {
-        get<UserSession>(UserSession::class.java).setToken(token())
+        session.setToken(token())
         val host = TvHost().start()
         host.waitForRoute("player")
         // the player takes BACK first (its controls), then goes back to the main screen
@@ -124,7 +97,7 @@ class MainStartTest {
 
     @Test
     fun theMenuKeyAndTheLaunchersIntentsOpenTheirSections() {
-        get<UserSession>(UserSession::class.java).setToken(token())
+        session.setToken(token())
         val host = TvHost().start()
         host.waitForRoute("player")
         // MENU from the player: back to the main screen, at its TV guide (before the menu's entries were ever shown)

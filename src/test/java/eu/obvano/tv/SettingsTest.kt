@@ -4,36 +4,14 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.Settings
-import backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** App preferences, connection diagnostics and supported decoders (issue 8), from the login screen's menu. */
-@RunWith(TvRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
-class SettingsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun up() {
-        server = BackendServer.start(8080)
-    }
-
-    @After
-    fun down() {
-        TvHost.stopAll()
-        server.stop()
-        stopKoin()
-    }
-
+class SettingsTest : StandInTest() {
     private fun appPreferences(): TvHost {
         val host = TvHost().start()
         host.waitFor { "Log in" in host.texts() }

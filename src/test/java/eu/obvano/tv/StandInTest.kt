@@ -1,0 +1,37 @@
+package eu.obvano.tv
+
+import app.account.UserSession
+import app.repository.SmsRepository
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.Config
+
+/** A test of the app under the TV host against the backend stand-in on port 8080; each test's activities end with it. */
+@RunWith(TvRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+abstract class StandInTest {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun up() {
+        server = BackendServer.start(8080)
+    }
+
+    @After
+    fun down() {
+        TvHost.stopAll()
+        server.stop()
+        stopKoin() // the app's process ends with the test; the next test's MainApp starts Koin again
+    }
+
+    protected val session: UserSession get() = get(UserSession::class.java)
+
+    /** A session token of the stand-in's account [login], as a login gives it (by default the one-profile `family`). */
+    protected fun token(login: String = "family", password: String = "family1"): String =
+        runBlocking { get<SmsRepository>(SmsRepository::class.java).login(login, password).token }
+}
