@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.repository.ChannelRepository
 import app.screens.MainFragment
+import app.screens.PlayerFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +69,30 @@ class ChannelsTest : StandInTest() {
         host.focus("Sport One", "RIGHT")
         host.press("OK")
         assertTrue(host.waitFor { runBlocking { get<ChannelRepository>(ChannelRepository::class.java).findWithId(2) }!!.isFavorite })
+    }
+
+    private fun playerRoute(host: TvHost) =
+        all((host.activity as FragmentActivity).supportFragmentManager).filterIsInstance<PlayerFragment>().single().navController.currentDestination?.route
+
+    @Test
+    fun theChannelListInThePlayerTunesAChannel() {
+        val host = player()
+        host.press("BACK") // the controls' overlay closes
+        host.press("LEFT")
+        assertTrue(host.screen() + playerRoute(host), host.waitFor { playerRoute(host)!!.startsWith("tv_channels") && "Sport One" in host.texts() })
+        host.focus("Sport One")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { playerRoute(host) == "empty" && "Sport One" in host.texts() })
+    }
+
+    @Test
+    fun theProgrammeListInThePlayerOpensAnEvent() {
+        val host = player()
+        host.press("BACK")
+        host.press("RIGHT")
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("tv_events") })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("detail?") && "More like this" in host.texts() })
     }
 
     @Test

@@ -26,6 +26,7 @@ import common.SelectedChannelIdProvider
 import app.account.NetworkMonitor
 import app.account.Screen
 import eu.obvano.tv.databinding.FragmentTvChannelsBinding
+import app.screens.ChannelsRefreshCollector
 import app.screens.FocusSearchListener
 import kotlinx.coroutines.flow.collect
 import eu.obvano.data.model.Channel
@@ -161,6 +162,11 @@ class TvChannelsFragment(
             channelsViewModel.stateFlow.collect { state ->
                 viewBinding.textViewLoading.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
+        }
+        // The channels load at once, then again on every change the network monitor reports.
+        lifecycleScope.launchWhenStarted {
+            channelsViewModel.eventActionFlow.send(ChannelsViewModel.Action.Refresh(lastChannelId))
+            ChannelsRefreshCollector(this@TvChannelsFragment).collect()
         }
         gridFragment.setOnSelectedListener(ChannelClickListener(this, 4))
         val menu = menuFragment

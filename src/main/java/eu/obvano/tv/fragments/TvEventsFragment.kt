@@ -1,5 +1,6 @@
 package eu.obvano.tv.fragments
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -32,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -41,6 +43,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * (ItemClickHandler kind 4). The event of [EVENT_ID] is marked now playing and selected first.
  */
 class TvEventsFragment : BaseAnalyticsFragment() {
+
+    private val preferences: SharedPreferences by inject()
 
     val viewBinding: FragmentTvEventsBinding by viewBinding(FragmentTvEventsBinding::bind)
 
@@ -62,6 +66,14 @@ class TvEventsFragment : BaseAnalyticsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_tv_events, container, false)
+
+    override fun onStart() {
+        super.onStart()
+        // As the in-player channel list: the list takes focus from the player, and the player's
+        // tutorial counts this screen as seen.
+        requireView().requestFocus()
+        preferences.edit().putBoolean("tv_events_opened", true).apply()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         gridFragment = childFragmentManager.findFragmentById(R.id.gridFragment) as GridFragment
