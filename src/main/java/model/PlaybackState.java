@@ -6,8 +6,8 @@ import java.util.Objects;
 
 /**
  * What the detail screen's play button offers for an item: nothing (Idle), Play with an optional
- * label, Continue from a saved position (Active, a Resumable state), or Buy (ProgressLabels, with
- * the purchase page and the page that closes it).
+ * label, Continue from a saved position (Active, a Resumable state), or Buy (ProgressLabels, for a
+ * locked item: the title and message of its locked placeholder).
  */
 public abstract class PlaybackState {
 
@@ -93,29 +93,29 @@ public abstract class PlaybackState {
 
     /** Not entitled: the button reads Buy and opens url, with closeUrl as the page that ends it. */
     public static final class ProgressLabels extends PlaybackState {
-        public final String url;
-        public final String closeUrl;
+        public final String title;
+        public final String message;
 
-        public ProgressLabels(String url, String closeUrl) {
-            this.url = url;
-            this.closeUrl = closeUrl;
+        public ProgressLabels(String title, String message) {
+            this.title = title;
+            this.message = message;
         }
 
         @Override
         public boolean equals(Object other) {
             return this == other || (other instanceof ProgressLabels
-                    && Objects.equals(url, ((ProgressLabels) other).url)
-                    && Objects.equals(closeUrl, ((ProgressLabels) other).closeUrl));
+                    && Objects.equals(title, ((ProgressLabels) other).title)
+                    && Objects.equals(message, ((ProgressLabels) other).message));
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(url, closeUrl);
+            return Objects.hash(title, message);
         }
 
         @Override
         public String toString() {
-            return "ProgressLabels(url=" + url + ", closeUrl=" + closeUrl + ")";
+            return "ProgressLabels(title=" + title + ", message=" + message + ")";
         }
     }
 }

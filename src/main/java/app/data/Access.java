@@ -3,9 +3,9 @@ package app.data;
 import model.PlaybackState;
 
 /**
- * How an item can be watched, as its detail's play button state tells: an item whose play button
- * carries a purchase page (PlaybackState.ProgressLabels) must be bought first; any other item is
- * open.
+ * How an item can be watched, as its detail's play button state tells: a locked item, whose play
+ * button carries its placeholder's labels (PlaybackState.ProgressLabels), must be bought first (on
+ * the portal's purchase page); any other item is open.
  */
 public abstract class Access {
 
@@ -16,19 +16,19 @@ public abstract class Access {
     public static Access of(PlaybackState playButtonState) {
         if (playButtonState instanceof PlaybackState.ProgressLabels) {
             PlaybackState.ProgressLabels labels = (PlaybackState.ProgressLabels) playButtonState;
-            return new Purchasable(labels.url, labels.closeUrl);
+            return new Purchasable(labels.title, labels.message);
         }
         return Open.INSTANCE;
     }
 
-    /** Bought on the purchase page {@link #url}; the page at {@link #closeUrl} ends it. */
+    /** To be bought; {@link #title} and {@link #message} tell why. */
     public static final class Purchasable extends Access {
-        public final String url;
-        public final String closeUrl;
+        public final String title;
+        public final String message;
 
-        public Purchasable(String url, String closeUrl) {
-            this.url = url;
-            this.closeUrl = closeUrl;
+        public Purchasable(String title, String message) {
+            this.title = title;
+            this.message = message;
         }
     }
 

@@ -36,6 +36,10 @@ import kotlinx.coroutines.withContext
 suspend fun AppRepositories.load(id: Long, type: ItemType, forceRemote: Boolean): DetailContentState =
     coroutineScope {
         val repositories = this@load
+        // [enabled] is set when the build logs in with default credentials, an account shared by
+        // everyone: it enables previews (PreviewStreamLookup), and its customers keep no list of
+        // their own, so the my-list button is for the other customers alone.
+        val subscribed = !enabled
         val customer: Deferred<Customer> = async { CustomerLookup(repositories)() }
         val vendor: Deferred<Vendor> = async { vendorRepository.findWithCurrentId() }
         val myListItem = async { MyListItemLookup(repositories, id, type)() }
@@ -50,7 +54,7 @@ suspend fun AppRepositories.load(id: Long, type: ItemType, forceRemote: Boolean)
                 val rows = async { recommendations(customer, id, type) }
                 val shareText = async { eventShareText(vendor, id) }
                 ContentItemFactory.buildEventItem(
-                    channel.await(), event, enabled, recorded.await(), customer.await().recordingsLimit > 0,
+                    channel.await(), event, subscribed, recorded.await(), customer.await().recordingsLimit > 0,
                     placeholder.await(), myListItem.await(), preview.await(), rating.await(), rows.await(),
                     shareText.await(), vendor.await(),
                 )
@@ -79,7 +83,7 @@ suspend fun AppRepositories.load(id: Long, type: ItemType, forceRemote: Boolean)
                     trailer = recording.trailerUrl,
                 )
                 ContentItemFactory.buildEventItem(
-                    channel.await(), event, enabled, recording.isRecorded, customer.await().recordingsLimit > 0,
+                    channel.await(), event, subscribed, recording.isRecorded, customer.await().recordingsLimit > 0,
                     placeholder.await(), myListItem.await(), preview.await(), rating.await(), rows.await(),
                     shareText.await(), vendor.await(),
                 )
@@ -96,7 +100,7 @@ suspend fun AppRepositories.load(id: Long, type: ItemType, forceRemote: Boolean)
                     else withContext(vendorRepository.ioDispatcher) { SocialShareVodTextCont(id, vendorRepository)() }
                 }
                 ContentItemFactory.buildVodItem(
-                    enabled, placeholder.await(), myListItem.await(), preview.await(), rating.await(),
+                    subscribed, placeholder.await(), myListItem.await(), preview.await(), rating.await(),
                     rows.await(), shareText.await(), vod,
                 )
             }
@@ -105,7 +109,7 @@ suspend fun AppRepositories.load(id: Long, type: ItemType, forceRemote: Boolean)
                 val category = recommendationRepository.getCategory(id)
                 val rating = async { RatingLookup(category, repositories)() }
                 ContentItemFactory.buildCategoryItem(
-                    category, enabled, myListItem.await(), preview.await(), rating.await(), vendor.await(),
+                    category, subscribed, myListItem.await(), preview.await(), rating.await(), vendor.await(),
                 )
             }
 

@@ -505,6 +505,9 @@ public final class ChannelDao_Impl extends ChannelDao {
         }
         final boolean _tmpBroadcastOnly = cursor.getInt(_cursorIndexOfBroadcastOnly) != 0;
         final boolean _tmpMulticastOnly = cursor.getInt(_cursorIndexOfMulticastOnly) != 0;
-        return new Channel(_tmpId, _tmpName, _tmpNumber, _tmpLogoUrl, _tmpCategoryIds, _tmpDescription, _tmpIsFavorite, _tmpLocked, _tmpChannelType, _tmpPosition, _tmpLanguage, _tmpAgeRating, _tmpArchiveDays, _tmpProvider, _tmpThumbnailUrl, _tmpGroup, null, false, false, 0, 0, false, 0, null, null, 0, null, null, _tmpBroadcastOnly, _tmpMulticastOnly);
+        return new Channel(_tmpId, _tmpName, _tmpNumber, _tmpLogoUrl, _tmpCategoryIds, _tmpDescription, _tmpIsFavorite, _tmpLocked, _tmpChannelType, _tmpPosition, _tmpLanguage, _tmpAgeRating, _tmpArchiveDays, _tmpProvider, _tmpThumbnailUrl, _tmpGroup, null, false,
+                // the catch-up and recording windows are the archive (see Channel)
+                _tmpArchiveDays > 0, _tmpArchiveDays * Channel.MINUTES_PER_DAY, _tmpArchiveDays * Channel.MINUTES_PER_DAY,
+                _tmpArchiveDays > 0, _tmpArchiveDays * Channel.MINUTES_PER_DAY, null, null, 0, null, null, _tmpBroadcastOnly, _tmpMulticastOnly);
     }
 }

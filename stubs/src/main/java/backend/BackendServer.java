@@ -461,6 +461,13 @@ public final class BackendServer {
                 Map<String, Object> ev = eventById(num(first(p, "epg_events_id", "epgEventsId")));
                 if (ev == null) throw new Fail(806, "unknown event");
                 for (Map<String, Object> r : recordings.get(cid)) if (num(r.get("epg_event_id")) == num(ev.get("id"))) return r;
+                // the customer's recording minutes (recordings_limit) hold the recordings kept
+                long seconds = num(ev.get("_end")) - num(ev.get("_start"));
+                for (Map<String, Object> r : recordings.get(cid)) {
+                    Map<String, Object> kept = eventById(num(r.get("epg_event_id")));
+                    if (kept != null) seconds += num(kept.get("_end")) - num(kept.get("_start"));
+                }
+                if (seconds > num(map(acc.get("customer")).get("recordings_limit")) * 60) throw new Fail(1400, "recording quota exceeded");
                 Map<String, Object> r = recordingOf(ev);
                 recordings.get(cid).add(r);
                 return r;

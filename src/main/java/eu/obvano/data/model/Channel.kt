@@ -12,7 +12,9 @@ import java.util.Date
  * ChannelRepository builds it from a ChannelDto with the first 16 parameters, in their order.
  * The lists and grids wrap it with the secondary constructor, which also decides whether the
  * channel number is shown: a hidden number is an empty string, so the number view is hidden too.
- * archiveDays is in days; the other durations are in minutes.
+ * archiveDays is in days; the other durations are in minutes. The middleware sends the archive alone
+ * (archive_days): by default the catch-up window, and the window in which an event can be recorded
+ * (kept from the archive), are that archive.
  *
  * ChannelDao stores the first 16 members and the two delivery flags in table `Channel`:
  * [broadcastOnly] and [multicastOnly] mark a channel that plays only over broadcast or only over
@@ -42,15 +44,15 @@ data class Channel(
     @Ignore
     @JvmField val isPinProtected: Boolean = false,
     @Ignore
-    @JvmField val catchupEnabled: Boolean = false,
+    @JvmField val catchupEnabled: Boolean = archiveDays > 0,
     @Ignore
-    @JvmField val catchupMinutes: Int = 0,
+    @JvmField val catchupMinutes: Int = archiveDays * MINUTES_PER_DAY,
     @Ignore
-    @JvmField val archiveMinutes: Int = 0,
+    @JvmField val archiveMinutes: Int = archiveDays * MINUTES_PER_DAY,
     @Ignore
-    @JvmField val recordingEnabled: Boolean = false,
+    @JvmField val recordingEnabled: Boolean = archiveDays > 0,
     @Ignore
-    @JvmField val recordingMinutes: Int = 0,
+    @JvmField val recordingMinutes: Int = archiveDays * MINUTES_PER_DAY,
     @Ignore
     @JvmField val currentProgram: String? = null,
     @Ignore
@@ -84,4 +86,8 @@ data class Channel(
     @JvmField val isRadio: Boolean = channelType == ChannelType.Radio
     @JvmField val isCatchupEnabled: Boolean = catchupEnabled
     @JvmField val replayMinutes: Int = archiveMinutes
+
+    companion object {
+        const val MINUTES_PER_DAY = 24 * 60
+    }
 }

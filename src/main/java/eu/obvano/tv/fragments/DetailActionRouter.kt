@@ -3,6 +3,7 @@ package eu.obvano.tv.fragments
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import app.account.AnalyticsEvent
+import app.viewmodel.LoginState
 import app.detail.OnPositionListener
 import app.model.ItemType
 import app.screens.trackEvent
@@ -11,7 +12,6 @@ import app.viewmodel.addToRecordings
 import app.viewmodel.removeFromMyList
 import app.viewmodel.removeFromRecordings
 import br.yplay.yplaytv.R
-import model.PlaybackState
 
 /**
  * The detail header's buttons, as ui.callbacks.CallbackRouter's OnPositionListener branch handles
@@ -47,11 +47,12 @@ class DetailActionRouter(private val fragment: DetailFragment) : OnPositionListe
                 )
             }
             R.id.action_buy -> {
-                // The purchase page gets the URL (and the page that ends it) and nothing else.
-                val labels = state?.playButtonState as? PlaybackState.ProgressLabels ?: return
-                val url = labels.url ?: return
+                // The portal's purchase page (and the page that ends it) opens; it is passed
+                // nothing about the item.
+                val portal = (fragment.appViewModel.state.value as? LoginState.LoggedIn)?.portal ?: return
+                val url = portal.purchaseUrl ?: return
                 var route = "web_view/" + Uri.encode(url)
-                labels.closeUrl?.let { route += "?close_url=" + Uri.encode(it) }
+                portal.purchaseCloseUrl?.let { route += "?close_url=" + Uri.encode(it) }
                 fragment.findNavController().navigate(route)
             }
             R.id.action_record -> {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
@@ -35,6 +36,7 @@ import app.home.model.ItemRow
 import app.screens.BaseAnalyticsFragment
 import app.screens.PlayerRowsFragment
 import app.screens.PreviewPlayerListener
+import app.viewmodel.AppViewModel
 import app.viewmodel.DetailViewModel
 import app.viewmodel.loadDetail
 import app.screens.DetailRowsFragment
@@ -57,6 +59,9 @@ class DetailFragment(
     val viewBinding2: FragmentDetailBinding
         get() = viewBinding
     val viewModel by viewModel<DetailViewModel>()
+
+    /** The activity's view model: its login state holds the portal (DetailActionRouter's Buy). */
+    val appViewModel: AppViewModel by sharedViewModel()
     lateinit var previewPlayer: ExoPlayer
 
     val transparent by lazy { requireArguments().getBoolean("is_transparent") }
