@@ -269,6 +269,12 @@ class PlayerController(
         return Triple(target, info, PlaybackOverlayState.Playing(stream))
     }
 
+    /** Channel up: plays the channel after [channelId] (PlayNextChannelCoroutine); none after it, nothing. */
+    fun playNextChannel(channelId: Long) = scope.launch { PlayNextChannelCoroutine(this@PlayerController, channelId).invokeSuspend() }
+
+    /** Channel down: plays the channel before [channelId] (playPreviousChannelJob). */
+    fun playPreviousChannel(channelId: Long) = scope.launch { playPreviousChannelJob(this@PlayerController, channelId) }
+
     /** Stops playback and every job of the current item; the scope stays usable. */
     fun stop() {
         loadJob?.cancel()

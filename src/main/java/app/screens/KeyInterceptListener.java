@@ -14,8 +14,8 @@ import app.util.LanguageCodes;
 /**
  * Keys seen by the player screen's root before any child handles them (the player screen's case
  * of the shared key listener): every key restarts the idle countdown, and the digit keys enter a
- * channel number while no screen is open over the player; LEFT, RIGHT and GUIDE open the
- * player's lists (openMenu).
+ * channel number while no screen is open over the player; the arrows, GUIDE and the channel keys
+ * change the channel or open the player's lists (onPlayerKey).
  */
 public final class KeyInterceptListener implements View.OnKeyListener {
     public final PlayerFragment owner;
@@ -30,8 +30,10 @@ public final class KeyInterceptListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Any key counts as activity, so the playback timeout starts over.
         this.owner.scheduleTimeout();
-        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_GUIDE) {
-            return openMenu(keyCode, event);
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_GUIDE
+                || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
+                || keyCode == KeyEvent.KEYCODE_CHANNEL_UP || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
+            return onPlayerKey(keyCode, event);
         }
         int digit;
         if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
@@ -58,11 +60,12 @@ public final class KeyInterceptListener implements View.OnKeyListener {
     }
 
     /**
-     * With the controls hidden and no screen open over the player, LEFT opens the channel list,
-     * RIGHT the programme list of the channel that plays and GUIDE the TV guide, all in the
-     * player's own graph (the tutorial's three screens). Anything else goes on to the controls.
+     * With the controls hidden and no screen open over the player, UP and DOWN (and the channel
+     * keys) play the next and the previous channel, LEFT opens the channel list, RIGHT the
+     * programme list of the channel that plays and GUIDE the TV guide, all in the player's own
+     * graph (the tutorial's three screens). Anything else goes on to the controls.
      */
-    private boolean openMenu(int keyCode, KeyEvent event) {
+    private boolean onPlayerKey(int keyCode, KeyEvent event) {
         NavController navController = this.owner.navController;
         NavDestination destination = navController != null ? navController.getCurrentDestination() : null;
         PlaybackTarget target = this.owner.playerController != null ? this.owner.playerController.playbackTarget.getValue() : null;
@@ -72,7 +75,11 @@ public final class KeyInterceptListener implements View.OnKeyListener {
             return false;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
-            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
+                this.owner.playerController.playNextChannel(channelId);
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
+                this.owner.playerController.playPreviousChannel(channelId);
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 navController.navigate("tv_channels?channel_id=" + channelId);
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 Long eventId = LanguageCodes.endOf(target);

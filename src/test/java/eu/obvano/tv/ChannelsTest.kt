@@ -10,6 +10,7 @@ import app.screens.PlayerFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Calendar
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.shadows.ShadowDialog
 
@@ -96,6 +97,16 @@ class ChannelsTest : StandInTest() {
     }
 
     @Test
+    fun upAndDownChangeTheChannel() {
+        val host = player()
+        host.press("BACK")
+        host.press("UP")
+        assertTrue(host.screen(), host.waitFor { "Sport One" in host.texts() })
+        host.press("DOWN")
+        assertTrue(host.screen(), host.waitFor { "News 24" in host.texts() })
+    }
+
+    @Test
     fun digitsTuneTheChannelOfThatNumber() {
         val host = player()
         host.press("3")
@@ -105,6 +116,18 @@ class ChannelsTest : StandInTest() {
         host.press("9")
         host.settle(3000)
         assertTrue(host.screen(), "Movie Max" in host.texts())
+    }
+
+    @Test
+    fun theGuideGoesToTheNextDayAndBack() {
+        val host = section("TV guide")
+        // the guide's day, below its time line
+        val today = host.texts().last()
+        // scrolled to its right edge, the guide shows the next day; to its left edge, the day before
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_MONTH)
+        assertTrue(host.screen(), host.waitFor(20000) { host.press("RIGHT"); " $tomorrow, " in host.texts().last() })
+        host.settle(2500)
+        assertTrue(host.screen(), host.waitFor(20000) { host.press("LEFT"); host.texts().last() == today })
     }
 
     @Test
