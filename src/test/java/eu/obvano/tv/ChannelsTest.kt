@@ -1,18 +1,13 @@
 package eu.obvano.tv
 
 import android.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.repository.ChannelRepository
-import app.screens.MainFragment
-import app.screens.PlayerFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.util.Calendar
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
 class ChannelsTest : StandInTest() {
@@ -33,11 +28,6 @@ class ChannelsTest : StandInTest() {
         host.press("RIGHT")
         return host
     }
-
-    private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun mainRoute(host: TvHost) =
-        all((host.activity as FragmentActivity).supportFragmentManager).filterIsInstance<MainFragment>().single().navController.currentDestination?.route
 
     @Test
     fun aChannelOfTheListPlays() {
@@ -71,9 +61,6 @@ class ChannelsTest : StandInTest() {
         host.press("OK")
         assertTrue(host.waitFor { runBlocking { get<ChannelRepository>(ChannelRepository::class.java).findWithId(2) }!!.isFavorite })
     }
-
-    private fun playerRoute(host: TvHost) =
-        all((host.activity as FragmentActivity).supportFragmentManager).filterIsInstance<PlayerFragment>().single().navController.currentDestination?.route
 
     @Test
     fun theChannelListInThePlayerTunesAChannel() {

@@ -3,10 +3,6 @@ package eu.obvano.tv
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.DetailFragment
 import org.junit.Assert.assertEquals
@@ -39,13 +35,6 @@ class DetailTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && title in host.texts() && "More like this" in host.texts() })
         return host
     }
-
-    private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun fragments(host: TvHost) = all((host.activity as FragmentActivity).supportFragmentManager)
-
-    private fun arguments(host: TvHost) = fragments(host).filterIsInstance<NavHostFragment>()
-        .first { it.id == R.id.nav_host_fragment_container_view }.navController.currentBackStackEntry?.arguments
 
     /** The guide's event after the one on air (News 24), its detail open as [login], focus on its Record button. */
     private fun nextEvent(login: String = "family", password: String = "family1"): TvHost {

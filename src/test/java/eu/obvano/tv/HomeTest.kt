@@ -1,14 +1,8 @@
 package eu.obvano.tv
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
-import app.screens.MainFragment
 import app.screens.PlayerRowsFragment
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ExoPlayer
@@ -40,15 +34,6 @@ class HomeTest : StandInTest() {
         assertEquals(host.screen(), "Highlights", host.texts().last())
         return host
     }
-
-    private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun fragments(host: TvHost) = all((host.activity as FragmentActivity).supportFragmentManager)
-
-    private fun mainRoute(host: TvHost) = fragments(host).filterIsInstance<MainFragment>().single().navController.currentDestination?.route
-
-    private fun arguments(host: TvHost): Bundle? = fragments(host).filterIsInstance<NavHostFragment>()
-        .first { it.id == R.id.nav_host_fragment_container_view }.navController.currentBackStackEntry?.arguments
 
     private fun webViews(view: View): List<WebView> =
         if (view is WebView) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { webViews(group.getChildAt(it)) } }.orEmpty()

@@ -1,7 +1,15 @@
 package eu.obvano.tv
 
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import app.account.UserSession
 import app.repository.SmsRepository
+import app.screens.MainFragment
+import app.screens.PlayerFragment
+import br.yplay.yplaytv.R
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,4 +42,19 @@ abstract class StandInTest {
     /** A session token of the stand-in's account [login], as a login gives it (by default the one-profile `family`). */
     protected fun token(login: String = "family", password: String = "family1"): String =
         runBlocking { get<SmsRepository>(SmsRepository::class.java).login(login, password).token }
+
+    private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The activity's fragments, their children's too. */
+    protected fun fragments(host: TvHost): List<Fragment> = all((host.activity as FragmentActivity).supportFragmentManager)
+
+    /** The route of the main screen's own graph (its sections). */
+    protected fun mainRoute(host: TvHost) = fragments(host).filterIsInstance<MainFragment>().single().navController.currentDestination?.route
+
+    /** The route of the player's own graph ("empty" while nothing is open over the player). */
+    protected fun playerRoute(host: TvHost) = fragments(host).filterIsInstance<PlayerFragment>().single().navController.currentDestination?.route
+
+    /** The arguments of the activity graph's current destination. */
+    protected fun arguments(host: TvHost): Bundle? = fragments(host).filterIsInstance<NavHostFragment>()
+        .first { it.id == R.id.nav_host_fragment_container_view }.navController.currentBackStackEntry?.arguments
 }
