@@ -33,3 +33,6 @@ private fun HomeViewModel.setReminder(eventId: Long, reminderType: ItemType, ite
         }
     }
 }
+
+/** The bell of a home card: lists the card's item ([itemId], of [itemType]) with a reminder. */
+fun HomeViewModel.setReminder(itemId: Long, itemType: ItemType) = setReminder(itemId, itemType, itemId)

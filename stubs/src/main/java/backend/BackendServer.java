@@ -943,6 +943,12 @@ public final class BackendServer {
             case "live":
                 for (Map<String, Object> e : nowEvents()) items.add(recOfEvent(e));
                 break;
+            case "next":
+                // each channel's event after the one on air
+                for (Map<String, Object> e : nowEvents())
+                    for (Map<String, Object> n : events)
+                        if (num(n.get("channel_id")) == num(e.get("channel_id")) && num(n.get("_start")) == num(e.get("_end"))) items.add(recOfEvent(n));
+                break;
             case "vod":
                 for (Map<String, Object> v : list(data.get("vods"))) items.add(recOfVod(v));
                 break;

@@ -3,15 +3,22 @@ package eu.obvano.tv
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.model.ItemType
+import app.repository.EventRepository
+import app.repository.RecommendationRepository
+import androidx.leanback.widget.RowHeaderView
 import app.screens.PlayerRowsFragment
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import eu.obvano.tv.views.ReminderButton
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /** The main menu, the home rows and what their cards open (issue 9), as the `family` account. */
 class HomeTest : StandInTest() {
@@ -29,10 +36,21 @@ class HomeTest : StandInTest() {
         val host = main()
         assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
         host.press("RIGHT")
-        // the last row
-        repeat(4) { host.press("DOWN") }
-        assertEquals(host.screen(), "Highlights", host.texts().last())
+        // the row below the channels (rows load as focus nears them)
+        assertTrue(host.screen(), host.waitFor { focusedRow(host) == "Highlights" || run { host.press("DOWN"); false } })
         return host
+    }
+
+    /** The header of the home row that holds the focus: the first row header among the focus's ancestors' views. */
+    private fun focusedRow(host: TvHost): String? {
+        fun header(view: View): RowHeaderView? = view as? RowHeaderView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { header(group.getChildAt(it)) } }
+        var view: View? = host.activity!!.window.decorView.findFocus()
+        while (view != null) {
+            header(view)?.let { return it.text.toString() }
+            view = view.parent as? View
+        }
+        return null
     }
 
     private fun webViews(view: View): List<WebView> =
@@ -101,5 +119,22 @@ class HomeTest : StandInTest() {
         server.breakDown("recommendation/get_homepage_rows")
         val host = main()
         assertTrue(host.screen(), host.waitFor { "Something went wrong. Please try again." in host.texts() })
+    }
+
+    @Test
+    fun theBellOfAnUpcomingEventSetsAReminder() {
+        val host = highlights()
+        // the Coming up row's full-width card (the next event of News 24), its bell left of Show info
+        host.press("DOWN")
+        host.focus("Show info", "RIGHT")
+        host.press("LEFT")
+        val bell = host.activity!!.window.decorView.findFocus() as ReminderButton
+        assertTrue(!bell.reminderSet)
+        host.press("OK")
+        // listed on the stand-in with its reminder
+        val next = runBlocking {
+            get<EventRepository>(EventRepository::class.java).findEventsWithChannelIdsAtDate(listOf(1L), Date(System.currentTimeMillis() + 3600_000)).single()
+        }
+        assertTrue(host.waitFor { runBlocking { get<RecommendationRepository>(RecommendationRepository::class.java).findMyListItem(ItemType.TV, next.id) }?.reminderTime == 10 })
     }
 }

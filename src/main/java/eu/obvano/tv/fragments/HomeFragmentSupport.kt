@@ -10,6 +10,8 @@ import app.screens.BaseAnalyticsFragment
 import app.screens.HomeNavControllerLazy
 import app.vod2.HomeScreenState
 import app.viewmodel.HomeViewModel
+import app.viewmodel.UnsetReminderJob
+import app.viewmodel.setReminder
 
 /*
  * What HomeFragment calls under names that its view model, pager state and base fragment hold
@@ -49,15 +51,16 @@ internal fun HomeViewModel.refreshList(row: Int?) = refreshList(index = row)
 /** The reminder that the card's my-list entry carries; null when it has none or is not listed. */
 internal val HomeCardModel.eventId: Int? get() = myListItem?.reminderTime
 
-/** Adds the card's item to my list, with [reminderTime] as its reminder (null for none). */
-internal suspend fun HomeViewModel.addToMyList(itemId: Long, itemType: ItemType, reminderTime: Int?) {
-    listStore.repository.addToMyList(itemId, reminderTime, itemType)
+/** The card's bell ([HomeFragment]'s onReminderClick): the item is listed with a reminder (SetReminderCoroutine). */
+@Suppress("UNUSED_PARAMETER")
+internal fun HomeViewModel.addToMyList(itemId: Long, itemType: ItemType, reminderTime: Int?) {
+    setReminder(itemId, itemType)
 }
 
-/** Removes the card's item from my list; the reminder goes with the entry. */
+/** The bell of a card that is listed: its reminder is unset (UnsetReminderJob). */
 @Suppress("UNUSED_PARAMETER")
 internal suspend fun HomeViewModel.removeFromMyList(itemId: Long, itemType: ItemType, reminderTime: Int?) {
-    listStore.repository.removeFromMyList(itemId, itemType)
+    UnsetReminderJob(this, itemId, itemType, itemId).run()
 }
 
 /**

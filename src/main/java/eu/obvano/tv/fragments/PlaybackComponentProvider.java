@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.repository.EventRepository;
+import app.tv.presenters.AdCardPresenter;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
- * Resolves the EventRepository lazily from the Koin scope of the given component.
+ * Resolves the card presenter of the player's recommendation rows (an AdCardPresenter, no preview
+ * player) lazily from the Koin scope of the given component.
  */
 public final class PlaybackComponentProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
@@ -25,6 +26,6 @@ public final class PlaybackComponentProvider extends Lambda implements Function0
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         DefaultScopeProvider parameters = DefaultScopeProvider.INSTANCE;
-        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(EventRepository.class), null, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AdCardPresenter.class), null, parameters);
     }
 }
