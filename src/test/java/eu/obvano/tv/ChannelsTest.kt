@@ -19,16 +19,6 @@ class ChannelsTest : StandInTest() {
         return host
     }
 
-    /** The main menu's [entry] chosen, focus on the screen it opens. */
-    private fun section(entry: String): TvHost {
-        val host = player()
-        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
-        host.focus(entry)
-        host.press("OK")
-        host.press("RIGHT")
-        return host
-    }
-
     @Test
     fun aChannelOfTheListPlays() {
         val host = section("Channels")

@@ -12,18 +12,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** The VOD catalogue, detail, my list, share text and recordings (issue 11), as the `family` account. */
 class DetailTest : StandInTest() {
-    /** The main menu's [entry] chosen, focus on the screen it opens. */
-    private fun section(entry: String, login: String = "family", password: String = "family1"): TvHost {
-        session.setToken(token(login, password))
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
-        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
-        host.focus(entry)
-        host.press("OK")
-        host.press("RIGHT")
-        return host
-    }
-
     /** The catalogue's film [title], the Action row's first or second, opened: focus on the detail's first button. */
     private fun film(title: String): TvHost {
         val host = section("Movies and series")

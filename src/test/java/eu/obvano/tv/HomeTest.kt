@@ -22,15 +22,6 @@ import java.util.Date
 
 /** The main menu, the home rows and what their cards open (issue 9), as the `family` account. */
 class HomeTest : StandInTest() {
-    /** Logged in, the startup channel's player closed: the main screen, focus on its menu. */
-    private fun main(): TvHost {
-        session.setToken(token())
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
-        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
-        return host
-    }
-
     /** The home rows, focus on the first card of the stand-in's Highlights row (images, a video). */
     private fun highlights(): TvHost {
         val host = main()

@@ -13,6 +13,7 @@ import br.yplay.yplaytv.R
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -42,6 +43,24 @@ abstract class StandInTest {
     /** A session token of the stand-in's account [login], as a login gives it (by default the one-profile `family`). */
     protected fun token(login: String = "family", password: String = "family1"): String =
         runBlocking { get<SmsRepository>(SmsRepository::class.java).login(login, password).token }
+
+    /** Logged in as [login], the startup channel's player closed: the main screen, focus on its menu. */
+    protected fun main(login: String = "family", password: String = "family1"): TvHost {
+        session.setToken(token(login, password))
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        return host
+    }
+
+    /** The main menu's [entry] chosen as [login], focus on the screen it opens. */
+    protected fun section(entry: String, login: String = "family", password: String = "family1"): TvHost {
+        val host = main(login, password)
+        host.focus(entry)
+        host.press("OK")
+        host.press("RIGHT")
+        return host
+    }
 
     private fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
