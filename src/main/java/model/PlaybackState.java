@@ -91,7 +91,7 @@ public abstract class PlaybackState {
         }
     }
 
-    /** Not entitled: the button reads Buy and opens url, with closeUrl as the page that ends it. */
+    /** Not entitled (a locked item): the button reads Buy; title and message are its placeholder's. */
     public static final class ProgressLabels extends PlaybackState {
         public final String title;
         public final String message;
