@@ -1,6 +1,9 @@
 package eu.obvano.tv
 
+import android.media.tv.TvContract.Channels.TYPE_DVB_C
+import android.media.tv.TvContract.Channels.TYPE_DVB_T
 import androidx.fragment.app.FragmentActivity
+import app.account.menu.LinkItem
 import app.screens.ItemClickRouter
 import app.screens.MainFragment
 import app.tv.actions.SystemSettingsAction
@@ -11,8 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
-/** The account menu, log-out and the system settings behind their PIN (issue 8), as the `family` account. */
+/** The account menu, log-out, the system settings behind their PIN (issue 8) and the DVB regions (issue 10), as the `family` account. */
 class AccountTest : StandInTest() {
     /** Logged in, the player closed, the main menu's Settings entry chosen: the account screen, its profile card first. */
     private fun account(): TvHost {
@@ -52,16 +56,36 @@ class AccountTest : StandInTest() {
     fun theSystemSettingsOpenBehindTheirPin() {
         val host = account()
         // the account menu's system settings entry, which this build's rows don't show
-        val main = (host.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.nav_host_fragment_container_view)!!.childFragmentManager.primaryNavigationFragment as MainFragment
-        val fragment = main.childFragmentManager.findFragmentById(R.id.menuNavHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment as AccountFragment
-        ItemClickRouter(fragment, 0).onItemClicked(null, SystemSettingsAction(fragment.requireContext()), null, null)
-        host.settle()
+        click(host, SystemSettingsAction(host.activity!!))
         assertEquals("system_settings_pin/{pin}", host.route())
         for (digit in "1234") host.press(digit.toString())
         assertEquals("system_settings_pin/{pin}", host.route())
         for (digit in "4321") host.press(digit.toString())
         assertEquals(SystemSettingsActivity::class.java.name, host.started.last().component?.className)
+    }
+
+    @Test
+    fun aDvbRegionIsChosenForEachNetworkInTurn() {
+        val host = account()
+        // the account menu's region entry, which no first-commit row lists, here with a second network to chain to
+        click(host, LinkItem(R.id.action_dvb_regions_selection.toLong(), null, listOf(TYPE_DVB_C, TYPE_DVB_T)))
+        assertTrue(host.screen(), host.waitFor { "South" in host.texts() })
+        host.focus("South")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Capital" in host.texts() && "South" !in host.texts() })
+        host.focus("None")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("main?") == true })
+        assertEquals(host.activity!!.getString(R.string.label_dvb_regions_selected), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** [item] clicked in the account menu as its rows' click listener does. */
+    private fun click(host: TvHost, item: Any) {
+        val main = (host.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_container_view)!!.childFragmentManager.primaryNavigationFragment as MainFragment
+        val fragment = main.childFragmentManager.findFragmentById(R.id.menuNavHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as AccountFragment
+        ItemClickRouter(fragment, 0).onItemClicked(null, item, null, null)
+        host.settle()
     }
 }
