@@ -168,6 +168,8 @@ public class MediaUtilsKt {
 
         builder.setLiveConfiguration(mic);
 
+        // The stream's address is the item's URI, as MediaPlayerEngine's data source.
+        builder.setUri(stream.url);
         builder.setMediaId(stream.mediaId);
         builder.setTag(stream);
 

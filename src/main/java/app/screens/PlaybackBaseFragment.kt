@@ -282,7 +282,7 @@ abstract class PlaybackBaseFragment : PlaybackSupportFragment(), AdViewProvider 
         playerCallback?.onStop()
     }
 
-    override fun onError(index: Int, sequence: CharSequence) {
+    override fun onError(index: Int, sequence: CharSequence?) {
         playerCallback?.setTitle(sequence)
     }
 

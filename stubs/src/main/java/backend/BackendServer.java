@@ -110,6 +110,7 @@ public final class BackendServer {
     private final Map<String, Long> deviceCodeExpiry = new HashMap<>();    // device code -> expiry (ms since epoch)
     private final Map<String, Map<String, Object>> signInTokens = new HashMap<>(); // access token -> account
     private final Map<String, Integer> beats = new HashMap<>();
+    private final Map<Long, Map<String, Long>> watching = new HashMap<>();  // customer -> session token -> last beat
 
     private BackendServer(HttpServer server, Map<String, Object> raw) {
         this.server = server;
@@ -148,6 +149,7 @@ public final class BackendServer {
     public static BackendServer start(int port, String dataPath) throws IOException {
         Object raw = new Moshi.Builder().build().adapter(Object.class).fromJson(loadData(dataPath));
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a stream being read holds its thread
         BackendServer b = new BackendServer(s, (Map<String, Object>) raw);
         s.start();
         return b;
@@ -168,9 +170,23 @@ public final class BackendServer {
 
     private final Set<String> outOfOrder = Collections.synchronizedSet(new HashSet<>());
 
-    /** A part of the servers goes down: requests to [route] (its last two path segments) get no answer but an error page. */
+    /**
+     * A part of the servers goes down: requests to [route] (its last two path segments), or to a CDN edge's
+     * media ([route] the edge, e.g. "edge1"), get no answer but an error page.
+     */
     public void breakDown(String route) {
         outOfOrder.add(route);
+    }
+
+    /** What the last [route] (profile/update_audio_track or profile/update_subtitles_track) of [login]'s customer sent; null before one. */
+    public synchronized Object profileSetting(String login, String route) {
+        Map<String, Object> settings = profileSettings.get(num(map(accountByLogin(login).get("customer")).get("c_id")));
+        return settings == null ? null : settings.get(route);
+    }
+
+    /** How many heartbeats [route] (logger/beat_unicast or logger/beat_broadcast) took. */
+    public synchronized int beats(String route) {
+        return beats.getOrDefault(route, 0);
     }
 
     public int port() {
@@ -194,6 +210,15 @@ public final class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().matches("/edge\\d+/.*\\.mkv")) {
+            if (outOfOrder.contains(ex.getRequestURI().getPath().split("/")[1])) {
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+            } else {
+                media(ex);
+            }
+            return;
+        }
         int code = 200;
         Object out;
         try {
@@ -234,6 +259,56 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /**
+     * The CDN edges' media: a Matroska file with two audio tracks (English and German), each a
+     * 440 Hz tone of 8 kHz mono 16-bit PCM (the host's players need no decoder for it), written as
+     * the player reads it, one cluster a second; a live channel's lasts an hour, a film's or a
+     * recording's twenty seconds.
+     */
+    private static void media(HttpExchange ex) throws IOException {
+        int rate = 8000, seconds = ex.getRequestURI().getPath().contains("/live/") ? 3600 : 20;
+        java.nio.ByteBuffer tone = java.nio.ByteBuffer.allocate(rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < rate; i++) tone.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        ByteArrayOutputStream tracks = new ByteArrayOutputStream();
+        String[] languages = {"eng", "ger"};
+        for (int t = 1; t <= languages.length; t++) {
+            byte[] audio = cat(ebml(0xB5, java.nio.ByteBuffer.allocate(4).putFloat(rate).array()), ebml(0x9F, new byte[]{1}), ebml(0x6264, new byte[]{16}));
+            tracks.write(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) t}), ebml(0x73C5, new byte[]{(byte) t}), ebml(0x83, new byte[]{2}),
+                    ebml(0x86, "A_PCM/INT/LIT".getBytes(StandardCharsets.US_ASCII)), ebml(0x22B59C, languages[t - 1].getBytes(StandardCharsets.US_ASCII)),
+                    ebml(0xE1, audio))));
+        }
+        byte[] head = cat(ebml(0x1A45DFA3, cat(ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, new byte[]{4}))),
+                new byte[]{0x18, 0x53, (byte) 0x80, 0x67, 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF},
+                ebml(0x1549A966, ebml(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40})), ebml(0x1654AE6B, tracks.toByteArray()));
+        ex.getResponseHeaders().set("Content-Type", "video/x-matroska");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(head);
+            for (int second = 0; second < seconds; second++) {
+                byte[] time = java.nio.ByteBuffer.allocate(4).putInt(second * 1000).array();
+                ByteArrayOutputStream cluster = new ByteArrayOutputStream();
+                cluster.write(ebml(0xE7, time));
+                for (int t = 1; t <= languages.length; t++) cluster.write(ebml(0xA3, cat(new byte[]{(byte) (0x80 | t), 0, 0, (byte) 0x80}, tone.array())));
+                os.write(ebml(0x1F43B675, cluster.toByteArray()));
+            }
+        } catch (IOException closed) {
+            // the player stopped reading
+        }
+    }
+
+    /** One EBML element: its id's bytes, its size in eight bytes, its data. */
+    private static byte[] ebml(int id, byte[] data) {
+        byte[] idBytes = java.math.BigInteger.valueOf(id).toByteArray();
+        if (idBytes[0] == 0) idBytes = java.util.Arrays.copyOfRange(idBytes, 1, idBytes.length);
+        return cat(idBytes, java.nio.ByteBuffer.allocate(8).putLong(0x0100000000000000L | data.length).array(), data);
+    }
+
+    private static byte[] cat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(part);
+        return out.toByteArray();
     }
 
     private Map<String, Object> parseParams(HttpExchange ex, String body) throws IOException {
@@ -361,10 +436,11 @@ public final class BackendServer {
                 Map<String, Object> s = stream("channel", num(c.get("id")), "TV", p);
                 String delivery = Boolean.TRUE.equals(c.get("broadcast")) ? "Broadcast"
                         : Boolean.TRUE.equals(c.get("multicast")) ? "Multicast" : "Unicast";
-                s.put("type", "Live");
-                s.put("stream_type", delivery);
+                s.put("type", delivery);
                 s.put("delivery_type", delivery);
                 s.put("catchup_seconds", num(c.get("archive_days")) * 86400);
+                // the delivery in "type"; a stream from a timestamp (catch-up) is not live
+                s.put("stream_type", p.get("timestamp") == null ? "Live" : delivery);
                 if (p.get("timestamp") != null) s.put("start", num(p.get("timestamp")));
                 return s;
             }
@@ -378,9 +454,17 @@ public final class BackendServer {
             case "rating/fetch": return map(data.get("ratings")).get(String.valueOf(num(first(p, "rating", "rating_id", "id"))));
             // ---- logger, messaging, device
             case "logger/beat_broadcast":
-            case "logger/beat_unicast":
+            case "logger/beat_unicast": {
+                // the account's sessions that beat in the last two minutes; one more than its max_streams is refused
+                Map<String, Long> beating = watching.computeIfAbsent(cid, k -> new HashMap<>());
+                long now = System.currentTimeMillis();
+                beating.values().removeIf(at -> now - at > 120_000);
+                if (acc.get("max_streams") != null && !beating.containsKey(token) && beating.size() >= num(acc.get("max_streams")))
+                    throw new Fail(1502, "too many devices are watching");
+                beating.put(token, now);
                 beats.merge(route, 1, Integer::sum);
                 return null;
+            }
             case "messaging/unregister": return null;
             // ---- apps
             case "app/get_my_app_packages": {
@@ -704,6 +788,7 @@ public final class BackendServer {
                 .replace("{id}", String.valueOf(id))
                 .replace("{type}", String.valueOf(type));
         s.put("url", url);
+        s.put("media_id", kind + "-" + id);
         s.put("edges_id", edge.get("id"));
         return s;
     }

@@ -34,7 +34,7 @@ class DetailTest : StandInTest() {
     }
 
     @Test
-    fun aFilmOfTheCatalogueOpensAndPlays() {
+    fun aFilmOfTheCatalogueOpensPlaysAndOffersTheNextItems() {
         val host = film("Fast Lane")
         assertTrue(host.screen(), host.texts().containsAll(listOf("Action • US • 2021", "Actors: A. Actor", "Play")))
         host.focus("Play", "RIGHT")
@@ -42,6 +42,8 @@ class DetailTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
         assertEquals("VOD", arguments(host)!!.getString("item_type"))
         assertEquals(101L, arguments(host)!!.getLong("item_id"))
+        // the film's stream ends: the next items (the same genre's film first) are offered
+        assertTrue(host.screen(), host.waitFor { host.settle(500); playerRoute(host)?.startsWith("next_playback_items") == true && "Dark Harbor" in host.texts() })
     }
 
     @Test

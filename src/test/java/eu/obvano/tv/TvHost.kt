@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -94,11 +96,21 @@ class TvHost(private val network: Boolean = true) {
         }
     }
 
-    /** The device's network: each callback that the app registers learns that the default network is up. */
+    /** The device's network: each callback that the app (or WorkManager) registers learns that the default network is up, on Wi-Fi. */
     private fun connect() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java) ?: return
+        val network = manager.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
         for (callback in shadowOf(manager).networkCallbacks.toList()) {
-            if (connected.add(callback)) callback.onAvailable(manager.activeNetwork ?: continue)
+            if (connected.add(callback)) {
+                callback.onAvailable(network)
+                callback.onCapabilitiesChanged(network, capabilities)
+            }
         }
     }
 

@@ -7,6 +7,8 @@ import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Supplies empty Koin parameters to injection calls.
+ * Empty means no player: the one parameter, which OptionalPlayerDefinition reads, is null, so it
+ * builds its presenter without a preview player.
  */
 public final class DefaultScopeProvider extends Lambda implements Function0 {
     public static final DefaultScopeProvider INSTANCE = new DefaultScopeProvider();
@@ -17,6 +19,6 @@ public final class DefaultScopeProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ParametersHolderKt.emptyParametersHolder();
+        return ParametersHolderKt.parametersOf(new Object[]{null});
     }
 }
