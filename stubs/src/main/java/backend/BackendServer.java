@@ -189,6 +189,11 @@ public final class BackendServer {
         return beats.getOrDefault(route, 0);
     }
 
+    /** What the app's device calls told the stand-in of [login]'s device (its push token is `googleToken`). */
+    public synchronized Map<String, Object> device(String login) {
+        return devices.get(num(map(accountByLogin(login).get("customer")).get("c_id")));
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -228,6 +233,15 @@ public final class BackendServer {
             String route = segs.size() >= 2 ? segs.get(segs.size() - 2) + "/" + segs.get(segs.size() - 1)
                     : segs.isEmpty() ? "" : segs.get(0);
             if (outOfOrder.contains(route)) throw new Fail(503, Map.of("message", "service unavailable"));
+            // the slow parts of the servers (data.json's slow_routes, in milliseconds) answer late
+            Object slow = map(data.get("slow_routes")).get(route);
+            if (slow != null) {
+                try {
+                    Thread.sleep(num(slow));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             Map<String, Object> params = parseParams(ex, new String(bodyBytes, StandardCharsets.UTF_8));
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
@@ -1058,8 +1072,9 @@ public final class BackendServer {
             default:
                 break;
         }
+        // a row's channel_id keys its channel on the TV's home screen
         return row(num(def.get("id")), String.valueOf(def.get("title")), String.valueOf(def.get("row_type")),
-                String.valueOf(def.get("row_style")), null, items);
+                String.valueOf(def.get("row_style")), def.get("channel_id") == null ? null : num(def.get("channel_id")), items);
     }
 
     private Map<String, Object> resolve(long id, String type) {
