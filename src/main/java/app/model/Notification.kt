@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.util.Date
+import model.NotificationType
 
 /**
  * A notification: a push message (FcmService, dispatched by [type], see model.NotificationType),
@@ -63,6 +64,8 @@ data class Notification(
         title_loc_key: String?,
         type: Int,
     ) : this(
+        // a force-play message's item is its channel, which the main activity's dispatcher tunes by the id
+        id = if (type == NotificationType.TYPE_FORCE_PLAY) channels_id ?: 0 else 0,
         type = type,
         imageUrl = image,
         subtitle = subtitle,

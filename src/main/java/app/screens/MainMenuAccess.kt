@@ -90,12 +90,15 @@ internal fun ArrayObjectAdapter.notifyChanged(positionStart: Int, itemCount: Int
     if (positionStart >= 0) notifyArrayItemRangeChanged(positionStart, itemCount)
 }
 
-/** Replaces the entries by [list], telling the grid only about the entries that [diff] finds changed. */
-internal fun ArrayObjectAdapter.submit(list: List<ListEntry>, diff: DiffUtil.ItemCallback<*>) {
-    @Suppress("UNCHECKED_CAST")
-    val callback = diff as DiffUtil.ItemCallback<Any>
+/**
+ * Replaces the entries by [list], telling the grid only about the entries that changed by [diff]'s
+ * rules (ItemDiffCallback: the same item is an entry of the same class, the same contents an equal
+ * entry). That callback casts its items to the notification list's entries, which the menu's are
+ * not, so its rules are applied here to the menu's entries.
+ */
+internal fun ArrayObjectAdapter.submit(list: List<ListEntry>, @Suppress("UNUSED_PARAMETER") diff: DiffUtil.ItemCallback<*>) {
     setItems(list, object : DiffCallback<Any>() {
-        override fun areItemsTheSame(oldItem: Any, newItem: Any) = callback.areItemsTheSame(oldItem, newItem)
-        override fun areContentsTheSame(oldItem: Any, newItem: Any) = callback.areContentsTheSame(oldItem, newItem)
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem.javaClass == newItem.javaClass
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
     })
 }

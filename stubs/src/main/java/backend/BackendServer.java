@@ -194,6 +194,20 @@ public final class BackendServer {
         return devices.get(num(map(accountByLogin(login).get("customer")).get("c_id")));
     }
 
+    /** The operator's messaging server sends push message [index] of `notifications`: its data payload, as Firebase hands it to the app. */
+    public synchronized Map<String, String> push(int index) {
+        Map<String, String> payload = new LinkedHashMap<>();
+        map(list(data.get("notifications")).get(index)).forEach((k, v) -> payload.put(k, String.valueOf(v)));
+        return payload;
+    }
+
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** How many requests [route] (its last two path segments) has had. */
+    public int calls(String route) {
+        return calls.getOrDefault(route, 0);
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -232,6 +246,7 @@ public final class BackendServer {
             for (String s : ex.getRequestURI().getPath().split("/")) if (!s.isEmpty()) segs.add(s);
             String route = segs.size() >= 2 ? segs.get(segs.size() - 2) + "/" + segs.get(segs.size() - 1)
                     : segs.isEmpty() ? "" : segs.get(0);
+            calls.merge(route, 1, Integer::sum);
             if (outOfOrder.contains(route)) throw new Fail(503, Map.of("message", "service unavailable"));
             // the slow parts of the servers (data.json's slow_routes, in milliseconds) answer late
             Object slow = map(data.get("slow_routes")).get(route);

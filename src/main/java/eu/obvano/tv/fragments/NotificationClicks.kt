@@ -1,35 +1,20 @@
 package eu.obvano.tv.fragments
 
-import android.content.Intent
-import android.net.Uri
-import androidx.core.net.toUri
-import androidx.navigation.findNavController
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.VerticalGridView
 import app.home.model.ListEntry
+import app.screens.ItemViewClickHandler
 import br.yplay.yplaytv.R
+import cards.NotificationListItem.DismissAllEntry
 
 /**
- * Opens a clicked notification: a system one through the TV recommendations service (by its
- * key), a stored one by its link, directly when the navigation graph knows the link and in the
- * web view otherwise. A notification with neither opens nothing.
+ * Hands a clicked entry of the list to the notifications' click handler (ItemViewClickHandler,
+ * category 2) with the card that was clicked, the grid's focused one: it opens a notification's
+ * link or dismisses it when its dismiss area is open. The list's trailing card
+ * ([ListEntry.EmptyEntry]) is the handler's dismiss-all entry.
  */
 internal fun NotificationsFragment.onItemClicked(item: Any?) {
-    if (item !is ListEntry.NotificationEntry) return
-    val notification = item.notification
-    val actionUrl = notification.actionUrl
-    if (notification.isSystem) {
-        context?.sendBroadcast(
-            Intent("com.android.tv.action.OPEN_NOTIFICATION").apply {
-                setPackage("com.google.android.tvrecommendations")
-                putExtra("sbn_key", notification.key)
-            }
-        )
-    } else if (!actionUrl.isNullOrBlank()) {
-        val navController = requireActivity().findNavController(R.id.nav_host_fragment_container_view)
-        val uri = actionUrl.toUri()
-        if (navController.graph.hasDeepLink(uri)) {
-            navController.navigate(uri)
-        } else {
-            navController.navigate("web_view/" + Uri.encode(actionUrl))
-        }
-    }
+    val grid = gridFragment.view?.findViewById<VerticalGridView>(R.id.browse_grid)
+    val card = grid?.focusedChild?.let { (grid.getChildViewHolder(it) as? ItemBridgeAdapter.ViewHolder)?.viewHolder }
+    ItemViewClickHandler(this, 2).onItemClicked(card, if (item is ListEntry.EmptyEntry) DismissAllEntry else item, null, null)
 }

@@ -3,7 +3,8 @@ package eu.obvano.tv.fragments
 import androidx.leanback.app.RowsSupportFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.leanback.widget.OnItemViewClickedListener
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.findNavController
+import br.yplay.yplaytv.R
 import app.screens.BaseAnalyticsFragment
 import app.screens.ContentNavigationHelper
 import app.screens.RecordingsBindUi
@@ -44,11 +45,11 @@ suspend fun RecordingsFragment.rowsFragmentBindUi(rowsFragment: RecordingsFragme
 }
 
 /**
- * Opens the items clicked in [rowsFragment] as the screens' rows do (ContentNavigationHelper), after
- * handing each to [onItemClicked].
+ * Opens the items clicked in [rowsFragment] as the screens' rows do (ContentNavigationHelper), in
+ * the activity's graph, which holds the detail and the player, after handing each to [onItemClicked].
  */
 fun BaseAnalyticsFragment.initRows(rowsFragment: RowsSupportFragment, onItemClicked: (Any) -> Unit) {
-    val navigation = ContentNavigationHelper(false, { findNavController() }, this)
+    val navigation = ContentNavigationHelper(false, { requireActivity().findNavController(R.id.nav_host_fragment_container_view) }, this)
     rowsFragment.onItemViewClickedListener = OnItemViewClickedListener { itemViewHolder, item, rowViewHolder, row ->
         onItemClicked(item)
         navigation.onItemClicked(itemViewHolder, item, rowViewHolder, row)

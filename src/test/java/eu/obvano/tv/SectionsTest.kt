@@ -1,0 +1,147 @@
+package eu.obvano.tv
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import app.screens.MainFragment
+import app.tv.cards.MainHeaderCard
+import br.yplay.yplaytv.R
+import eu.obvano.tv.utils.FcmService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Search, recordings, notifications, push messages and apps (issue 13), as the `family` account. */
+class SectionsTest : StandInTest() {
+    /**
+     * The main screen's section [route] opened as its menu entry opens it: this build's menu lists the portal's
+     * sections, and no entry of search or apps (they belong to the launcher flavours' menu).
+     */
+    private fun open(route: String): TvHost {
+        val host = main()
+        fragments(host).filterIsInstance<MainFragment>().single().menuNavController!!.navigate(route)
+        host.settle()
+        return host
+    }
+
+    /** The stand-in's push message [index] reaches FcmService as Firebase hands it on, on Firebase's own thread. */
+    private fun push(host: TvHost, index: Int) {
+        val data = Bundle().apply { server.push(index).forEach { (key, value) -> putString(key, value) } }
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        val firebase = Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(data)) }
+        firebase.start()
+        assertTrue(host.waitFor { !firebase.isAlive })
+    }
+
+    /** The search screen, a query typed into its search bar. */
+    private fun search(query: String): TvHost {
+        val host = open("search")
+        // the screen's focus search leads every arrow key back to the speech orb: the field is chosen as a click does
+        host.activity!!.findViewById<View>(R.id.lb_search_text_editor)!!.requestFocus()
+        host.press("text=$query")
+        return host
+    }
+
+    @Test
+    fun aSearchGivesResultRowsAndAResultOpens() {
+        val host = search("n")
+        // a query of one letter shows nothing and asks nothing
+        assertEquals(0, server.calls("recommendation/fetch_recommendations"))
+        host.press("text=news")
+        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Results for news", "Evening News")) })
+        host.press("DOWN")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Evening News" in host.texts() })
+    }
+
+    @Test
+    fun aSearchThatFailsShowsTheError() {
+        server.breakDown("recommendation/fetch_recommendations")
+        val host = search("news")
+        assertTrue(host.screen(), host.waitFor { "Something went wrong. Please try again." in host.texts() })
+    }
+
+    @Test
+    fun theRecordingsShowTheQuotaAndOnePlays() {
+        val host = section("Recordings")
+        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Total: 300 min", "Remaining: 240 min")) })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Play" in host.texts() })
+        host.focus("Play", "RIGHT")
+        host.press("OK")
+        // the recorded event plays from its start
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && arguments(host)!!.get("date") != null })
+    }
+
+    @Test
+    fun aPushedMessageIsListedItsLinkOpensAndItIsDismissed() {
+        val host = main()
+        push(host, 0)
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Welcome", "New films every week")))
+        host.press("LEFT")
+        host.focus("Notifications", "UP")
+        // the menu's entry marks the unread notification
+        val entry = host.activity!!.window.decorView.findFocus() as MainHeaderCard
+        assertTrue(host.waitFor(5000) { entry.binding.imageViewHasNewData.isShown })
+        host.press("OK")
+        host.press("RIGHT")
+        host.focus("Welcome")
+        host.press("OK")
+        assertEquals(server.baseUrl() + "portal/offers", arguments(host)!!.getString("url"))
+        host.press("BACK")
+        host.focus("Welcome")
+        host.press("RIGHT") // the card's dismiss area
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Welcome" !in host.texts() })
+    }
+
+    @Test
+    fun aNotificationWithNoLinkOpensNothing() {
+        val host = main()
+        push(host, 1)
+        host.press("LEFT")
+        host.focus("Notifications", "UP")
+        host.press("OK")
+        host.press("RIGHT")
+        host.focus("Maintenance")
+        host.press("OK")
+        assertEquals("notifications", mainRoute(host))
+    }
+
+    @Test
+    fun pushedCommandsTuneAChannelAndSignOut() {
+        val host = main()
+        push(host, 2)
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "Sport One" in host.texts() })
+        push(host, 3)
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("login?") == true })
+    }
+
+    @Test
+    fun anInstalledAppOfTheOperatorIsListedAndLaunches() {
+        val host = open("apps")
+        // the operator's app is installed while the list shows: the package manager's broadcast reloads it
+        val weather = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.example.weather"
+                name = "$packageName.MainActivity"
+                nonLocalizedLabel = "Weather"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.weather" }
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER), weather)
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.weather")))
+        assertTrue(host.screen(), host.waitFor { "Weather" in host.texts() })
+        host.focus("Weather", "RIGHT")
+        host.press("OK")
+        assertEquals("com.example.weather.MainActivity", host.started.last().component?.className)
+    }
+}
