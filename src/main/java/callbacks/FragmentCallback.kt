@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.detail.OnPositionListener
 import app.detail.PlaybackParams
 import app.model.ItemType
+import app.viewmodel.PlayerRemoveFromRecordingsAction
 import app.viewmodel.addToRecordings
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.PlaybackFragment
@@ -13,7 +14,8 @@ import kotlinx.coroutines.launch
  * The buttons of the detail row below the player (the shared fragment callback's case [case], 12:
  * the playback screen). They act on the detail of what plays ([PlaybackFragment.playbackState]'s
  * item detail): play from the beginning restarts it on the player, open category shows the
- * category's detail in the player's own graph, record records a TV event. Without a loaded detail,
+ * category's detail in the player's own graph, record records a TV event and the same button removes
+ * its recording (PlayerRemoveFromRecordingsAction). Without a loaded detail,
  * a controller or a view model the click does nothing.
  */
 class FragmentCallback(
@@ -48,6 +50,9 @@ class FragmentCallback(
                 // Only a TV event can be recorded.
                 if (state.itemType != ItemType.TV) return
                 viewModel.viewModelScope.launch { viewModel.addToRecordings(state.itemId, state) }
+            }
+            R.id.action_remove_from_recordings -> {
+                viewModel.viewModelScope.launch { PlayerRemoveFromRecordingsAction(viewModel, state, state.itemId)() }
             }
         }
     }

@@ -1107,6 +1107,18 @@ public final class BackendServer {
 
     private List<Map<String, Object>> related(long id, String type) {
         List<Map<String, Object>> out = new ArrayList<>();
+        if ("Youtube".equals(type)) {
+            // a video's related videos: the other videos among the rows' cards
+            for (Map<String, Object> def : list(data.get("homepage_rows")))
+                for (Map<String, Object> m : list(def.getOrDefault("items", List.of())))
+                    if ("Youtube".equals(m.get("entity_format")) && num(m.get("id")) != id) {
+                        Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")), "Youtube", String.valueOf(m.get("title")));
+                        item.putAll(m);
+                        item.put("image_action_url", m.get("external_id")); // the player's rows take the video's id from there
+                        out.add(item);
+                    }
+            return out;
+        }
         if ("VOD".equals(type)) {
             Map<String, Object> v = vodOrFail(id);
             for (Map<String, Object> o : list(data.get("vods")))

@@ -11,6 +11,7 @@ import app.screens.PlayerRowsFragment
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import eu.obvano.tv.fragments.YouTubePlayerFragment
 import eu.obvano.tv.views.ReminderButton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -73,6 +74,20 @@ class HomeTest : StandInTest() {
         host.press("OK")
         assertTrue(host.route(), host.route()!!.startsWith("youtube/"))
         assertEquals("making-of-1", arguments(host)!!.getString("youtube_id"))
+    }
+
+    @Test
+    fun aYouTubeVideoListsItsRelatedVideosAndZapsToOne() {
+        val host = highlights()
+        host.press("RIGHT")
+        host.press("RIGHT")
+        host.press("OK")
+        // the video's related videos (the stand-in's other video, Behind the scenes) below the controls
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("youtube/") == true && "More like this" in host.texts() })
+        host.press("DOWN")
+        host.press("OK")
+        val player = { fragments(host).filterIsInstance<YouTubePlayerFragment.PlaybackFragment>().single() }
+        assertTrue(host.screen(), host.waitFor { player().youtubeId == "behind-the-scenes-1" })
     }
 
     @Test

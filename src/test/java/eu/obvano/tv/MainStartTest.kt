@@ -112,6 +112,10 @@ class MainStartTest : StandInTest() {
         assertStarts("tv_guide?", host.section())
         host.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         assertEquals("home", host.section())
+        // the launcher's VOD action (the manifest's action that ends in .actions.VOD) opens the VOD catalogue
+        val filters = shadowOf(RuntimeEnvironment.getApplication().packageManager).getIntentFiltersForActivity(host.activity!!.componentName)
+        host.newIntent(Intent(filters.flatMap { it.actionsIterator().asSequence().toList() }.single { it.endsWith(".actions.VOD") }))
+        assertStarts("vod/", host.section())
     }
 
     @Test

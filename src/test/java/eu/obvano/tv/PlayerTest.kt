@@ -48,7 +48,7 @@ class PlayerTest : StandInTest() {
         assertEquals(server.baseUrl() + "edge1/live/1/stream.mkv", exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(exoPlayer.playWhenReady)
         // the heartbeat reports the unicast playback five seconds after the start
-        assertTrue(host.waitFor { host.settle(500); server.beats("logger/beat_unicast") > 0 })
+        assertTrue(host.waitFor { later(host); server.beats("logger/beat_unicast") > 0 })
     }
 
     @Test
@@ -74,8 +74,14 @@ class PlayerTest : StandInTest() {
         beat.outputStream.use { it.write("{}".toByteArray()) }
         assertEquals(200, beat.responseCode)
         val host = player()
-        assertTrue(host.screen(), host.waitFor { host.settle(500); "Too many devices are watching at the same time." in host.texts() })
+        assertTrue(host.screen(), host.waitFor { later(host); "Too many devices are watching at the same time." in host.texts() })
         assertEquals(1, server.beats("logger/beat_unicast")) // the other device's alone
+    }
+
+    /** Five seconds of the app's time go by. */
+    private fun later(host: TvHost) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        host.settle(200)
     }
 
     /** [action] clicked in the controls row, as the row's click listeners take it. */
@@ -111,6 +117,18 @@ class PlayerTest : StandInTest() {
     }
 
     @Test
+    fun theEventOnAirIsRecordedAndTheRecordingRemovedFromThePlayer() {
+        val host = player()
+        assertTrue(host.screen(), host.waitFor { "Record" in host.texts() })
+        host.press("DOWN") // the event's row below the controls
+        host.focus("Record", "LEFT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Remove recording" in host.texts() })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Record" in host.texts() })
+    }
+
+    @Test
     fun aChannelOutsideThePackageShowsTheLockedPlaceholder() {
         val host = player()
         host.press("3")
@@ -133,7 +151,7 @@ class PlayerTest : StandInTest() {
     fun withoutInputThePlayerAsksWhetherSomeoneStillWatches() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("pref_playback_timeout", "1").commit()
         val host = player()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        assertTrue(host.screen(), host.waitFor { playerRoute(host) == "playback_timeout" })
+        // a minute goes by (the timeout may have come while the stream started)
+        assertTrue(host.screen(), host.waitFor { later(host); playerRoute(host) == "playback_timeout" })
     }
 }

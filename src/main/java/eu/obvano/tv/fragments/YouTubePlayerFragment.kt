@@ -50,6 +50,7 @@ import org.koin.core.parameter.parametersOf
 import app.playback.AudioControlsGlue
 import app.playback.FragmentSurfaceHost
 import app.playback.YouTubePlaybackAdapter
+import app.screens.ItemViewClickHandler
 import app.tv.presenters.CardRowPresenter
 import presenters.HomeCardModelPresenterSelector
 import app.navigation.playerRoute
@@ -198,6 +199,8 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
         playbackFragment.youtubeId = youtubeId
         playbackFragment.title = title
         playbackFragment.adapters.add { navController.popBackStack("empty", false) }
+        // the cards of the rows below the player: another video, a detail, a web player (the handler's YouTube case)
+        playbackFragment.actionsClickListeners.add(ItemViewClickHandler(this, 5))
         playbackFragment.playerListener = object : PlayerListener {
             override fun onPreparedStateChanged(isPrepared: Boolean) {
                 if (isPrepared) {
