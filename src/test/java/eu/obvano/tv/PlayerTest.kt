@@ -73,8 +73,9 @@ class PlayerTest : StandInTest() {
         beat.setRequestProperty("Content-Type", "application/json")
         beat.outputStream.use { it.write("{}".toByteArray()) }
         assertEquals(200, beat.responseCode)
-        val host = player()
-        assertTrue(host.screen(), host.waitFor { later(host); "Too many devices are watching at the same time." in host.texts() })
+        session.setToken(token())
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { later(host); host.route()?.startsWith("player?") == true && "Too many devices are watching at the same time." in host.texts() })
         assertEquals(1, server.beats("logger/beat_unicast")) // the other device's alone
     }
 

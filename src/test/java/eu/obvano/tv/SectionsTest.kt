@@ -54,11 +54,12 @@ class SectionsTest : StandInTest() {
         val host = search("n")
         // a query of one letter shows nothing and asks nothing
         assertEquals(0, server.calls("recommendation/fetch_recommendations"))
-        host.press("text=news")
-        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Results for news", "Evening News")) })
+        // a film's title (the events on air change with the hour)
+        host.press("text=lane")
+        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Results for lane", "Fast Lane")) })
         host.press("DOWN")
         host.press("OK")
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Evening News" in host.texts() })
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Fast Lane" in host.texts() })
     }
 
     @Test
