@@ -1117,6 +1117,12 @@ public final class BackendServer {
                         item.put("image_action_url", m.get("external_id")); // the player's rows take the video's id from there
                         out.add(item);
                     }
+            // then the videos of the embedded web players, their video id in image_action_url too
+            for (Map<String, Object> m : list(data.get("embedded_videos"))) {
+                Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")), String.valueOf(m.get("entity_format")), String.valueOf(m.get("title")));
+                item.putAll(m);
+                out.add(item);
+            }
             return out;
         }
         if ("VOD".equals(type)) {

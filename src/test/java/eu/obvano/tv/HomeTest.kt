@@ -77,7 +77,7 @@ class HomeTest : StandInTest() {
     }
 
     @Test
-    fun aYouTubeVideoListsItsRelatedVideosAndZapsToOne() {
+    fun aYouTubeVideoListsItsRelatedVideosZapsToOneAndOpensAWebPlayersVideo() {
         val host = highlights()
         host.press("RIGHT")
         host.press("RIGHT")
@@ -88,6 +88,11 @@ class HomeTest : StandInTest() {
         host.press("OK")
         val player = { fragments(host).filterIsInstance<YouTubePlayerFragment.PlaybackFragment>().single() }
         assertTrue(host.screen(), host.waitFor { player().youtubeId == "behind-the-scenes-1" })
+        // the next card, a video of an embedded web player, opens that player
+        host.press("RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "xvideos/{xvideos_id}" })
+        assertEquals("clip-601", arguments(host)!!.getString("xvideos_id"))
     }
 
     @Test
