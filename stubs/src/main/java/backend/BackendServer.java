@@ -1004,6 +1004,14 @@ public final class BackendServer {
         return r;
     }
 
+    /** A card given whole in data.json (an image, a video): a recommendation with all its fields. */
+    private Map<String, Object> card(Map<String, Object> m) {
+        Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")),
+                String.valueOf(m.get("entity_format")), String.valueOf(m.get("title")));
+        item.putAll(m);
+        return item;
+    }
+
     private Map<String, Object> recOfVod(Map<String, Object> v) {
         long id = num(v.get("id"));
         Map<String, Object> r = rec(id, id, id, "VOD", String.valueOf(v.get("name")));
@@ -1071,12 +1079,7 @@ public final class BackendServer {
                 break;
             case "items":
                 // cards given whole in data.json (images, YouTube videos)
-                for (Map<String, Object> m : list(def.get("items"))) {
-                    Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")),
-                            String.valueOf(m.get("entity_format")), String.valueOf(m.get("title")));
-                    item.putAll(m);
-                    items.add(item);
-                }
+                for (Map<String, Object> m : list(def.get("items"))) items.add(card(m));
                 break;
             case "my_list":
                 for (Map<String, Object> m : myLists.get(cid)) {
@@ -1112,17 +1115,12 @@ public final class BackendServer {
             for (Map<String, Object> def : list(data.get("homepage_rows")))
                 for (Map<String, Object> m : list(def.getOrDefault("items", List.of())))
                     if ("Youtube".equals(m.get("entity_format")) && num(m.get("id")) != id) {
-                        Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")), "Youtube", String.valueOf(m.get("title")));
-                        item.putAll(m);
+                        Map<String, Object> item = card(m);
                         item.put("image_action_url", m.get("external_id")); // the player's rows take the video's id from there
                         out.add(item);
                     }
             // then the videos of the embedded web players, their video id in image_action_url too
-            for (Map<String, Object> m : list(data.get("embedded_videos"))) {
-                Map<String, Object> item = rec(num(m.get("id")), num(m.get("item_id")), num(m.get("content_id")), String.valueOf(m.get("entity_format")), String.valueOf(m.get("title")));
-                item.putAll(m);
-                out.add(item);
-            }
+            for (Map<String, Object> m : list(data.get("embedded_videos"))) out.add(card(m));
             return out;
         }
         if ("VOD".equals(type)) {

@@ -20,11 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest : StandInTest() {
     /** Logged in, the player closed, the main menu's Settings entry chosen: the account screen, its profile card first. */
     private fun account(): TvHost {
-        session.setToken(token())
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
-        // the first BACK hides the player's overlay, the next closes the player
-        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        val host = main()
         host.press("LEFT")
         host.focus("Settings")
         host.press("OK")

@@ -12,12 +12,7 @@ import java.util.Calendar
 /** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
 class ChannelsTest : StandInTest() {
     /** Logged in: the startup channel (News 24, number 1) plays. */
-    private fun player(): TvHost {
-        session.setToken(token())
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "News 24" in host.texts() })
-        return host
-    }
+    private fun player(): TvHost = player { "News 24" in it.texts() }
 
     @Test
     fun aChannelOfTheListPlays() {

@@ -32,14 +32,8 @@ class PlayerTest : StandInTest() {
     private fun exoPlayer(host: TvHost) = ((controller(host).playerControl as FailoverPlayer).secondary as ExoPlayerSession).exoPlayer
 
     /** Logged in: the startup channel's stream plays. */
-    private fun player(): TvHost {
-        session.setToken(token())
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor {
-            host.route()?.startsWith("player?") == true && controller(host).state.value is PlaybackOverlayState.Playing && exoPlayer(host).playbackState == Player.STATE_READY
-        })
-        return host
-    }
+    private fun player(): TvHost =
+        player { controller(it).state.value is PlaybackOverlayState.Playing && exoPlayer(it).playbackState == Player.STATE_READY }
 
     @Test
     fun theLiveStreamOfTheStartupChannelReachesExoPlayer() {
@@ -54,9 +48,7 @@ class PlayerTest : StandInTest() {
     @Test
     fun aStreamWhoseEdgeFailsPlaysFromTheNextEdgeWhenTunedAgain() {
         server.breakDown("edge1")
-        session.setToken(token())
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && controller(host).state.value is PlaybackOverlayState.ErrorState })
+        val host = player { controller(it).state.value is PlaybackOverlayState.ErrorState }
         // the failed edge goes back to the server as non-preferred
         host.press("1")
         assertTrue(host.screen(), host.waitFor { exoPlayer(host).playbackState == Player.STATE_READY })
@@ -73,9 +65,7 @@ class PlayerTest : StandInTest() {
         beat.setRequestProperty("Content-Type", "application/json")
         beat.outputStream.use { it.write("{}".toByteArray()) }
         assertEquals(200, beat.responseCode)
-        session.setToken(token())
-        val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { later(host); host.route()?.startsWith("player?") == true && "Too many devices are watching at the same time." in host.texts() })
+        player { later(it); "Too many devices are watching at the same time." in it.texts() }
         assertEquals(1, server.beats("logger/beat_unicast")) // the other device's alone
     }
 

@@ -44,11 +44,17 @@ abstract class StandInTest {
     protected fun token(login: String = "family", password: String = "family1"): String =
         runBlocking { get<SmsRepository>(SmsRepository::class.java).login(login, password).token }
 
-    /** Logged in as [login], the startup channel's player closed: the main screen, focus on its menu. */
-    protected fun main(login: String = "family", password: String = "family1"): TvHost {
+    /** Logged in as [login]: the startup channel's player, once [until] holds too. */
+    protected fun player(login: String = "family", password: String = "family1", until: (TvHost) -> Boolean = { true }): TvHost {
         session.setToken(token(login, password))
         val host = TvHost().start()
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && until(host) })
+        return host
+    }
+
+    /** Logged in as [login], the startup channel's player closed: the main screen, focus on its menu. */
+    protected fun main(login: String = "family", password: String = "family1"): TvHost {
+        val host = player(login, password)
         assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
         return host
     }
