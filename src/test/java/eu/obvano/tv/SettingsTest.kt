@@ -4,13 +4,16 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** App preferences, connection diagnostics and supported decoders (issue 8), from the login screen's menu. */
+/** App preferences, connection diagnostics and supported decoders (issue 8), from the login screen's menu, drawn as the start draws. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest : StandInTest() {
     private fun appPreferences(): TvHost {
         val host = TvHost().start()
@@ -21,10 +24,17 @@ class SettingsTest : StandInTest() {
         return host
     }
 
+    /** The focus on the preference row that shows [title]: the row itself, not the list (whose first text is its first row's). */
+    private fun TvHost.row(title: String) {
+        focus(title)
+        val focused = activity!!.window.decorView.findFocus()
+        assertTrue(screen(), focused !is RecyclerView && focused?.parent is RecyclerView)
+    }
+
     @Test
     fun thePlaybackTimeoutIsChosenFromItsList() {
         val host = appPreferences()
-        host.focus("Stop playback after")
+        host.row("Stop playback after")
         host.press("OK")
         host.focus("1 hour")
         host.press("OK")
@@ -35,7 +45,7 @@ class SettingsTest : StandInTest() {
     @Test
     fun connectionDiagnosticsTestTheServers() {
         val host = appPreferences()
-        host.focus("Connection diagnostics")
+        host.row("Connection diagnostics")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { "Run again" in host.texts() })
         val texts = host.texts()
@@ -47,7 +57,7 @@ class SettingsTest : StandInTest() {
     fun aServerThatDoesNotAnswerIsReported() {
         val host = appPreferences()
         server.stop()
-        host.focus("Connection diagnostics")
+        host.row("Connection diagnostics")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { "Run again" in host.texts() })
         val texts = host.texts()
@@ -57,9 +67,9 @@ class SettingsTest : StandInTest() {
     @Test
     fun supportedDecodersListTheCodecCategories() {
         val host = appPreferences()
-        host.focus("Supported decoders")
+        host.row("Supported decoders")
         host.press("OK")
-        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Audio", "Video")) })
+        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Audio", "c2.android.aac.decoder", "Video", "c2.android.avc.decoder")) })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -17,11 +18,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import br.yplay.yplaytv.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
@@ -57,13 +61,19 @@ class TvHost(private val network: Boolean = true) {
             activityInfo = ActivityInfo().apply { packageName = "com.google.android.tvlauncher"; name = "$packageName.MainActivity" }
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home)
+        // a TV's decoders, one audio and one video (Robolectric's device has none)
+        listOf(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2) to "c2.android.aac.decoder",
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080) to "c2.android.avc.decoder").forEach { (format, codec) ->
+            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(codec).setCapabilities(capabilities).build())
+        }
         val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)?.activityInfo?.name
             ?: error("no activity takes $intent")
+        // a TV has no touch screen: its windows (every activity's) are not in touch mode, so views take focus from the
+        // remote's keys (with native graphics Robolectric's windows start in touch mode)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
-        // a TV has no touch screen: its window is not in touch mode, so views take focus from the remote's keys (with
-        // native graphics Robolectric's window starts in touch mode, and no key of ours goes through its view root)
-        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(activity!!.window.decorView)
-        attachInfo.javaClass.getDeclaredField("mInTouchMode").apply { isAccessible = true }.setBoolean(attachInfo, false)
         settle()
         return this
     }
