@@ -566,7 +566,7 @@ public final class BackendServer {
                 Map<String, Object> genre = genreOrFail(gid);
                 Map<String, Object> res = new LinkedHashMap<>();
                 res.put("category", category(genre));
-                res.put("recommendationRows", List.of(vodRow(gid, null, String.valueOf(genre.get("name")))));
+                res.put("recommendation_rows", List.of(vodRow(gid, null, String.valueOf(genre.get("name")))));
                 return res;
             }
             // ---- recordings
@@ -617,8 +617,9 @@ public final class BackendServer {
             case "vod/get_row": {
                 Object g = first(p, "genresId", "genres_id");
                 Object sg = first(p, "subGenresId", "sub_genres_id");
-                boolean all = Boolean.TRUE.equals(p.get("all")) || g == null;
-                return vodRow(all ? null : num(g), sg == null ? null : num(sg), all ? "All" : String.valueOf(genreOrFail(num(g)).get("name")));
+                // a genre's page asks for each of its rows with all and the row's id as sub-genre: its own row has the genre's id
+                Long sub = sg == null || g != null && num(sg) == num(g) ? null : num(sg);
+                return vodRow(g == null ? null : num(g), sub, g == null ? "All" : String.valueOf(genreOrFail(num(g)).get("name")));
             }
             case "vod/get_homepage_rows": {
                 Object g = first(p, "genresId", "genres_id");

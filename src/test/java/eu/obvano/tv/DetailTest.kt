@@ -47,6 +47,26 @@ class DetailTest : StandInTest() {
     }
 
     @Test
+    fun theCategoryButtonOpensTheCategorysRows() {
+        val host = film("Fast Lane")
+        host.focus("Action", "RIGHT")
+        host.press("OK")
+        // the category's detail: its name and its row of films
+        assertTrue(host.screen(), host.waitFor { arguments(host)?.getString("item_type") == "Category" && "Action" in host.texts() })
+        host.press("DOWN")
+        assertTrue(host.screen(), host.waitFor { "Fast Lane" in host.texts() })
+        assertEquals(1L, arguments(host)!!.getLong("item_id"))
+    }
+
+    @Test
+    fun aGenresLinkOpensItsRowsAlone() {
+        session.setToken(token())
+        val host = TvHost().start(Intent(Intent.ACTION_VIEW, Uri.parse("iptvclient://genre/vod/2")))
+        assertTrue(host.screen(), host.waitFor { host.route() == "vod/{genre_id}" && "Comedy" in host.texts() })
+        assertTrue(host.screen(), "Action" !in host.texts())
+    }
+
+    @Test
     fun theMyListButtonSavesAFilmAndTheDetailHasItsShareText() {
         val host = film("Fast Lane")
         assertEquals("Watch Fast Lane with me", fragments(host).filterIsInstance<DetailFragment>().single().viewModel.state.value.getOrNull()!!.shareText)

@@ -40,9 +40,12 @@ class VodsFragment : BaseAnalyticsFragment() {
 
     override fun getScreen(): Screen = Screen.VodScreen.INSTANCE
 
-    /** The genre whose rows are shown; null for the VOD homepage. */
+    /**
+     * The genre whose rows are shown; null for the VOD homepage. The activity's graph types genre_id as a Long (a
+     * deep link, a More card), the main screen's section route leaves it a String.
+     */
     private val genreId: Long?
-        get() = arguments?.getString("genre_id")?.toLongOrNull()?.takeIf { it != 0L }
+        get() = arguments?.get("genre_id")?.toString()?.toLongOrNull()?.takeIf { it != 0L }
 
     val viewModel: VodListViewModel by viewModel { parametersOf(genreId) }
 
