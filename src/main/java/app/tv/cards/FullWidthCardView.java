@@ -187,6 +187,18 @@ public final class FullWidthCardView extends FrameLayout {
         return super.dispatchKeyEvent(keyEvent);
     }
 
+    /**
+     * The card takes the whole width that its row offers: the rows' grid measures a row at most as wide as itself, and
+     * under that the card's layout (match_parent) would wrap its texts and buttons to a sliver.
+     */
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public final View focusSearch(View view, int direction) {
         // Posted before the search so the check runs after focus has actually moved, not with the

@@ -8,6 +8,7 @@ import app.repository.EventRepository
 import app.repository.RecommendationRepository
 import androidx.leanback.widget.RowHeaderView
 import app.screens.PlayerRowsFragment
+import app.tv.cards.FullWidthCardView
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
 /** The main menu, the home rows and what their cards open (issue 9), as the `family` account. */
@@ -133,6 +135,7 @@ class HomeTest : StandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start: the card's width comes from its texts' measure
     fun theBellOfAnUpcomingEventSetsAReminder() {
         val host = highlights()
         // the Coming up row's full-width card (the next event of News 24), its bell left of Show info
@@ -141,11 +144,19 @@ class HomeTest : StandInTest() {
         host.press("LEFT")
         val bell = host.activity!!.window.decorView.findFocus() as ReminderButton
         assertTrue(!bell.reminderSet)
+        // the card fills its row: the bell and the event's title show
+        val card = generateSequence(bell as View) { it.parent as? View }.filterIsInstance<FullWidthCardView>().first()
+        assertTrue(host.screen(), bell.width > 0 && bell.height > 0 && card.binding.textViewTitle.width > 0)
         host.press("OK")
         // listed on the stand-in with its reminder
         val next = runBlocking {
             get<EventRepository>(EventRepository::class.java).findEventsWithChannelIdsAtDate(listOf(1L), Date(System.currentTimeMillis() + 3600_000)).single()
         }
-        assertTrue(host.waitFor { runBlocking { get<RecommendationRepository>(RecommendationRepository::class.java).findMyListItem(ItemType.TV, next.id) }?.reminderTime == 10 })
+        val listed = { runBlocking { get<RecommendationRepository>(RecommendationRepository::class.java).findMyListItem(ItemType.TV, next.id) } }
+        assertTrue(host.waitFor { listed()?.reminderTime == 10 })
+        // OK on the bell, which shows the reminder set, unsets it
+        assertTrue(host.screen(), host.waitFor { bell.reminderSet && bell.hasFocus() })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { listed()?.reminderTime == null && !bell.reminderSet })
     }
 }

@@ -12,6 +12,9 @@ import app.vod2.HomeScreenState
 import app.viewmodel.HomeViewModel
 import app.viewmodel.UnsetReminderJob
 import app.viewmodel.setReminder
+import app.viewmodel.updateItem
+import app.viewmodel.withMyListItem
+import eu.obvano.data.model.MyListItem
 
 /*
  * What HomeFragment calls under names that its view model, pager state and base fragment hold
@@ -53,7 +56,12 @@ internal val HomeCardModel.eventId: Int? get() = myListItem?.reminderTime
 
 /** The card's bell ([HomeFragment]'s onReminderClick): the item is listed with a reminder (SetReminderCoroutine). */
 @Suppress("UNUSED_PARAMETER")
-internal fun HomeViewModel.addToMyList(itemId: Long, itemType: ItemType, reminderTime: Int?) {
+internal suspend fun HomeViewModel.addToMyList(itemId: Long, itemType: ItemType, reminderTime: Int?) {
+    // A card that is not listed yet gets its entry at once, which the reminder's early update then marks: its bell
+    // shows the reminder set, and the next OK on it unsets the reminder.
+    listStore.update { state ->
+        state.copy(items = state.items.updateItem(itemId) { it.withMyListItem(it.myListItem ?: MyListItem(itemId, null, itemType)) })
+    }
     setReminder(itemId, itemType)
 }
 
