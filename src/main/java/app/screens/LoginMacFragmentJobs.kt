@@ -30,11 +30,3 @@ class MacLoginBindingTask(private val fragment: LoginMacFragment, completion: Co
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(MacLoginBindUi) { fragment.bindUi() }
 }
-
-/** Starts the MAC login: looks up the vendor's phone, then retries the login until it succeeds. */
-class MacLoginBindingRunnable(private val fragment: LoginMacFragment, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.actionChannel.send(DeviceSetupViewModel.Action.Start.INSTANCE)
-    }
-}
