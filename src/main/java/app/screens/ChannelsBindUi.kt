@@ -19,3 +19,16 @@ object ChannelsBindUi {
         }
     }
 }
+
+/**
+ * Only flag changes reach the collector, so repeated equal states skip relayout.
+ */
+private suspend fun ChannelsFragment.bindUi() {
+    this.channelViewModel.stateFlow
+        .map { it.isErrorTextViewVisible }
+        .distinctUntilChanged()
+        .collect(ErrorVisibilityCollector(this))
+}
+
+/** Shows the error text only while the list has an error (ChannelsFragment.onViewCreated starts it). */
+internal suspend fun bindErrorVisibility(fragment: ChannelsFragment) = fragment.bindUi()

@@ -2,7 +2,7 @@ package app.screens
 
 import eu.obvano.tv.fragments.ChannelsFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.viewmodel.ChannelsViewModel.ChannelAction
+import app.viewmodel.ChannelAction
 
 internal class ChannelsBindUiContinuation2(private val fragment: ChannelsFragment) {
     suspend fun invoke() {

@@ -178,6 +178,11 @@ public final class BackendServer {
         outOfOrder.add(route);
     }
 
+    /** The part of the servers that [breakDown] took out of order ([route]) answers again. */
+    public void repair(String route) {
+        outOfOrder.remove(route);
+    }
+
     /** What the last [route] (profile/update_audio_track or profile/update_subtitles_track) of [login]'s customer sent; null before one. */
     public synchronized Object profileSetting(String login, String route) {
         Map<String, Object> settings = profileSettings.get(num(map(accountByLogin(login).get("customer")).get("c_id")));

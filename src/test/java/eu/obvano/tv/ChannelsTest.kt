@@ -24,6 +24,17 @@ class ChannelsTest : StandInTest() {
     }
 
     @Test
+    fun theListShowsItsErrorOnlyWhileItCannotLoad() {
+        server.breakDown("channel/get_channels")
+        val host = section("Channels")
+        assertTrue(host.screen(), host.waitFor { "Something went wrong. Please try again." in host.texts() })
+        server.repair("channel/get_channels")
+        // the list loads again on its own within a minute
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60))
+        assertTrue(host.screen(), host.waitFor { "Sport One" in host.texts() && "Something went wrong. Please try again." !in host.texts() })
+    }
+
+    @Test
     fun theContextMenuAddsAFavourite() {
         val host = section("Channels")
         host.activity!!.window.decorView.findFocus()!!.showContextMenu()

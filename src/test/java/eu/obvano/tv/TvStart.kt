@@ -10,8 +10,9 @@ import java.io.File
 /**
  * The start (README): the backend stand-in on port 8080, where res/values/urls.xml points, then the app as a TV
  * user runs it, with the keys of -Dkeys one at a time (space-separated: UP DOWN LEFT RIGHT OK BACK MENU 0-9,
- * text=...). After each the screen's visible texts and focused view are printed; at the end the screen is written
- * to -Dscreenshot (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
+ * text=..., break=route and repair=route: the stand-in's route out of order and answering again). After each the
+ * screen's visible texts and focused view are printed; at the end the screen is written to -Dscreenshot
+ * (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
  */
 @RunWith(TvRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -24,7 +25,11 @@ class TvStart {
             val host = TvHost().start()
             println("== start\n" + host.screen())
             for (key in System.getProperty("keys", "").split(' ').filter { it.isNotBlank() }) {
-                host.press(key)
+                when {
+                    key.startsWith("break=") -> server.breakDown(key.removePrefix("break="))
+                    key.startsWith("repair=") -> server.repair(key.removePrefix("repair="))
+                    else -> host.press(key)
+                }
                 println("== $key\n" + host.screen())
             }
             host.screenshot(File(System.getProperty("screenshot", "target/screen.png")))

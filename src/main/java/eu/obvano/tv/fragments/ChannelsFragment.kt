@@ -127,7 +127,6 @@ class ChannelsFragment : BaseAnalyticsFragment() {
 
         lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
-                viewBinding.textViewError.text = it.error?.getErrorMessage(requireContext(), false)
                 viewBinding.textViewError.isVisible = it.error != null
             }
         }
@@ -182,6 +181,9 @@ class ChannelsFragment : BaseAnalyticsFragment() {
         lifecycleScope.launchWhenStarted { app.screens.refreshChannels(this@ChannelsFragment) }
         lifecycleScope.launchWhenStarted { app.screens.ChannelsBindUiContinuation2(this@ChannelsFragment).invoke() }
         lifecycleScope.launchWhenStarted { app.screens.ChannelsBindUi8Coroutine(this@ChannelsFragment).run() }
+        // The error's text, and its visibility: shown only while the list has an error.
+        lifecycleScope.launchWhenStarted { with(app.screens.ChannelsBindUi) { bindUi() } }
+        lifecycleScope.launchWhenStarted { app.screens.bindErrorVisibility(this@ChannelsFragment) }
 
         gridFragment.setOnItemViewClickedListener { _, item, _, _ ->
             val channel = item as? Channel ?: return@setOnItemViewClickedListener
