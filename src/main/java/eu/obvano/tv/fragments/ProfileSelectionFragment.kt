@@ -16,7 +16,7 @@ import app.account.Screen
 import app.detail.AsyncListAdapter
 import app.detail.ProfileDiffCallback
 import app.screens.BaseAnalyticsFragment
-import app.tv.presenters.ProfilePresenter
+import app.tv.presenters.ProfileCardPresenter
 import app.viewmodel.ProfilesViewModel
 import br.yplay.yplaytv.R
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -92,7 +92,7 @@ class ProfileSelectionFragment : BaseAnalyticsFragment() {
      * Profiles are shown as a single row; this adapter holds that row's items and the outer
      * adapter wraps it.
      */
-    val presenterAdapter by lazy { AsyncListAdapter(ProfilePresenter(), ProfileDiffCallback) }
+    val presenterAdapter by lazy { AsyncListAdapter(ProfileCardPresenter(), ProfileDiffCallback) }
     val rowsAdapter by lazy {
       ArrayObjectAdapter(ProfileRowsPresenter(this)).apply {
         // The outer adapter always contains exactly one row, which matches ROW_INDEX being zero.

@@ -22,7 +22,7 @@ import eu.obvano.tv.databinding.ProfileItemBinding;
 /**
  * Binds Profile items to ProfileCard cards showing image, name and PIN lock.
  */
-public final class ProfilePresenter extends Presenter {
+public final class ProfileCardPresenter extends Presenter {
 
     public static final class ProfileViewHolder extends Presenter.ViewHolder {
         public final ProfileCard view;
