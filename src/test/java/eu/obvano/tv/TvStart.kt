@@ -10,7 +10,8 @@ import java.io.File
 /**
  * The start (README): the backend stand-in on port 8080, where res/values/urls.xml points, then the app as a TV
  * user runs it, with the keys of -Dkeys one at a time (space-separated: UP DOWN LEFT RIGHT OK BACK MENU 0-9,
- * text=..., break=route and repair=route: the stand-in's route out of order and answering again). After each the
+ * text=..., break=route and repair=route: the stand-in's route out of order and answering again,
+ * register=login,mac: the operator registers the device's MAC to that account). After each the
  * screen's visible texts and focused view are printed; at the end the screen is written to -Dscreenshot
  * (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
  */
@@ -28,6 +29,7 @@ class TvStart {
                 when {
                     key.startsWith("break=") -> server.breakDown(key.removePrefix("break="))
                     key.startsWith("repair=") -> server.repair(key.removePrefix("repair="))
+                    key.startsWith("register=") -> key.removePrefix("register=").split(',').let { server.registerMac(it[0], it[1]) }
                     else -> host.press(key)
                 }
                 println("== $key\n" + host.screen())
