@@ -14,12 +14,12 @@ import model.NotificationType
  * formatted with `*Args`; the plain text is the fallback.
  *
  * Stored by app.vod.NotificationDao in table `Notification` (all but the [icon]); an [id] of 0 is
- * assigned on insert.
+ * assigned on insert. A force-play push carries its channel as [id], and none when it names no channel.
  */
 @Entity
 data class Notification(
     @PrimaryKey(autoGenerate = true)
-    @JvmField val id: Long = 0,
+    @JvmField val id: Long? = 0,
     val type: Int = 0,
     val key: String? = null,
     @JvmField val imageUrl: String? = null,
@@ -65,7 +65,8 @@ data class Notification(
         type: Int,
     ) : this(
         // a force-play message's item is its channel, which the main activity's dispatcher tunes by the id
-        id = if (type == NotificationType.TYPE_FORCE_PLAY) channels_id ?: 0 else 0,
+        // (with no channel, no id: the dispatcher skips it)
+        id = if (type == NotificationType.TYPE_FORCE_PLAY) channels_id else 0,
         type = type,
         imageUrl = image,
         subtitle = subtitle,

@@ -7,8 +7,10 @@ import app.model.ItemType
 import content.RowType
 import eu.obvano.data.model.Profile
 import java.util.Date
+import kotlinx.coroutines.flow.flow
 import app.home.model.ListEntry
 import app.tv.cards.NotificationCard
+import app.viewmodel.NotificationsTransformAction
 import app.viewmodel.NotificationsViewModel
 import eu.obvano.tv.fragments.NotificationsFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -50,9 +52,10 @@ internal fun PlaybackBaseFragment.setControlsVisible(visible: Boolean) {
 internal val NotificationCard.isDeleteMode: Boolean
     get() = dismissExpanded
 
-/** Reloads the notifications list. */
+/** Dismisses all: every stored notification is deleted (NotificationsTransformAction), and its action reloads the list. */
 internal suspend fun NotificationsFragment.bindAdapter() {
-    getViewModel<NotificationsViewModel>().actionChannel.send(NotificationsViewModel.NotificationAction.LoadNotifications)
+    val viewModel = getViewModel<NotificationsViewModel>()
+    flow(NotificationsTransformAction(viewModel)).collect { viewModel.actionChannel.send(it) }
 }
 
 /** Removes one notification from the list (a stored one is deleted, and the list reloads). */

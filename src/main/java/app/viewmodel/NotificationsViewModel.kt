@@ -32,9 +32,9 @@ class NotificationsViewModel (
         object DismissAll: NotificationAction()
 
         companion object {
-            /** The action that dismisses the notification with [id]. */
+            /** The action that dismisses the notification with [id] (a listed notification has one). */
             @Suppress("FunctionName")
-            fun DismissNotification(id: Long): NotificationAction = DismissNotificationWithId(id)
+            fun DismissNotification(id: Long?): NotificationAction = DismissNotificationWithId(id ?: 0)
         }
     }
 
@@ -157,7 +157,7 @@ class NotificationsViewModel (
         if (notification.isSystem) {
             dismissals.tryEmit(notification)
         } else {
-            viewModelScope.launch { actionChannel.send(NotificationAction.DismissNotificationWithId(notification.id)) }
+            viewModelScope.launch { actionChannel.send(NotificationAction.DismissNotification(notification.id)) }
         }
     }
 }

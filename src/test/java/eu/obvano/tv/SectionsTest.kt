@@ -5,16 +5,13 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import app.screens.MainFragment
 import app.tv.cards.MainHeaderCard
 import br.yplay.yplaytv.R
-import eu.obvano.tv.utils.FcmService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -31,14 +28,8 @@ class SectionsTest : StandInTest() {
         return host
     }
 
-    /** The stand-in's push message [index] reaches FcmService as Firebase hands it on, on Firebase's own thread. */
-    private fun push(host: TvHost, index: Int) {
-        val data = Bundle().apply { server.push(index).forEach { (key, value) -> putString(key, value) } }
-        val service = Robolectric.buildService(FcmService::class.java).create().get()
-        val firebase = Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(data)) }
-        firebase.start()
-        assertTrue(host.waitFor { !firebase.isAlive })
-    }
+    /** The stand-in's push message [index] reaches FcmService as Firebase hands it on. */
+    private fun push(host: TvHost, index: Int) = host.push(server.push(index))
 
     /** The search screen, a query typed into its search bar. */
     private fun search(query: String): TvHost {
@@ -82,10 +73,11 @@ class SectionsTest : StandInTest() {
     }
 
     @Test
-    fun aPushedMessageIsListedItsLinkOpensAndItIsDismissed() {
+    fun pushedMessagesAreListedALinkOpensOneIsDismissedAndThenAll() {
         val host = main()
         push(host, 0)
         assertTrue(host.screen(), host.texts().containsAll(listOf("Welcome", "New films every week")))
+        push(host, 1)
         host.press("LEFT")
         host.focus("Notifications", "UP")
         // the menu's entry marks the unread notification
@@ -100,7 +92,15 @@ class SectionsTest : StandInTest() {
         host.focus("Welcome")
         host.press("RIGHT") // the card's dismiss area
         host.press("OK")
-        assertTrue(host.screen(), host.waitFor { "Welcome" !in host.texts() })
+        assertTrue(host.screen(), host.waitFor { "Welcome" !in host.texts() && "Maintenance" in host.texts() })
+        // the list's trailing card: every stored message goes, and the menu's mark with them
+        host.focus("Dismiss all")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { "Maintenance" !in host.texts() && "Dismiss all" !in host.texts() })
+        host.press("LEFT")
+        host.focus("Notifications", "UP")
+        val shown = host.activity!!.window.decorView.findFocus() as MainHeaderCard
+        assertTrue(host.screen(), shown.isShown && host.waitFor(5000) { !shown.binding.imageViewHasNewData.isShown })
     }
 
     @Test
@@ -119,6 +119,10 @@ class SectionsTest : StandInTest() {
     @Test
     fun pushedCommandsTuneAChannelAndSignOut() {
         val host = main()
+        // a force-play message whose channel is no number tunes nothing: the screen stays
+        push(host, 4)
+        host.settle()
+        assertTrue(host.screen(), host.route()?.startsWith("main?") == true)
         push(host, 2)
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "Sport One" in host.texts() })
         push(host, 3)

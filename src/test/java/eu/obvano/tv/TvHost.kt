@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -18,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import br.yplay.yplaytv.R
+import eu.obvano.tv.utils.FcmService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +159,15 @@ class TvHost(private val network: Boolean = true) {
     }
 
     fun finished() = activity?.isFinishing ?: true
+
+    /** A push message's [data] reaches FcmService as Firebase hands it on, on Firebase's own thread. */
+    fun push(data: Map<String, String>) {
+        val extras = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        val firebase = Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras)) }
+        firebase.start()
+        check(waitFor { !firebase.isAlive })
+    }
 
     /** The route of the screen that the activity's navigation host shows, if it has one. */
     fun route(): String? {

@@ -10,8 +10,9 @@ import java.io.File
 /**
  * The start (README): the backend stand-in on port 8080, where res/values/urls.xml points, then the app as a TV
  * user runs it, with the keys of -Dkeys one at a time (space-separated: UP DOWN LEFT RIGHT OK BACK MENU 0-9,
- * text=...). After each the screen's visible texts and focused view are printed; at the end the screen is written
- * to -Dscreenshot (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
+ * text=..., and push=i: the stand-in's push message i). After each the screen's visible texts and focused view are
+ * printed; at the end the screen is written to -Dscreenshot (target/screen.png). Not a test: surefire runs it only
+ * when named with -Dtest=TvStart.
  */
 @RunWith(TvRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -24,7 +25,8 @@ class TvStart {
             val host = TvHost().start()
             println("== start\n" + host.screen())
             for (key in System.getProperty("keys", "").split(' ').filter { it.isNotBlank() }) {
-                host.press(key)
+                // push=i: the stand-in's push message i reaches the app as Firebase hands it on
+                if (key.startsWith("push=")) host.push(server.push(key.removePrefix("push=").toInt())) else host.press(key)
                 println("== $key\n" + host.screen())
             }
             host.screenshot(File(System.getProperty("screenshot", "target/screen.png")))
