@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.filterIsInstance
@@ -40,16 +41,17 @@ class LoginViewModel(
 
     /**
      * A Channel consumed as a flow hands each message to a single collector, and consumeAsFlow
-     * allows only one collection in total, so messages must be collected from one place.
+     * would allow only one collection in total; receiveAsFlow lets the login screen collect the
+     * messages again each time its view is built anew.
      */
     private val messageChannel = Channel<Any>()
-    val messages = messageChannel.consumeAsFlow()
+    val messages = messageChannel.receiveAsFlow()
 
     /** Where the form's steps send their errors (a Throwable each); read through [messages]. */
     val mutationChannel: Channel<Any>
         get() = messageChannel
 
-    /** The errors to show, one toast each; the same single-use flow as [messages]. */
+    /** The errors to show, one toast each; the same flow as [messages]. */
     val errors: Flow<Any>
         get() = messages
 

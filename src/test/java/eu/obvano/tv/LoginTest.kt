@@ -75,6 +75,18 @@ class LoginTest : StandInTest() {
     }
 
     @Test
+    fun theLoginScreenComesBackFromALoginMethod() {
+        val host = loginScreen()
+        host.focus("Provider")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "provider" })
+        host.press("BACK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("login") == true })
+        host.typeLogin("demo", "demo123")
+        assertTrue(host.screen(), host.loggedIn())
+    }
+
+    @Test
     fun anEmptyFieldAndAWrongPasswordShowTheirMessages() {
         val host = loginScreen()
         host.focus("Log in")

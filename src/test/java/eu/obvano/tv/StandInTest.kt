@@ -1,6 +1,7 @@
 package eu.obvano.tv
 
 import android.os.Bundle
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -26,8 +27,16 @@ import org.robolectric.annotation.Config
 abstract class StandInTest {
     protected lateinit var server: BackendServer
 
+    /** The crashes on the main thread: on a TV each one ends the app, so the test fails on them. */
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun up() {
+        val logged = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (thread === Looper.getMainLooper().thread) crashes += error
+            logged?.uncaughtException(thread, error)
+        }
         server = BackendServer.start(8080)
     }
 
@@ -36,6 +45,7 @@ abstract class StandInTest {
         TvHost.stopAll()
         server.stop()
         stopKoin() // the app's process ends with the test; the next test's MainApp starts Koin again
+        assertTrue(crashes.joinToString("\n") { it.stackTraceToString() }, crashes.isEmpty())
     }
 
     protected val session: UserSession get() = get(UserSession::class.java)
