@@ -121,7 +121,6 @@ class SectionsTest : StandInTest() {
         val host = main()
         // a force-play message whose channel is no number tunes nothing: the screen stays
         push(host, 4)
-        host.settle()
         assertTrue(host.screen(), host.route()?.startsWith("main?") == true)
         push(host, 2)
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "Sport One" in host.texts() })

@@ -160,13 +160,14 @@ class TvHost(private val network: Boolean = true) {
 
     fun finished() = activity?.isFinishing ?: true
 
-    /** A push message's [data] reaches FcmService as Firebase hands it on, on Firebase's own thread. */
+    /** A push message's [data] reaches FcmService as Firebase hands it on, on Firebase's own thread; the app takes it. */
     fun push(data: Map<String, String>) {
         val extras = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
         val service = Robolectric.buildService(FcmService::class.java).create().get()
         val firebase = Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras)) }
         firebase.start()
         check(waitFor { !firebase.isAlive })
+        settle()
     }
 
     /** The route of the screen that the activity's navigation host shows, if it has one. */
