@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import br.yplay.yplaytv.R
+import app.player.PlaybackTarget
+import app.screens.PlayerFragment
 import eu.obvano.tv.fragments.DetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,13 +14,14 @@ import org.robolectric.shadows.ShadowToast
 
 /** The VOD catalogue, detail, my list, share text and recordings (issue 11), as the `family` account. */
 class DetailTest : StandInTest() {
-    /** The catalogue's film [title], the Action row's first or second, opened: focus on the detail's first button. */
+    /** The catalogue's film [title] (the Action row's first or second, the Comedy row's), opened: focus on the detail's first button. */
     private fun film(title: String): TvHost {
         val host = section("Movies and series")
         // from the menu into the rows, once they are there
         assertTrue(host.screen(), host.waitFor { host.press("RIGHT"); host.screen().substringAfterLast("focus:").contains("HomeCardView") })
-        // the row shows the focused card's title: Fast Lane comes first, Dark Harbor after it
-        assertTrue(host.screen(), host.waitFor { title in host.texts() || run { host.press(if (title == "Fast Lane") "LEFT" else "RIGHT"); false } })
+        // the row shows the focused card's title: Fast Lane comes first, Dark Harbor after it, Laugh Track in the row below
+        val key = mapOf("Fast Lane" to "LEFT", "Laugh Track" to "DOWN")[title] ?: "RIGHT"
+        assertTrue(host.screen(), host.waitFor { title in host.texts() || run { host.press(key); false } })
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && title in host.texts() && "More like this" in host.texts() })
         return host
@@ -33,17 +36,28 @@ class DetailTest : StandInTest() {
         return host
     }
 
+    /** The film that the player plays (its VOD id), if it plays one. */
+    private fun playingFilm(host: TvHost) =
+        (fragments(host).filterIsInstance<PlayerFragment>().single().playerController.currentTarget.value as? PlaybackTarget.VodTarget)?.vodId
+
     @Test
     fun aFilmOfTheCatalogueOpensPlaysAndOffersTheNextItems() {
-        val host = film("Fast Lane")
-        assertTrue(host.screen(), host.texts().containsAll(listOf("Action • US • 2021", "Actors: A. Actor", "Play")))
+        val host = film("Laugh Track")
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Comedy • UK • 2020", "Actors: B. Actor", "Play")))
         host.focus("Play", "RIGHT")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
         assertEquals("VOD", arguments(host)!!.getString("item_type"))
-        assertEquals(101L, arguments(host)!!.getLong("item_id"))
-        // the film's stream ends: the next items (the same genre's film first) are offered
-        assertTrue(host.screen(), host.waitFor { host.settle(500); playerRoute(host)?.startsWith("next_playback_items") == true && "Dark Harbor" in host.texts() })
+        assertEquals(102L, arguments(host)!!.getLong("item_id"))
+        // the film's stream ends: the next items are offered (no other comedy: the action films, Fast Lane first),
+        // unless a slow run finds their countdown has played Fast Lane already
+        assertTrue(host.screen(), host.waitFor { host.settle(500); playingFilm(host) == 101L || playerRoute(host)?.startsWith("next_playback_items") == true && "Fast Lane" in host.texts() })
+        // their countdown plays Fast Lane, whose end offers its own next items (the same genre's Dark Harbor first),
+        // and their countdown runs out in turn, asking for Dark Harbor's stream (not in the package: the stand-in
+        // refuses it); a countdown started for a screen that is gone meanwhile would crash on its first tick
+        assertTrue(host.screen(), host.waitFor(60000) { host.settle(500); playingFilm(host) == 101L })
+        assertTrue(host.screen(), host.waitFor(60000) { host.settle(500); playerRoute(host)?.startsWith("next_playback_items") == true && "Dark Harbor" in host.texts() })
+        assertTrue(host.screen(), host.waitFor(90000) { host.settle(500); server.calls("vod/get_stream") >= 3 })
     }
 
     @Test

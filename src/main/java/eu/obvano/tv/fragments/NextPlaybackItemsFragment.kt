@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.account.AnalyticsEvents as AnalyticsEvent
@@ -148,6 +149,9 @@ class NextPlaybackItemsFragment(private val playbackListener: TimeListener? = nu
                 // The start or cancel runs 1,100 ms after the loading state is emitted, so it acts
                 // on the value that was emitted, even if a newer one has arrived meanwhile.
                 viewBinding.progressBar.postDelayed({
+                    // a screen stopped in the meantime (replaced or closed) starts no countdown: its ticks would
+                    // read a view that is gone
+                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@postDelayed
                     if (isProgressVisible) {
                         countdownTimer.start()
                     } else {
