@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import br.yplay.yplaytv.R
+import eu.obvano.tv.utils.FcmService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -167,6 +169,16 @@ class TvHost(private val network: Boolean = true) {
     }
 
     fun finished() = activity?.isFinishing ?: true
+
+    /** A push message's [data] reaches FcmService as Firebase hands it on, on Firebase's own thread; the app takes it. */
+    fun push(data: Map<String, String>) {
+        val extras = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        val firebase = Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras)) }
+        firebase.start()
+        check(waitFor { !firebase.isAlive })
+        settle()
+    }
 
     /** The route of the screen that the activity's navigation host shows, if it has one. */
     fun route(): String? {
