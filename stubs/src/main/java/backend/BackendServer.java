@@ -103,6 +103,7 @@ public final class BackendServer {
     private final Map<Long, List<Map<String, Object>>> myLists = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> recordings = new HashMap<>();
     private final Map<Long, Map<String, Object>> profileSettings = new HashMap<>();
+    private final Map<Long, Map<Long, Long>> channelOrder = new HashMap<>();    // customer -> channel -> its place
     private final Map<Long, Map<String, Object>> devices = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final Map<String, long[]> qrCodes = new HashMap<>();           // code -> {polls}
@@ -178,7 +179,7 @@ public final class BackendServer {
         outOfOrder.add(route);
     }
 
-    /** What the last [route] (profile/update_audio_track or profile/update_subtitles_track) of [login]'s customer sent; null before one. */
+    /** What the last [route] (profile/update_audio_track, profile/update_subtitles_track or profile/update_channel_order) of [login]'s customer sent; null before one. */
     public synchronized Object profileSetting(String login, String route) {
         Map<String, Object> settings = profileSettings.get(num(map(accountByLogin(login).get("customer")).get("c_id")));
         return settings == null ? null : settings.get(route);
@@ -451,6 +452,8 @@ public final class BackendServer {
                 favorites.get(cid).remove(num(first(p, "channelsId", "channels_id")));
                 return null;
             case "profile/update_channel_order":
+                // each channel's place in its list is the channel's position from now on (and the request is kept below)
+                ((Map<String, Object>) p.get("channels")).forEach((id, place) -> channelOrder.computeIfAbsent(cid, k -> new HashMap<>()).put(num(id), num(place)));
             case "profile/update_audio_track":
             case "profile/update_subtitles_track":
                 profileSettings.computeIfAbsent(cid, k -> new LinkedHashMap<>()).put(route, p);
@@ -793,6 +796,7 @@ public final class BackendServer {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : CHANNEL_KEYS) m.put(k, c.get(k));
         m.put("favorite", favorites.get(cid).contains(num(c.get("id"))) ? 1 : 0);
+        m.put("position", channelOrder.getOrDefault(cid, Map.of()).getOrDefault(num(c.get("id")), num(c.get("position"))));
         return m;
     }
 

@@ -3,6 +3,7 @@ package eu.obvano.tv
 import android.app.AlertDialog
 import app.repository.ChannelRepository
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
@@ -109,5 +110,29 @@ class ChannelsTest : StandInTest() {
         assertTrue(host.screen(), host.texts().containsAll(listOf("News 24", "Sport One", "Movie Max")))
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "More like this" in host.texts() })
+    }
+
+    /** On the channel list: [channel]'s context menu (OK held) and its [entry] chosen. */
+    private fun contextMenu(host: TvHost, channel: String, entry: String) {
+        host.focus(channel, "RIGHT")
+        host.press("hold=OK")
+        host.focus(entry)
+        host.press("OK")
+    }
+
+    @Test
+    fun aMovedChannelKeepsItsPlace() {
+        val host = section("Channels")
+        contextMenu(host, "News 24", "Move")
+        host.press("RIGHT")
+        host.press("RIGHT")
+        host.press("BACK") // the move ends
+        assertTrue(host.waitFor { server.profileSetting("family", "profile/update_channel_order") != null })
+        assertEquals(mapOf("channels" to mapOf("2" to 0L, "3" to 1L, "1" to 2L), "type" to "Channel"),
+            server.profileSetting("family", "profile/update_channel_order"))
+        // the list, loaded again from the stand-in, keeps the order
+        host.press("BACK")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.texts().filter { it in listOf("News 24", "Sport One", "Movie Max") } == listOf("Sport One", "Movie Max", "News 24") })
     }
 }

@@ -12,8 +12,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -42,6 +44,17 @@ class TvHost(private val network: Boolean = true) {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val controller: ActivityController<out Activity>? get() = controllers.lastOrNull()
     val activity: Activity? get() = controller?.get()
+
+    /** The root view of a window that shows over the activity's (a dialog, a menu's popup): it takes the keys. */
+    private val front: View?
+        get() {
+            val decor = activity?.window?.decorView ?: return null
+            val windows = Class.forName("android.view.WindowManagerGlobal")
+            @Suppress("UNCHECKED_CAST")
+            val views = (windows.getDeclaredField("mViews").apply { isAccessible = true }.get(windows.getMethod("getInstance").invoke(null)) as List<View>).toList()
+            val at = views.indexOf(decor)
+            return if (at < 0) null else views.drop(at + 1).lastOrNull { it.isShown }
+        }
 
     init {
         running += this
@@ -76,6 +89,15 @@ class TvHost(private val network: Boolean = true) {
         controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         settle()
         return this
+    }
+
+    /**
+     * A window over the activity's (a menu's popup) is not in touch mode either, so its views take focus from the
+     * remote's keys (no key of ours goes through its view root).
+     */
+    private fun noTouch(root: View) {
+        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root) ?: return
+        attachInfo.javaClass.getDeclaredField("mInTouchMode").apply { isAccessible = true }.setBoolean(attachInfo, false)
     }
 
     fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
@@ -136,9 +158,15 @@ class TvHost(private val network: Boolean = true) {
         controllers += Robolectric.buildActivity(type, started).setup()
     }
 
-    /** A key by name (UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, 0-9) or `text=...` typed into the focused field. */
+    /**
+     * A key by name (UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, 0-9), `hold=` a key held down (`hold=OK`: a long press)
+     * or `text=...` typed into the focused field.
+     */
     fun press(token: String) {
         val current = activity ?: return
+        val over = front?.also { noTouch(it) }
+        val window = over ?: current.window.decorView
+        val send = { event: KeyEvent -> over?.dispatchKeyEvent(event) ?: current.dispatchKeyEvent(event) }
         if (token.startsWith("text=")) {
             // as the on-screen keyboard does: the focused field then holds the text (what it showed is cleared), and
             // the keyboard's action key (next, done) ends the entry
@@ -150,18 +178,21 @@ class TvHost(private val network: Boolean = true) {
             settle()
             return
         }
-        val code = KEYS[token.uppercase()] ?: KeyEvent.keyCodeFromString("KEYCODE_" + token.uppercase())
-        if (current.window.decorView.findFocus() == null && DIRECTIONS.containsKey(code) && current.window.decorView.restoreDefaultFocus()) {
+        val key = token.removePrefix("hold=").uppercase()
+        val code = KEYS[key] ?: KeyEvent.keyCodeFromString("KEYCODE_$key")
+        if (window.findFocus() == null && DIRECTIONS.containsKey(code) && window.restoreDefaultFocus()) {
             // as Android's view root does with a first arrow key when nothing has focus: focus goes to the default view
             settle()
             return
         }
-        val handled = current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val handled = send(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        // a key held down: the focused view takes it as a long press once the long-press time has passed
+        if (token.startsWith("hold=")) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
+        send(KeyEvent(KeyEvent.ACTION_UP, code))
         val direction = DIRECTIONS[code]
         if (!handled && direction != null) {
             // what the window does with an arrow nobody took: focus moves to the next view that way
-            current.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+            window.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         }
         settle()
     }
@@ -190,18 +221,22 @@ class TvHost(private val network: Boolean = true) {
         error("no focus on \"$text\": ${screen()}")
     }
 
-    private fun focusedText(): String? =
-        activity?.window?.decorView?.findFocus()?.let { mutableListOf<String>().also { texts -> collect(it, texts) }.firstOrNull() }
+    /** The focused view; in a focused list (a dialog's, a menu's), its selected item, if it has one. */
+    private fun focused(): View? = (front ?: activity?.window?.decorView)?.findFocus()?.let { (it as? AdapterView<*>)?.selectedView ?: it }
 
-    /** The visible texts, one per line, then the focused view. */
+    private fun focusedText(): String? =
+        focused()?.takeIf { it !is AdapterView<*> }?.let { mutableListOf<String>().also { texts -> collect(it, texts) }.firstOrNull() }
+
+    /** The visible texts (a window's over the activity after the activity's), one per line, then the focused view. */
     fun screen(): String {
-        val current = activity ?: return ""
-        val texts = mutableListOf<String>()
-        collect(current.window.decorView, texts)
-        return texts.joinToString("\n") + "\nfocus: " + describe(current.window.decorView.findFocus())
+        if (activity == null) return ""
+        return texts().joinToString("\n") + "\nfocus: " + describe(focused())
     }
 
-    fun texts(): List<String> = mutableListOf<String>().also { activity?.let { a -> collect(a.window.decorView, it) } }
+    fun texts(): List<String> = mutableListOf<String>().also {
+        activity?.let { a -> collect(a.window.decorView, it) }
+        front?.let { w -> collect(w, it) }
+    }
 
     private fun collect(view: View, into: MutableList<String>) {
         if (!view.isShown) return

@@ -36,6 +36,12 @@ import app.screens.BaseAnalyticsFragment
 import app.screens.BaseRowsFragment
 import app.viewmodel.ChannelsViewModel
 import app.util.getErrorMessage
+import app.screens.ChannelKeyInterceptContinuation
+import app.screens.ChannelKeyInterceptDismissContinuation
+import app.screens.ChannelsKeyInterceptCoroutine2
+import app.screens.ChannelsKeyInterceptJob
+import app.screens.sendPrevTvGuideAction
+import kotlinx.coroutines.launch
 
 class ChannelsFragment : BaseAnalyticsFragment() {
 
@@ -47,7 +53,11 @@ class ChannelsFragment : BaseAnalyticsFragment() {
 
     // While a channel is being moved, the back key ends the move and resumes refreshing
     private val keyInterceptListener = KeyInterceptFrameLayout.OnKeyInterceptListener { event ->
+        // The arrow keys move the selected channel, by one place or by a row of the grid.
+        if (moveSelectedChannel(event)) return@OnKeyInterceptListener true
         if (selectedChannelId != null && event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+            // Ending the move saves the order and reloads the list (ChannelKeyInterceptDismissContinuation).
+            lifecycleScope.launch { ChannelKeyInterceptDismissContinuation(this@ChannelsFragment) }
             setSelectedChannel(null)
             // Refreshing restarts 60 seconds from now instead of firing at once.
             refreshHandler.postDelayed(refreshRunnable, 60000)
@@ -174,6 +184,8 @@ class ChannelsFragment : BaseAnalyticsFragment() {
 
         lifecycleScope.launchWhenStarted {
             viewModel.moveFinished.collect {
+                // The end of a move has posted the refresh already: one refresh stays queued.
+                refreshHandler.removeCallbacks(refreshRunnable)
                 refreshHandler.postDelayed(refreshRunnable, 60000)
             }
         }
@@ -187,6 +199,7 @@ class ChannelsFragment : BaseAnalyticsFragment() {
             val channel = item as? Channel ?: return@setOnItemViewClickedListener
             // A click while a move is in progress ends the move instead of playing the channel.
             if (selectedChannelId != null) {
+                lifecycleScope.launch { ChannelKeyInterceptDismissContinuation(this@ChannelsFragment) }
                 setSelectedChannel(null)
                 refreshHandler.postDelayed(refreshRunnable, 60000)
             } else {
@@ -237,6 +250,23 @@ class ChannelsFragment : BaseAnalyticsFragment() {
             // the send to complete.
             fragment.refreshHandler.postDelayed(this, 60000)
         }
+    }
+
+    /**
+     * While a channel is being moved, LEFT and RIGHT move it by one place and UP and DOWN by a row
+     * (five places), each as its key goes down; the arrow keys move no focus meanwhile.
+     */
+    private fun moveSelectedChannel(event: KeyEvent): Boolean {
+        val channelId = selectedChannelId ?: return false
+        val move: suspend () -> Unit = when (event.keyCode) {
+            KeyEvent.KEYCODE_DPAD_LEFT -> { { ChannelsKeyInterceptJob(this, channelId).run() } }
+            KeyEvent.KEYCODE_DPAD_RIGHT -> { { ChannelsKeyInterceptCoroutine2(this, channelId).invokeSuspend() } }
+            KeyEvent.KEYCODE_DPAD_UP -> { { sendPrevTvGuideAction(channelId) } }
+            KeyEvent.KEYCODE_DPAD_DOWN -> { { ChannelKeyInterceptContinuation(this, channelId) } }
+            else -> return false
+        }
+        if (event.action == KeyEvent.ACTION_DOWN) lifecycleScope.launch { move() }
+        return true
     }
 
     // Marks the channel being moved and redraws the cells of the previous and the new one
