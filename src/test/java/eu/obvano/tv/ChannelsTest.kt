@@ -1,7 +1,10 @@
 package eu.obvano.tv
 
 import android.app.AlertDialog
+import app.player.PlaybackOverlayState
 import app.repository.ChannelRepository
+import app.repository.EventRepository
+import app.screens.PlayerFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import java.util.Date
 
 /** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
 class ChannelsTest : StandInTest() {
@@ -134,5 +138,15 @@ class ChannelsTest : StandInTest() {
         host.press("BACK")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.texts().filter { it in listOf("News 24", "Sport One", "Movie Max") } == listOf("Sport One", "Movie Max", "News 24") })
+    }
+
+    @Test
+    fun aChannelPlaysFromTheBeginningOfItsEvent() {
+        val host = section("Channels")
+        contextMenu(host, "News 24", "Play from the beginning")
+        val onAir = runBlocking { get<EventRepository>(EventRepository::class.java).findEventsWithChannelIdsAtDate(listOf(1L), Date()) }.single()
+        val player = { fragments(host).filterIsInstance<PlayerFragment>().single().playerController }
+        // the catch-up stream starts with the event
+        assertTrue(host.screen(), host.waitFor { (player().state.value as? PlaybackOverlayState.Playing)?.stream?.start?.toLong() == onAir.start.time / 1000 })
     }
 }

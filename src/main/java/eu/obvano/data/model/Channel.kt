@@ -66,14 +66,17 @@ data class Channel(
     @JvmField val broadcastOnly: Boolean = false,
     @JvmField val multicastOnly: Boolean = false,
 ) {
-    /** The channel with its current event (null when unknown); showNumber false blanks the number. */
+    /**
+     * The channel with its current event (null when unknown), whose start is the [date] to play the
+     * channel from its beginning; showNumber false blanks the number.
+     */
     constructor(channel: Channel, event: Event?, showNumber: Boolean) : this(
         channel.id, channel.name, if (showNumber) channel.number else "", channel.logoUrl, channel.categoryIds,
         channel.description, channel.isFavorite, channel.locked, channel.channelType, channel.position,
         channel.language, channel.ageRating, channel.archiveDays, channel.provider, channel.thumbnailUrl,
         channel.group, channel.radioName, channel.isPinProtected, channel.catchupEnabled, channel.catchupMinutes,
         channel.archiveMinutes, channel.recordingEnabled, channel.recordingMinutes, channel.currentProgram,
-        channel.programTitle, channel.progress, channel.date, event,
+        channel.programTitle, channel.progress, event?.start, event,
         channel.broadcastOnly, channel.multicastOnly,
     )
 
