@@ -48,7 +48,14 @@ abstract class ChannelDao {
     @Update
     abstract suspend fun update(channel: Channel)
 
-    @Query("UPDATE Channel SET isFavorite = :favorite WHERE id = :channelId")
+    /**
+     * Sets the favourite flag, and the profile's favourites category (4294967294) among the
+     * channel's categories, as the server lists a favourite (the favourites screen reads it).
+     */
+    @Query(
+        "UPDATE Channel SET isFavorite = :favorite, categoryIds = trim(replace(',' || categoryIds || ',', " +
+            "',4294967294,', ',') || CASE WHEN :favorite THEN '4294967294' ELSE '' END, ',') WHERE id = :channelId"
+    )
     abstract suspend fun setFavorite(channelId: Long, favorite: Boolean)
 
     @Query("DELETE FROM Channel")

@@ -191,7 +191,7 @@ public final class ChannelDao_Impl extends ChannelDao {
             @Override
             @NonNull
             public String createQuery() {
-                final String _query = "UPDATE Channel SET isFavorite = ? WHERE id = ?";
+                final String _query = "UPDATE Channel SET isFavorite = ?, categoryIds = trim(replace(',' || categoryIds || ',', ',4294967294,', ',') || CASE WHEN ? THEN '4294967294' ELSE '' END, ',') WHERE id = ?";
                 return _query;
             }
         };
@@ -275,6 +275,8 @@ public final class ChannelDao_Impl extends ChannelDao {
                 final int _tmp = favorite ? 1 : 0;
                 _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
+                _stmt.bindLong(_argIndex, _tmp);
+                _argIndex = 3;
                 _stmt.bindLong(_argIndex, channelId);
                 try {
                     __db.beginTransaction();

@@ -796,6 +796,12 @@ public final class BackendServer {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : CHANNEL_KEYS) m.put(k, c.get(k));
         m.put("favorite", favorites.get(cid).contains(num(c.get("id"))) ? 1 : 0);
+        // a favourite also stands in the profile's favourites category, 4294967294
+        if (favorites.get(cid).contains(num(c.get("id")))) {
+            List<Object> categories = new ArrayList<>((List<Object>) c.get("category"));
+            categories.add(4294967294L);
+            m.put("category", categories);
+        }
         m.put("position", channelOrder.getOrDefault(cid, Map.of()).getOrDefault(num(c.get("id")), num(c.get("position"))));
         return m;
     }

@@ -1,12 +1,16 @@
 package eu.obvano.tv
 
 import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
 import app.player.PlaybackOverlayState
 import app.repository.ChannelRepository
 import app.repository.EventRepository
 import app.screens.PlayerFragment
+import app.tv.cards.FavoriteChannelCard
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
@@ -148,5 +152,38 @@ class ChannelsTest : StandInTest() {
         val player = { fragments(host).filterIsInstance<PlayerFragment>().single().playerController }
         // the catch-up stream starts with the event
         assertTrue(host.screen(), host.waitFor { (player().state.value as? PlaybackOverlayState.Playing)?.stream?.start?.toLong() == onAir.start.time / 1000 })
+    }
+
+    /** Whether the favourites screen marks [channel] as a favourite. */
+    private fun marked(host: TvHost, channel: String): Boolean {
+        fun cards(view: View): List<FavoriteChannelCard> =
+            if (view is FavoriteChannelCard) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        return cards(host.activity!!.window.decorView).single { it.binding.textViewChannelName.text == channel }.binding.imageViewIsInFavorites.isShown
+    }
+
+    @Test
+    fun theFavouritesScreenMarksTheFavourites() {
+        // demo's favourite is News 24; demo chooses its profile Main
+        session.setToken(token("demo", "demo123"))
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("profile_selection") == true })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        host.focus("Settings")
+        host.press("OK")
+        host.press("RIGHT")
+        host.focus("Favorite channels", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "favorite_channels" && "Sport One" in host.texts() })
+        assertTrue(marked(host, "News 24"))
+        assertFalse(marked(host, "Sport One"))
+        host.focus("Sport One", "RIGHT")
+        host.press("OK")
+        assertTrue(host.waitFor { marked(host, "Sport One") })
+        host.press("BACK")
+        host.focus("Favorite channels", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "favorite_channels" && "Sport One" in host.texts() })
+        assertTrue(marked(host, "Sport One") && marked(host, "News 24"))
     }
 }
