@@ -82,6 +82,13 @@ class EventRepository(
         )
 
     /**
+     * The events of [channelIds] between [start] and [end] from the server (see [fetchEvents]),
+     * stored as the other fetched windows are (EventCache), so that their details are found.
+     */
+    suspend fun fetchAndStoreEvents(channelIds: List<Long>, start: Date, end: Date): List<Event> =
+        fetchEvents(channelIds = channelIds, start = start, end = end).also { eventCache.replaceEvents(it, channelIds, start, end) }
+
+    /**
      * The fetch window around [start]..[end]: widened to whole blocks of [WINDOW_HOURS] hours of
      * the local day, e.g. 13:20..13:20 becomes 12:00..24:00.
      */

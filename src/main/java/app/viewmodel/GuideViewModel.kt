@@ -325,7 +325,7 @@ class GuideViewModel(
         }.time
         val futureLimit = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }.time
 
-        val events = if (channels.isEmpty()) emptyList() else eventRepository.fetchEvents(
+        val events = if (channels.isEmpty()) emptyList() else eventRepository.fetchAndStoreEvents(
             channelIds = channels.map { it.id },
             start = startTime,
             end = endTime

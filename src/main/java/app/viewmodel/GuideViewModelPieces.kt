@@ -34,8 +34,8 @@ val StateFlow<GuideViewModel.State>.model: Revisioned<GuideData?>
     get() = value.model
 
 /**
- * The events of the channels [channels] that overlap [startDate]..[endDate], from the server,
- * by channel id, each channel's in order of start.
+ * The events of the channels [channels] that overlap [startDate]..[endDate], from the server
+ * (and stored, see fetchAndStoreEvents), by channel id, each channel's in order of start.
  */
 suspend fun EventRepository.findEventsWithChannelIdsBetween(
     channels: List<Long>,
@@ -43,7 +43,7 @@ suspend fun EventRepository.findEventsWithChannelIdsBetween(
     endDate: Date,
 ): Map<Long, List<Event>> =
     if (channels.isEmpty()) emptyMap()
-    else fetchEvents(channelIds = channels, start = startDate, end = endDate)
+    else fetchAndStoreEvents(channelIds = channels, start = startDate, end = endDate)
         .filter { it.end.after(startDate) && it.start.before(endDate) }
         .sortedBy { it.start }
         .groupBy { it.channelId }

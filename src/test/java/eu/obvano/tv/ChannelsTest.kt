@@ -186,4 +186,14 @@ class ChannelsTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { host.route() == "favorite_channels" && "Sport One" in host.texts() })
         assertTrue(marked(host, "Sport One") && marked(host, "News 24"))
     }
+
+    @Test
+    fun aGuideCellOfAnotherChannelOpensItsEvent() {
+        val host = section("TV guide")
+        host.press("DOWN") // Sport One's event on air
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "More like this" in host.texts() })
+        val event = runBlocking { get<EventRepository>(EventRepository::class.java).findEventDetails(arguments(host)!!.getLong("item_id")) }
+        assertEquals(2L, event!!.channelId)
+    }
 }
