@@ -48,7 +48,10 @@ class DaoTest {
         dao.setFavorite(1, true)
         val one = dao.findById(1)!!
         assertTrue(one.isFavorite)
-        assertEquals(listOf(1L, 2L), one.categoryIds)
+        // a favourite stands in the favourites category too, and leaves it when unmarked
+        assertEquals(listOf(1L, 2L, 4294967294L), one.categoryIds)
+        dao.setFavorite(1, false)
+        assertEquals(listOf(1L, 2L), dao.findById(1)!!.categoryIds)
         dao.replaceAll(listOf(channel(3, "3")))
         assertNull(dao.findById(1))
     }
