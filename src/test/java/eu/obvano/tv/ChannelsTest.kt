@@ -1,13 +1,22 @@
 package eu.obvano.tv
 
 import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import app.player.PlaybackOverlayState
 import app.repository.ChannelRepository
+import app.repository.EventRepository
+import app.screens.PlayerFragment
+import app.tv.cards.FavoriteChannelCard
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import java.util.Date
 
 /** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
 class ChannelsTest : StandInTest() {
@@ -120,5 +129,82 @@ class ChannelsTest : StandInTest() {
         assertTrue(host.screen(), host.texts().containsAll(listOf("News 24", "Sport One", "Movie Max")))
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "More like this" in host.texts() })
+    }
+
+    /** On the channel list: [channel]'s context menu (OK held) and its [entry] chosen. */
+    private fun contextMenu(host: TvHost, channel: String, entry: String) {
+        host.focus(channel, "RIGHT")
+        host.press("hold=OK")
+        host.focus(entry)
+        host.press("OK")
+    }
+
+    @Test
+    fun aMovedChannelKeepsItsPlace() {
+        val host = section("Channels")
+        contextMenu(host, "News 24", "Move")
+        host.press("RIGHT")
+        host.press("RIGHT")
+        host.press("BACK") // the move ends
+        assertTrue(host.waitFor { server.profileSetting("family", "profile/update_channel_order") != null })
+        assertEquals(mapOf("channels" to mapOf("2" to 0L, "3" to 1L, "1" to 2L), "type" to "Channel"),
+            server.profileSetting("family", "profile/update_channel_order"))
+        // the list, loaded again from the stand-in, keeps the order
+        host.press("BACK")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.texts().filter { it in listOf("News 24", "Sport One", "Movie Max") } == listOf("Sport One", "Movie Max", "News 24") })
+    }
+
+    @Test
+    fun aChannelPlaysFromTheBeginningOfItsEvent() {
+        val host = section("Channels")
+        contextMenu(host, "News 24", "Play from the beginning")
+        val onAir = runBlocking { get<EventRepository>(EventRepository::class.java).findEventsWithChannelIdsAtDate(listOf(1L), Date()) }.single()
+        val player = { fragments(host).filterIsInstance<PlayerFragment>().single().playerController }
+        // the catch-up stream starts with the event
+        assertTrue(host.screen(), host.waitFor { (player().state.value as? PlaybackOverlayState.Playing)?.stream?.start?.toLong() == onAir.start.time / 1000 })
+    }
+
+    /** Whether the favourites screen marks [channel] as a favourite. */
+    private fun marked(host: TvHost, channel: String): Boolean {
+        fun cards(view: View): List<FavoriteChannelCard> =
+            if (view is FavoriteChannelCard) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        return cards(host.activity!!.window.decorView).single { it.binding.textViewChannelName.text == channel }.binding.imageViewIsInFavorites.isShown
+    }
+
+    @Test
+    fun theFavouritesScreenMarksTheFavourites() {
+        // demo's favourite is News 24; demo chooses its profile Main
+        session.setToken(token("demo", "demo123"))
+        val host = TvHost().start()
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("profile_selection") == true })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        host.focus("Settings")
+        host.press("OK")
+        host.press("RIGHT")
+        host.focus("Favorite channels", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "favorite_channels" && "Sport One" in host.texts() })
+        assertTrue(marked(host, "News 24"))
+        assertFalse(marked(host, "Sport One"))
+        host.focus("Sport One", "RIGHT")
+        host.press("OK")
+        assertTrue(host.waitFor { marked(host, "Sport One") })
+        host.press("BACK")
+        host.focus("Favorite channels", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "favorite_channels" && "Sport One" in host.texts() })
+        assertTrue(marked(host, "Sport One") && marked(host, "News 24"))
+    }
+
+    @Test
+    fun aGuideCellOfAnotherChannelOpensItsEvent() {
+        val host = section("TV guide")
+        host.press("DOWN") // Sport One's event on air
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "More like this" in host.texts() })
+        val event = runBlocking { get<EventRepository>(EventRepository::class.java).findEventDetails(arguments(host)!!.getLong("item_id")) }
+        assertEquals(2L, event!!.channelId)
     }
 }
