@@ -55,7 +55,7 @@ open class VideoControlsGlue<T : PlaybackController<*>>(
                 playerAdapter.fastForward()
             }
             is PlaybackControlsRow.RewindAction -> {
-                playerAdapter.previous()
+                playerAdapter.rewind()
             }
         }
     }

@@ -236,6 +236,7 @@ public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> 
     surfaceHost = null;
   }
 
+  /** The engine's reset() goes forward (a multicast, which its seek listener moves, stays). */
   @Override
   public final void fastForward() {
     wrapped.reset();
@@ -256,13 +257,15 @@ public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> 
     return wrapped.getDuration();
   }
 
+  /** The engine's isPrepared(): an ad plays (the glue then offers play/pause alone and hides its controls). */
   @Override
-  public final boolean isPlaying() {
+  public final boolean isLive() {
     return wrapped.isPrepared();
   }
 
+  /** The engine's isLoading(): a subtitle track is shown (the subtitle choice's "off" is checked without one). */
   @Override
-  public final boolean isPrepared() {
+  public final boolean isSeekable() {
     return wrapped.isLoading();
   }
 
@@ -276,8 +279,9 @@ public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> 
     wrapped.prepare();
   }
 
+  /** The engine's stop() goes back (ten seconds where the seek listener moves a multicast). */
   @Override
-  public final void previous() {
+  public final void rewind() {
     wrapped.stop();
   }
 
@@ -317,13 +321,15 @@ public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> 
     return wrapped.getAudioTracks();
   }
 
+  /** The engine's isLive(): its player is past idle, with a stream prepared. */
   @Override
-  public final boolean isLive() {
+  public final boolean isPrepared() {
     return wrapped.isLive();
   }
 
+  /** The engine's isAdPlaying(): prepared, not ended and meant to play. */
   @Override
-  public final boolean isSeekable() {
+  public final boolean isPlaying() {
     return wrapped.isAdPlaying();
   }
 

@@ -229,7 +229,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
         // Multicast is never reset on the player, because its position is held through the seek
         // listener.
         if (type != StreamType.Multicast) {
-            exoPlayer.seekToDefaultPosition();
+            exoPlayer.seekForward();
         }
     }
 

@@ -218,7 +218,7 @@ public abstract class MediaPlayerEngine implements PlayerControl {
         attachMediaListener(mediaListener);
     }
 
-    /** Readies the player for the next stream; the session knows how for each stream type. */
+    /** Fast forward (the controls row's): the session knows how for each stream type, if at all. */
     public abstract void reset();
 
     /**

@@ -63,8 +63,8 @@ interface PlayerControl {
         get
 
     /**
-     * Readies the player for the next stream. Players that keep nothing between streams do
-     * nothing here; the composite players pass it to the player holding the stream.
+     * Fast forward (the controls row's; [stop] goes back). Players that can't do nothing here;
+     * the composite players pass it to the player holding the stream.
      */
     fun reset() {
     }

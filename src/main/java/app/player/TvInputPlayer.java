@@ -572,7 +572,7 @@ public abstract class TvInputPlayer implements PlayerControl {
         }
     }
 
-    /** Readies the player for the next stream; the session knows how for each stream type. */
+    /** Fast forward (the controls row's): the session knows how for each stream type, if at all. */
     public abstract void reset();
 
     /** Whether the tuned input reports that it is buffering. */

@@ -22,11 +22,11 @@ internal val PlayerState.startDate: Date?
 internal val PlayerState.endDate: Date?
     get() = end
 
-/** The programme start: the glue's rewind flag (16) is set once it lies in the past. */
+/** The programme start: the glue's next-event action (flag 16) shows once it lies in the past. */
 internal val PlayerState.startTime: Date?
     get() = programStart
 
-/** The programme end (the end of the event that follows): the glue's fast-forward flag (8) checks it. */
+/** The programme end (the end of the event that follows): the glue's previous-event action (flag 8) needs it. */
 internal val PlayerState.endTime: Date?
     get() = programEnd
 
@@ -39,11 +39,11 @@ internal val PlayerState.imageUrl: String?
     get() = title
 
 /**
- * The catch-up buffer in minutes: PlayerViewModel's state carries none, so the glue's fast-forward
- * flag (8) stays off.
+ * The glue's buffer minutes, which PlayerViewModel sets as the state's channelId (the channel's number, a TV
+ * event's alone): with the programme's end they add the previous-event action (flag 8).
  */
 internal val PlayerState.bufferMinutes: Int?
-    get() = null
+    get() = channelId?.toIntOrNull()
 
 /** The glue's high-quality flag (field `highQuality`), which adds the skip-to-live action. */
 internal var CatchupPlaybackAdapter<*>.isHighQuality: Boolean

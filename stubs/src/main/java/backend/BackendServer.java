@@ -294,10 +294,14 @@ public final class BackendServer {
      * The CDN edges' media: a Matroska file with two audio tracks (English and German), each a
      * 440 Hz tone of 8 kHz mono 16-bit PCM (the host's players need no decoder for it), written as
      * the player reads it, one cluster a second; a live channel's lasts an hour, a film's or a
-     * recording's twenty seconds.
+     * recording's twenty seconds. A live stream has no duration (the player takes it as live); the
+     * others, and a channel's archive from a timestamp (an hour), say theirs.
      */
     private static void media(HttpExchange ex) throws IOException {
         int rate = 8000, seconds = ex.getRequestURI().getPath().contains("/live/") ? 3600 : 20;
+        byte[] info = ebml(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40});
+        if (!ex.getRequestURI().getPath().contains("/live/") || ex.getRequestURI().getQuery() != null)
+            info = cat(info, ebml(0x4489, java.nio.ByteBuffer.allocate(4).putFloat(seconds * 1000f).array()));
         java.nio.ByteBuffer tone = java.nio.ByteBuffer.allocate(rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < rate; i++) tone.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
         ByteArrayOutputStream tracks = new ByteArrayOutputStream();
@@ -310,7 +314,7 @@ public final class BackendServer {
         }
         byte[] head = cat(ebml(0x1A45DFA3, cat(ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, new byte[]{4}))),
                 new byte[]{0x18, 0x53, (byte) 0x80, 0x67, 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF},
-                ebml(0x1549A966, ebml(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40})), ebml(0x1654AE6B, tracks.toByteArray()));
+                ebml(0x1549A966, info), ebml(0x1654AE6B, tracks.toByteArray()));
         ex.getResponseHeaders().set("Content-Type", "video/x-matroska");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream os = ex.getResponseBody()) {
@@ -468,9 +472,9 @@ public final class BackendServer {
                 s.put("type", delivery);
                 s.put("delivery_type", delivery);
                 s.put("catchup_seconds", num(c.get("archive_days")) * 86400);
-                // the delivery in "type"; a stream from a timestamp (catch-up) is not live
+                // the delivery in "type"; a stream from a timestamp (catch-up) is not live: the archive from then on
                 s.put("stream_type", p.get("timestamp") == null ? "Live" : delivery);
-                if (p.get("timestamp") != null) s.put("start", num(p.get("timestamp")));
+                if (p.get("timestamp") != null) s.put("url", s.get("url") + "?from=" + num(p.get("timestamp")));
                 return s;
             }
             case "channel/dvb_regions":

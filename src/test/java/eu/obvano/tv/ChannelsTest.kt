@@ -50,7 +50,7 @@ class ChannelsTest : StandInTest() {
     @Test
     fun theChannelListInThePlayerTunesAChannel() {
         val host = player()
-        host.press("BACK") // the controls' overlay closes
+        controls(host, shown = false)
         host.press("LEFT")
         assertTrue(host.screen() + playerRoute(host), host.waitFor { playerRoute(host)!!.startsWith("tv_channels") && "Sport One" in host.texts() })
         host.focus("Sport One")
@@ -61,7 +61,7 @@ class ChannelsTest : StandInTest() {
     @Test
     fun theProgrammeListInThePlayerOpensAnEvent() {
         val host = player()
-        host.press("BACK")
+        controls(host, shown = false)
         host.press("RIGHT")
         assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("tv_events") })
         host.press("OK")
@@ -71,9 +71,11 @@ class ChannelsTest : StandInTest() {
     @Test
     fun upAndDownChangeTheChannel() {
         val host = player()
-        host.press("BACK")
+        controls(host, shown = false)
         host.press("UP")
+        // the controls show as the stream stops playing: hidden again
         assertTrue(host.screen(), host.waitFor { "Sport One" in host.texts() })
+        controls(host, shown = false)
         host.press("DOWN")
         assertTrue(host.screen(), host.waitFor { "News 24" in host.texts() })
     }

@@ -42,8 +42,8 @@ class DetailTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
         assertEquals("VOD", arguments(host)!!.getString("item_type"))
         assertEquals(101L, arguments(host)!!.getLong("item_id"))
-        // the film's stream ends: the next items (the same genre's film first) are offered
-        assertTrue(host.screen(), host.waitFor { host.settle(500); playerRoute(host)?.startsWith("next_playback_items") == true && "Dark Harbor" in host.texts() })
+        // the film's stream ends (its twenty seconds play in real time): the next items (the same genre's film first) are offered
+        assertTrue(host.screen(), host.waitFor(60000) { host.settle(500); playerRoute(host)?.startsWith("next_playback_items") == true && "Dark Harbor" in host.texts() })
     }
 
     @Test

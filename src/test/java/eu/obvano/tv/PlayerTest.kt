@@ -1,7 +1,9 @@
 package eu.obvano.tv
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.leanback.widget.Action
 import androidx.leanback.widget.PlaybackControlsRow
 import androidx.preference.PreferenceManager
@@ -81,17 +83,42 @@ class PlayerTest : StandInTest() {
         host.settle()
     }
 
+    /**
+     * The controls row's [T] button, pressed as the remote reaches it: OK shows the controls (focus on the seek bar), UP
+     * goes to the buttons above it, LEFT and RIGHT move along them.
+     */
+    private inline fun <reified T : Action> pressInRow(host: TvHost) {
+        val actions = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow.primaryActionsAdapter
+        val index = { (0 until actions.size()).indexOfFirst { actions.get(it) is T } }
+        assertTrue(host.screen(), host.waitFor { index() >= 0 })
+        controls(host, shown = true)
+        // the focused button's view in its bar, and the bar's dock
+        val button = { host.activity!!.window.decorView.findFocus().parent as View }
+        if (((button().parent as? View)?.parent as? View)?.id != androidx.leanback.R.id.controls_dock) host.press("UP")
+        val focused = { (button().parent as ViewGroup).indexOfChild(button()) }
+        repeat(actions.size()) { if (focused() != index()) host.press(if (focused() < index()) "RIGHT" else "LEFT") }
+        assertEquals(host.screen(), index(), focused())
+        host.press("OK")
+    }
+
     @Test
-    fun thePreviousEventPlaysFromItsStartAndSkipToLiveReturns() {
+    fun theControlsRowPlaysThePreviousAndTheNextEventAndLive() {
         val host = player()
-        val live = controller(host).target.value as PlaybackTarget.TvTarget
-        click(host, PlaybackControlsRow.SkipPreviousAction(host.activity))
-        val previous = { controller(host).target.value as PlaybackTarget.TvTarget }
-        assertTrue(host.waitFor { previous().eventStart!!.before(live.eventStart) && controller(host).state.value is PlaybackOverlayState.Playing })
-        // the catch-up stream starts with the previous event
-        assertEquals(previous().eventStart!!.time / 1000, (controller(host).state.value as PlaybackOverlayState.Playing).stream.start!!.toLong())
-        click(host, SkipToLiveAction(host.activity))
-        assertTrue(host.waitFor { previous().eventId == live.eventId && (controller(host).state.value as? PlaybackOverlayState.Playing)?.stream?.start == null })
+        val target = { controller(host).target.value as? PlaybackTarget.TvTarget }
+        // the stream that plays: the archive from a time (seconds) or, null, live; the start of the target's event
+        val from = { (controller(host).state.value as? PlaybackOverlayState.Playing)?.stream?.url?.substringAfter("?from=", "null")?.toLongOrNull() }
+        val eventStart = { target()?.eventStart?.time?.div(1000) }
+        assertTrue(host.waitFor { eventStart() != null })
+        val live = target()!!
+        pressInRow<PlaybackControlsRow.SkipPreviousAction>(host)
+        // the previous event, from its start
+        assertTrue(host.screen(), host.waitFor { target()?.eventId != live.eventId && from() != null && from() == eventStart() })
+        assertTrue(eventStart()!! < live.eventStart!!.time / 1000)
+        pressInRow<PlaybackControlsRow.SkipNextAction>(host)
+        // the event on air, from its start
+        assertTrue(host.screen(), host.waitFor { target()?.eventId == live.eventId && from() == eventStart() })
+        pressInRow<SkipToLiveAction>(host)
+        assertTrue(host.screen(), host.waitFor { target()?.eventId == live.eventId && from() == null })
     }
 
     @Test
@@ -110,9 +137,10 @@ class PlayerTest : StandInTest() {
     @Test
     fun theEventOnAirIsRecordedAndTheRecordingRemovedFromThePlayer() {
         val host = player()
-        assertTrue(host.screen(), host.waitFor { "Record" in host.texts() })
-        host.press("DOWN") // the event's row below the controls
-        host.focus("Record", "LEFT")
+        assertTrue(host.screen(), host.waitFor { controls(host, shown = true); "Record" in host.texts() })
+        // the event's row below the controls: past the seek bar and the buttons under it
+        host.focus("Play from the beginning")
+        host.focus("Record", "RIGHT")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { "Remove recording" in host.texts() })
         host.press("OK")
@@ -132,8 +160,13 @@ class PlayerTest : StandInTest() {
     @Test
     fun aRadioChannelShowsItsLogoBackground() {
         val host = player()
-        host.press("5")
-        host.press("0")
+        // dialled once the screen has loaded (the event's row under the controls)
+        assertTrue(host.screen(), host.waitFor { controls(host, shown = true); "Record" in host.texts() })
+        // 5 and 0 as one number, within the entry's second (press() lets the app's time run on after each key)
+        for (digit in listOf(KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_0)) {
+            host.activity!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, digit))
+            host.activity!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, digit))
+        }
         val playback = { fragments(host).filterIsInstance<PlaybackFragment>().single() }
         assertTrue(host.screen(), host.waitFor { playback().radioBackgroundView.visibility == View.VISIBLE })
     }

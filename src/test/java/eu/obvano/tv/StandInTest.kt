@@ -10,6 +10,7 @@ import app.repository.SmsRepository
 import app.screens.MainFragment
 import app.screens.PlayerFragment
 import br.yplay.yplaytv.R
+import eu.obvano.tv.fragments.PlaybackFragment
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -75,6 +76,11 @@ abstract class StandInTest {
 
     /** The route of the main screen's own graph (its sections). */
     protected fun mainRoute(host: TvHost) = fragments(host).filterIsInstance<MainFragment>().single().navController.currentDestination?.route
+
+    /** The player's controls [shown] or hidden as the remote does it (OK, BACK); they hide by themselves while a stream plays. */
+    protected fun controls(host: TvHost, shown: Boolean) {
+        if (fragments(host).filterIsInstance<PlaybackFragment>().single().isControlsOverlayVisible != shown) host.press(if (shown) "OK" else "BACK")
+    }
 
     /** The route of the player's own graph ("empty" while nothing is open over the player). */
     protected fun playerRoute(host: TvHost) = fragments(host).filterIsInstance<PlayerFragment>().single().navController.currentDestination?.route

@@ -85,7 +85,8 @@ class TvHost(private val network: Boolean = true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             follow()
             if (network) connect()
-            val now = screen()
+            // the controls' position ticks each second while a stream plays: the screen stands still all the same
+            val now = screen().lines().filter { !it.matches(Regex("(\\d+:)?\\d+:\\d\\d")) }.joinToString("\n")
             if (now != last) {
                 last = now
                 stillSince = System.currentTimeMillis()
@@ -181,7 +182,11 @@ class TvHost(private val network: Boolean = true) {
     }
 
     private fun focusedText(): String? =
-        activity?.window?.decorView?.findFocus()?.let { mutableListOf<String>().also { texts -> collect(it, texts) }.firstOrNull() }
+        activity?.window?.decorView?.findFocus()?.let { label(it) }
+
+    /** A view's first visible text, else its content description (a button's label that an icon shows). */
+    private fun label(view: View): String? =
+        mutableListOf<String>().also { collect(view, it) }.firstOrNull() ?: view.contentDescription?.toString()
 
     /** The visible texts, one per line, then the focused view. */
     fun screen(): String {
@@ -202,7 +207,7 @@ class TvHost(private val network: Boolean = true) {
     private fun describe(view: View?): String {
         if (view == null) return "none"
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = mutableListOf<String>().also { collect(view, it) }.firstOrNull()
+        val text = label(view)
         return listOfNotNull(view.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ")
     }
 
