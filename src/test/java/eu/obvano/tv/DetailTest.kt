@@ -49,9 +49,9 @@ class DetailTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true })
         assertEquals("VOD", arguments(host)!!.getString("item_type"))
         assertEquals(102L, arguments(host)!!.getLong("item_id"))
-        // the film's stream ends: the next items are offered (no other comedy: the action films, Fast Lane first),
+        // the film's stream ends (its twenty seconds play in real time): the next items are offered (no other comedy: the action films, Fast Lane first),
         // unless a slow run finds their countdown has played Fast Lane already
-        assertTrue(host.screen(), host.waitFor { host.settle(500); playingFilm(host) == 101L || playerRoute(host)?.startsWith("next_playback_items") == true && "Fast Lane" in host.texts() })
+        assertTrue(host.screen(), host.waitFor(60000) { host.settle(500); playingFilm(host) == 101L || playerRoute(host)?.startsWith("next_playback_items") == true && "Fast Lane" in host.texts() })
         // their countdown plays Fast Lane, whose end offers its own next items (the same genre's Dark Harbor first),
         // and their countdown runs out in turn, asking for Dark Harbor's stream (not in the package: the stand-in
         // refuses it); a countdown started for a screen that is gone meanwhile would crash on its first tick

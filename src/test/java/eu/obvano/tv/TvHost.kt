@@ -119,7 +119,8 @@ class TvHost(private val network: Boolean = true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             follow()
             if (network) connect()
-            val now = screen()
+            // the controls' position ticks each second while a stream plays: the screen stands still all the same
+            val now = screen().lines().filter { !it.matches(Regex("(\\d+:)?\\d+:\\d\\d")) }.joinToString("\n")
             if (now != last) {
                 last = now
                 stillSince = System.currentTimeMillis()
@@ -236,8 +237,12 @@ class TvHost(private val network: Boolean = true) {
     /** The focused view; in a focused list (a dialog's, a menu's), its selected item, if it has one. */
     private fun focused(): View? = (front ?: activity?.window?.decorView)?.findFocus()?.let { (it as? AdapterView<*>)?.selectedView ?: it }
 
+    /** A view's first visible text, else its content description (a button's label that an icon shows). */
+    private fun label(view: View): String? =
+        mutableListOf<String>().also { collect(view, it) }.firstOrNull() ?: view.contentDescription?.toString()
+
     private fun focusedText(): String? =
-        focused()?.takeIf { it !is AdapterView<*> }?.let { mutableListOf<String>().also { texts -> collect(it, texts) }.firstOrNull() }
+        focused()?.takeIf { it !is AdapterView<*> }?.let { label(it) }
 
     /** The visible texts (a window's over the activity after the activity's), one per line, then the focused view. */
     fun screen(): String {
@@ -259,7 +264,7 @@ class TvHost(private val network: Boolean = true) {
     private fun describe(view: View?): String {
         if (view == null) return "none"
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = mutableListOf<String>().also { collect(view, it) }.firstOrNull()
+        val text = label(view)
         return listOfNotNull(view.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ")
     }
 
