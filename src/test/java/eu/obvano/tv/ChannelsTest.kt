@@ -163,8 +163,8 @@ class ChannelsTest : StandInTest() {
         contextMenu(host, "News 24", "Play from the beginning")
         val onAir = runBlocking { get<EventRepository>(EventRepository::class.java).findEventsWithChannelIdsAtDate(listOf(1L), Date()) }.single()
         val player = { fragments(host).filterIsInstance<PlayerFragment>().single().playerController }
-        // the catch-up stream starts with the event
-        assertTrue(host.screen(), host.waitFor { (player().state.value as? PlaybackOverlayState.Playing)?.stream?.start?.toLong() == onAir.start.time / 1000 })
+        // the catch-up stream starts with the event (the archive from its start)
+        assertTrue(host.screen(), host.waitFor { (player().state.value as? PlaybackOverlayState.Playing)?.stream?.url?.substringAfter("?from=", "")?.toLongOrNull() == onAir.start.time / 1000 })
     }
 
     /** Whether the favourites screen marks [channel] as a favourite. */
