@@ -298,7 +298,8 @@ public final class BackendServer {
 
     /**
      * The CDN edges' media: a Matroska file with two audio tracks (English and German), each a
-     * 440 Hz tone of 8 kHz mono 16-bit PCM (the host's players need no decoder for it), written as
+     * 440 Hz tone of 8 kHz mono 16-bit PCM (the host's players need no decoder for it), and two
+     * SubRip text tracks (English and German, a cue every five seconds), written as
      * the player reads it, one cluster a second; a live channel's lasts an hour, a film's or a
      * recording's twenty seconds. A live stream has no duration (the player takes it as live); the
      * others, and a channel's archive from a timestamp (an hour), say theirs.
@@ -318,6 +319,12 @@ public final class BackendServer {
                     ebml(0x86, "A_PCM/INT/LIT".getBytes(StandardCharsets.US_ASCII)), ebml(0x22B59C, languages[t - 1].getBytes(StandardCharsets.US_ASCII)),
                     ebml(0xE1, audio))));
         }
+        // two text tracks (SubRip), English and German, not shown unless chosen
+        String[][] subtitles = {{"eng", "ger"}, {"Subtitle", "Untertitel"}};
+        for (int t = 1; t <= subtitles[0].length; t++)
+            tracks.write(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) (2 + t)}), ebml(0x73C5, new byte[]{(byte) (2 + t)}), ebml(0x83, new byte[]{0x11}),
+                    ebml(0x88, new byte[]{0}), ebml(0x86, "S_TEXT/UTF8".getBytes(StandardCharsets.US_ASCII)),
+                    ebml(0x22B59C, subtitles[0][t - 1].getBytes(StandardCharsets.US_ASCII)))));
         byte[] head = cat(ebml(0x1A45DFA3, cat(ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, new byte[]{4}))),
                 new byte[]{0x18, 0x53, (byte) 0x80, 0x67, 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF},
                 ebml(0x1549A966, info), ebml(0x1654AE6B, tracks.toByteArray()));
@@ -330,6 +337,11 @@ public final class BackendServer {
                 ByteArrayOutputStream cluster = new ByteArrayOutputStream();
                 cluster.write(ebml(0xE7, time));
                 for (int t = 1; t <= languages.length; t++) cluster.write(ebml(0xA3, cat(new byte[]{(byte) (0x80 | t), 0, 0, (byte) 0x80}, tone.array())));
+                // a cue every five seconds, shown for three (a block group: a subtitle's block needs its duration)
+                for (int t = 1; t <= subtitles[0].length && second % 5 == 0; t++)
+                    cluster.write(ebml(0xA0, cat(ebml(0xA1, cat(new byte[]{(byte) (0x80 | (2 + t)), 0, 0, 0},
+                            (subtitles[1][t - 1] + " " + second / 60 + ":" + String.format("%02d", second % 60)).getBytes(StandardCharsets.UTF_8))),
+                            ebml(0x9B, new byte[]{0x0B, (byte) 0xB8}))));
                 os.write(ebml(0x1F43B675, cluster.toByteArray()));
             }
         } catch (IOException closed) {

@@ -9,6 +9,8 @@ import androidx.leanback.widget.PlaybackControlsRow
 import androidx.preference.PreferenceManager
 import app.player.ExoPlayerSession
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.ui.SubtitleView
 import app.player.FailoverPlayer
 import app.player.PlaybackOverlayState
 import app.player.PlaybackTarget
@@ -85,16 +87,18 @@ class PlayerTest : StandInTest() {
 
     /**
      * The controls row's [T] button, pressed as the remote reaches it: OK shows the controls (focus on the seek bar), UP
-     * goes to the buttons above it, LEFT and RIGHT move along them.
+     * goes to the buttons above it (DOWN to the [secondary] ones below it), LEFT and RIGHT move along them.
      */
-    private inline fun <reified T : Action> pressInRow(host: TvHost) {
-        val actions = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow.primaryActionsAdapter
+    private inline fun <reified T : Action> pressInRow(host: TvHost, secondary: Boolean = false) {
+        val row = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow
+        val actions = if (secondary) row.secondaryActionsAdapter else row.primaryActionsAdapter
         val index = { (0 until actions.size()).indexOfFirst { actions.get(it) is T } }
         assertTrue(host.screen(), host.waitFor { index() >= 0 })
         controls(host, shown = true)
         // the focused button's view in its bar, and the bar's dock
         val button = { host.activity!!.window.decorView.findFocus().parent as View }
-        if (((button().parent as? View)?.parent as? View)?.id != androidx.leanback.R.id.controls_dock) host.press("UP")
+        val dock = if (secondary) androidx.leanback.R.id.secondary_controls_dock else androidx.leanback.R.id.controls_dock
+        if (((button().parent as? View)?.parent as? View)?.id != dock) host.press(if (secondary) "DOWN" else "UP")
         val focused = { (button().parent as ViewGroup).indexOfChild(button()) }
         repeat(actions.size()) { if (focused() != index()) host.press(if (focused() < index()) "RIGHT" else "LEFT") }
         assertEquals(host.screen(), index(), focused())
@@ -132,6 +136,28 @@ class PlayerTest : StandInTest() {
         // AudioTextTrackChangedWorker saves the channel's language to the profile
         assertTrue(host.waitFor { host.settle(500); server.profileSetting("family", "profile/update_audio_track") != null })
         assertEquals(mapOf("language" to "de", "channels_id" to 1L), server.profileSetting("family", "profile/update_audio_track"))
+    }
+
+    @Test
+    fun aSubtitleLanguageIsChosenShownSavedAndTurnedOff() {
+        val host = player()
+        // the cues that the player's subtitle view draws over the video
+        val subtitleView = fragments(host).filterIsInstance<PlaybackFragment>().single().subtitleView
+        val cues = { (SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }.get(subtitleView) as List<*>?).orEmpty() }
+        pressInRow<PlaybackControlsRow.ClosedCaptioningAction>(host, secondary = true)
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("track_selection") == true && "German" in host.texts() })
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Off", "English", "German")))
+        host.focus("German")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { later(host); cues().any { (it as Cue).text.toString().startsWith("Untertitel") } })
+        // AudioTextTrackChangedWorker saves the channel's subtitle language to the profile
+        assertTrue(host.waitFor { host.settle(500); server.profileSetting("family", "profile/update_subtitles_track") != null })
+        assertEquals(mapOf("language" to "de", "channels_id" to 1L), server.profileSetting("family", "profile/update_subtitles_track"))
+        pressInRow<PlaybackControlsRow.ClosedCaptioningAction>(host, secondary = true)
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("track_selection") == true && "Off" in host.texts() })
+        host.focus("Off")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { later(host); cues().isEmpty() })
     }
 
     @Test
