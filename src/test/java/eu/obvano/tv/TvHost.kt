@@ -15,6 +15,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
@@ -88,6 +89,9 @@ class TvHost(private val network: Boolean = true) {
         // a TV has no touch screen: its windows (every activity's) are not in touch mode, so views take focus from the
         // remote's keys (with native graphics Robolectric's windows start in touch mode)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // a new process's animation clock: the main thread's (kept by Robolectric from an earlier test) would date the
+        // animators started in a frame at that test's last time, and each frame that waits for it moves the clock on
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         settle()
         return this
