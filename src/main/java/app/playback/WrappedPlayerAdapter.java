@@ -172,15 +172,15 @@ public final class WrappedPlayerAdapter extends PlaybackController<kotlin.Unit> 
       return 0;
     }
     long flags = 0;
-    // Flag 2 needs two or more video tracks, flag 1 two or more audio tracks; one caption track is
+    // Flag 2 (audio) needs two or more audio tracks, flag 1 (quality) two or more video tracks; one caption track is
     // enough for flag 4.
-    if (wrapped.getVideoTracks().size() >= 2) {
+    if (wrapped.getAudioTracks().size() >= 2) {
       flags |= 2L;
     }
     if (!wrapped.getCaptionTracks().isEmpty()) {
       flags |= 4L;
     }
-    if (wrapped.getAudioTracks().size() >= 2) {
+    if (wrapped.getVideoTracks().size() >= 2) {
       flags |= 1L;
     }
     return flags;

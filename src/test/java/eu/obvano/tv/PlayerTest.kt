@@ -79,12 +79,6 @@ class PlayerTest : StandInTest() {
         host.settle(200)
     }
 
-    /** [action] clicked in the controls row, as the row's click listeners take it. */
-    private fun click(host: TvHost, action: Action) {
-        fragments(host).filterIsInstance<PlaybackFragment>().single().actionsClickListeners.forEach { it.onItemClicked(null, action, null, null) }
-        host.settle()
-    }
-
     /**
      * The controls row's [T] button, pressed as the remote reaches it: OK shows the controls (focus on the seek bar), UP
      * goes to the buttons above it (DOWN to the [secondary] ones below it), LEFT and RIGHT move along them.
@@ -128,7 +122,7 @@ class PlayerTest : StandInTest() {
     @Test
     fun anAudioTrackIsChosenAndSavedToTheProfile() {
         val host = player()
-        click(host, ChangeAudioAction(host.activity))
+        pressInRow<ChangeAudioAction>(host, secondary = true)
         assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("track_selection") == true && "German" in host.texts() })
         host.focus("German")
         host.press("OK")
@@ -136,6 +130,9 @@ class PlayerTest : StandInTest() {
         // AudioTextTrackChangedWorker saves the channel's language to the profile
         assertTrue(host.waitFor { host.settle(500); server.profileSetting("family", "profile/update_audio_track") != null })
         assertEquals(mapOf("language" to "de", "channels_id" to 1L), server.profileSetting("family", "profile/update_audio_track"))
+        // one video profile: no video-quality button beside it
+        val secondary = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow.secondaryActionsAdapter
+        assertTrue((0 until secondary.size()).none { secondary.get(it) is PlaybackControlsRow.HighQualityAction })
     }
 
     @Test
