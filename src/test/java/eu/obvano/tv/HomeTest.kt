@@ -158,5 +158,8 @@ class HomeTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { bell.reminderSet && bell.hasFocus() })
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { listed()?.reminderTime == null && !bell.reminderSet })
+        // the entry stays listed with no reminder: OK sets it again
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { listed()?.reminderTime == 10 && bell.reminderSet })
     }
 }

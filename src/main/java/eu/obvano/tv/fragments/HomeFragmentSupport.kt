@@ -65,9 +65,12 @@ internal suspend fun HomeViewModel.addToMyList(itemId: Long, itemType: ItemType,
     setReminder(itemId, itemType)
 }
 
-/** The bell of a card that is listed: its reminder is unset (UnsetReminderJob). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The bell of a card that is listed: a reminder that is set is unset (UnsetReminderJob); an entry with no reminder
+ * gets it set again, as [addToMyList] does.
+ */
 internal suspend fun HomeViewModel.removeFromMyList(itemId: Long, itemType: ItemType, reminderTime: Int?) {
+    if (reminderTime == null) return addToMyList(itemId, itemType, null)
     UnsetReminderJob(this, itemId, itemType, itemId).run()
 }
 
