@@ -85,7 +85,7 @@ class HomeTest : StandInTest() {
         host.press("RIGHT")
         host.press("OK")
         // the video's related videos (the stand-in's other video, Behind the scenes) below the controls, once their
-        // request and the rows' diff (background threads) are done (once, on a busy CI machine, not within 20 s)
+        // request and the rows' diff (background threads) are done (on CI once not within 20 s)
         val rows = { fragments(host).filterIsInstance<YouTubePlayerFragment.PlaybackFragment>().singleOrNull()?.adapter?.size() }
         assertTrue("rows: ${rows()}\n" + host.screen(),
             host.waitFor(60000) { host.route()?.startsWith("youtube/") == true && "More like this" in host.texts() })
