@@ -1,8 +1,10 @@
 /*
  * Stand-in for the operator's servers: the middleware (MW), the subscriber manager (SMS/CSMS), the
- * provider lookup, the CDN edges, the Widevine proxy, the heartbeat logger, and the Google and Facebook
- * device sign-in. It serves, over HTTP on 127.0.0.1 only, the paths that the app's Retrofit interfaces
- * declare (app/api/*.kt, app/service/*.kt), all POST, answering from its data file and in-memory state.
+ * provider lookup, the CDN edges, the image server, the Widevine proxy, the heartbeat logger, and the Google
+ * and Facebook device sign-in. It serves, over HTTP on 127.0.0.1 only, the paths that the app's Retrofit
+ * interfaces declare (app/api/*.kt, app/service/*.kt), all POST, answering from its data file and in-memory
+ * state; the edges' media and the images under /img/ are made on the fly (an image is one plain colour, no
+ * text or art: see image()).
  *
  * Wire forms:
  * - Request body `{"data": {...params}}` (MwRequestBody); vendor/find_with_id takes a bare number; the
@@ -235,6 +237,10 @@ public final class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/img/")) {
+            image(ex);
+            return;
+        }
         if (ex.getRequestURI().getPath().matches("/edge\\d+/.*\\.mkv")) {
             if (outOfOrder.contains(ex.getRequestURI().getPath().split("/")[1])) {
                 ex.sendResponseHeaders(503, -1);
@@ -346,6 +352,33 @@ public final class BackendServer {
             }
         } catch (IOException closed) {
             // the player stopped reading
+        }
+    }
+
+    /**
+     * The operator's image server: every image under /img/ is one solid colour, worked out from its name (a
+     * trailing size segment, /96 /160 /320 /720, left out), 16:9, as wide as that segment asks or 640 without
+     * one; PNG for a .png name, JPEG for any other.
+     */
+    private static void image(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/img/".length());
+        int width = 640;
+        java.util.regex.Matcher sized = java.util.regex.Pattern.compile("(.+)/(\\d+)").matcher(name);
+        if (sized.matches()) {
+            name = sized.group(1);
+            width = Integer.parseInt(sized.group(2));
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, Math.max(1, width * 9 / 16), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = java.awt.Color.HSBtoRGB((name.hashCode() & 0xFFFF) / 65536f, 0.6f, 0.8f);
+        for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < width; x++) image.setRGB(x, y, colour);
+        String format = name.endsWith(".png") ? "png" : "jpeg";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, format, out);
+        ex.getRequestBody().readAllBytes();
+        ex.getResponseHeaders().set("Content-Type", "image/" + format);
+        ex.sendResponseHeaders(200, out.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            out.writeTo(os);
         }
     }
 

@@ -1,8 +1,10 @@
 package eu.obvano.tv
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import app.model.ItemType
 import app.repository.EventRepository
 import app.repository.RecommendationRepository
@@ -117,6 +119,10 @@ class HomeTest : StandInTest() {
         host.press("OK")
         assertTrue(host.route(), host.route()!!.startsWith("image_detail/"))
         assertEquals(server.baseUrl() + "img/poster.jpg", arguments(host)!!.getString("image_url"))
+        // the stand-in's image, loaded by Coil into the viewer: 640 wide, 16:9
+        val poster = host.activity!!.findViewById<ImageView>(R.id.imageViewPoster)!!
+        assertTrue(host.screen(), host.waitFor { (poster.drawable as? BitmapDrawable)?.bitmap?.width == 640 })
+        assertEquals(360, (poster.drawable as BitmapDrawable).bitmap.height)
     }
 
     @Test
