@@ -225,6 +225,7 @@ public class MediaUtilsKt {
 
         builder.setLiveConfiguration(mic);
 
+        builder.setUri(stream.url);
         builder.setMediaId(stream.mediaId);
         builder.setTag(stream);
 

@@ -142,6 +142,7 @@ class HomeCardModelFullWidthPresenterWithPreview(
                     val muted = player?.volume == 0f
                     cardView.binding.buttonMute.apply {
                         this.muted = muted
+                        setMuted(muted) // the icon follows (the line above sets the field alone)
                         visibility = View.VISIBLE
                     }
                     cardView.binding.cover.apply {

@@ -131,9 +131,33 @@ class HomeTest : StandInTest() {
         host.settle(2500)
         val rows = fragments(host).filterIsInstance<PlayerRowsFragment>().single()
         val player = PlayerRowsFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(rows) as ExoPlayer
-        assertEquals(server.baseUrl() + "edge1/preview/Image/501/manifest.mpd", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(server.baseUrl() + "edge1/preview/Image/501/stream.mkv", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(0f, player.volume)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        assertTrue(host.waitFor { player.playbackState == Player.STATE_READY && player.isPlaying })
+    }
+
+    @Test
+    fun theFullWidthCardPlaysItsPreviewAndItsMuteButtonTurnsTheSoundOver() {
+        // main() comes back from the player, so the rows' view (and its preview player) is a rebuilt one
+        val host = highlights()
+        host.press("DOWN")
+        val card = generateSequence(host.activity!!.window.decorView.findFocus()) { it.parent as? View }.filterIsInstance<FullWidthCardView>().first()
+        val rows = fragments(host).filterIsInstance<PlayerRowsFragment>().single()
+        val player = PlayerRowsFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(rows) as ExoPlayer
+        val mute = card.binding.buttonMute
+        assertTrue(host.screen(), host.waitFor { player.isPlaying && mute.isShown })
+        // above the card's buttons, at its top right
+        host.press("UP")
+        assertTrue(host.screen(), mute.hasFocus())
+        // the button's icon (SOUND, MUTED) follows the player's volume
+        val icon = { mute.drawable === (mute.icons.value as Map<*, *>)[mute.muted] }
+        val muted = mute.muted
+        assertTrue(muted == (player.volume == 0f) && icon())
+        host.press("OK")
+        assertTrue(host.waitFor { mute.muted == !muted && player.volume == (if (muted) 1f else 0f) && icon() })
+        host.press("OK")
+        assertTrue(host.waitFor { mute.muted == muted && player.volume == (if (muted) 0f else 1f) && icon() })
     }
 
     @Test

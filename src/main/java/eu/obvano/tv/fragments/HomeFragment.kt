@@ -31,6 +31,7 @@ import app.navigation.LinkBuilder as Link
 import domain.ImageActionType
 import app.model.ItemType
 import app.tv.presenters.ContentCardPresenter
+import app.tv.presenters.HomeCardModelFullWidthPresenterWithPreview
 import app.tv.presenters.ScalingRowPresenter
 import app.screens.BaseAnalyticsFragment
 import app.screens.PlayerRowsFragment
@@ -85,6 +86,10 @@ class HomeFragment : BaseAnalyticsFragment() {
 
             // The !! assumes onCreate has already set rowsViewModel. If the adapter is created
             // earlier than that, it throws.
+            // A rebuilt view has a new preview player (PlayerRowsFragment.onViewCreated), as onCreate
+            // does not run again: the full-width presenter is made again with it.
+            if ((rowsViewModel as? HomeCardModelFullWidthPresenterWithPreview)?.player.let { it != null && it !== player })
+                rowsViewModel = get<ContentCardPresenter> { parametersOf(false, player) }
             presenterSelector.addClassPresenter(ItemRow::class.java, ScalingRowPresenter(rowsViewModel!!))
 
             return presenterSelector
