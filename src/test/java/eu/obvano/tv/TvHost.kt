@@ -94,6 +94,8 @@ class TvHost(private val network: Boolean = true) {
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         settle()
+        // an empty screen that waits for its first fragment stands still too: the first key needs a screen with a focus
+        waitFor { focused() != null && texts().isNotEmpty() || finished() }
         return this
     }
 
