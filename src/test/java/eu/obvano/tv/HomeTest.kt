@@ -100,6 +100,17 @@ class HomeTest : StandInTest() {
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route() == "xvideos/{xvideos_id}" })
         assertEquals("clip-601", arguments(host)!!.getString("xvideos_id"))
+        // BACK leads to the home; the first video's row offers the other embedded web player's video after the first's
+        host.press("BACK")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor(60000) { host.route()?.startsWith("youtube/") == true && "More like this" in host.texts() })
+        host.press("DOWN")
+        host.press("RIGHT")
+        host.press("RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route() == "pornhub/{pornhub_id}" })
+        assertEquals("clip-602", arguments(host)!!.getString("pornhub_id"))
+        assertTrue(shadowOf(webViews(host.activity!!.window.decorView).single()).lastLoadedUrl.endsWith("/embed/clip-602"))
     }
 
     @Test
