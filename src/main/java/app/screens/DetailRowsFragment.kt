@@ -33,7 +33,7 @@ open class DetailRowsFragment(
 
     private var player: ExoPlayer? = null
 
-    /** The card presenter of the recommendation rows; set from onCreate to onDestroyView. */
+    /** The card presenter of the recommendation rows; set from onCreate (for a rebuilt view, onViewCreated) to onDestroyView. */
     var presenter: Presenter? = null
 
     /** The rows shown; set from onViewCreated to onDestroyView (a field: RowItemListener, in Java, reads it). */
@@ -70,6 +70,9 @@ open class DetailRowsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The player and the presenter go with the view (onDestroyView); a rebuilt view gets new ones.
+        if (isPlayerShared && player == null) player = get<ExoPlayer>(named("preview"))
+        if (presenter == null) presenter = get<AdCardPresenter> { parametersOf(player) }
         verticalGridView.setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.rows_vertical_spacing))
         rowsAdapter = AsyncListAdapter(onCreateRowPresenterSelector(), RowDiffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Row>)
         adapter = rowsAdapter

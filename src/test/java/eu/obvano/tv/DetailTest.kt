@@ -61,6 +61,17 @@ class DetailTest : StandInTest() {
     }
 
     @Test
+    fun backFromAFilmsPlayerShowsItsDetailWithItsRows() {
+        val host = film("Fast Lane")
+        host.focus("Play", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && "0:20" in host.texts() })
+        // the detail's view is built again, with its recommendation rows (the host fails the test on a crash)
+        host.press("BACK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "More like this" in host.texts() })
+    }
+
+    @Test
     fun theCategoryButtonOpensTheCategorysRows() {
         val host = film("Fast Lane")
         host.focus("Action", "RIGHT")
