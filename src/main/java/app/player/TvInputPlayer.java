@@ -174,13 +174,15 @@ public abstract class TvInputPlayer implements PlayerControl {
 
     @NotNull
     @Override
-    public List<TrackInfo> getAudioTracks() {
+    public List<TrackInfo> getVideoTracks() {
         return (List) EmptyList.INSTANCE;
     }
 
+    // The TV input's audio tracks (type 0). This method and getVideoTracks had changed names (issue 43): the controls
+    // row offered the audio tracks as video qualities, and the audio choice listed none.
     @NotNull
     @Override
-    public List<TrackInfo> getVideoTracks() {
+    public List<TrackInfo> getAudioTracks() {
         // Tracks of type 0 are turned into TvViewTrack items in the order the view returns them.
         // The index is the position in that list, and selected means the track id equals the
         // view's selected id. With no view or no track list, the result is an empty list.

@@ -524,6 +524,8 @@ public final class BackendServer {
                         : Boolean.TRUE.equals(c.get("multicast")) ? "Multicast" : "Unicast";
                 s.put("type", delivery);
                 s.put("delivery_type", delivery);
+                // a broadcast channel's DVB tuning data, as the TV's tuner takes it
+                s.put("broadcast_parameters", c.get("broadcast_parameters"));
                 s.put("catchup_seconds", num(c.get("archive_days")) * 86400);
                 // the delivery in "type"; a stream from a timestamp (catch-up) is not live: the archive from then on
                 s.put("stream_type", p.get("timestamp") == null ? "Live" : delivery);

@@ -1,5 +1,6 @@
 package eu.obvano.tv
 
+import android.media.tv.TvContract
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -15,6 +16,7 @@ import app.player.FailoverPlayer
 import app.player.PlaybackOverlayState
 import app.player.PlaybackTarget
 import app.player.PlayerController
+import app.player.TvInputLocator
 import app.playback.ChangeAudioAction
 import app.playback.SkipToLiveAction
 import app.screens.PlayerFragment
@@ -133,6 +135,31 @@ class PlayerTest : StandInTest() {
         // one video profile: no video-quality button beside it
         val secondary = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow.secondaryActionsAdapter
         assertTrue((0 until secondary.size()).none { secondary.get(it) is PlaybackControlsRow.HighQualityAction })
+    }
+
+    @Test
+    fun aBroadcastChannelPlaysOverTheTunerUntilTheNextChannel() {
+        val host = player()
+        val row = { fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow }
+        val playPause = { row().primaryActionsAdapter.let { a -> (0 until a.size()).map(a::get) }.filterIsInstance<PlaybackControlsRow.PlayPauseAction>().singleOrNull() }
+        controls(host, shown = false)
+        host.press("UP")
+        // Sport One: the controls show it playing (their button pauses), not in ExoPlayer: tuned to its row of the tuner's input
+        assertTrue(host.screen(), host.waitFor {
+            "Sport One" in host.texts() && playPause()?.index == PlaybackControlsRow.PlayPauseAction.INDEX_PAUSE && exoPlayer(host).playbackState == Player.STATE_IDLE
+        })
+        val tuned = host.provider.channels.single()
+        assertEquals(listOf(TvInputLocator.supportedInputIds.first(), 8442, 1, 102), listOf(TvContract.Channels.COLUMN_INPUT_ID,
+            TvContract.Channels.COLUMN_ORIGINAL_NETWORK_ID, TvContract.Channels.COLUMN_TRANSPORT_STREAM_ID, TvContract.Channels.COLUMN_SERVICE_ID).map { tuned.get(it) })
+        // the tuner's two audio tracks: the audio button below the seek bar
+        pressInRow<ChangeAudioAction>(host, secondary = true)
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("track_selection") == true && host.texts().containsAll(listOf("English", "German")) })
+        host.press("BACK")
+        controls(host, shown = false)
+        host.press("DOWN")
+        // News 24 plays over ExoPlayer, and the tuned row is gone
+        assertTrue(host.screen(), host.waitFor { "News 24" in host.texts() && exoPlayer(host).playbackState == Player.STATE_READY })
+        assertTrue(host.provider.channels.isEmpty())
     }
 
     @Test

@@ -1,12 +1,15 @@
 package eu.obvano.tv
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaFormat
+import android.media.tv.ITvInputManager
+import android.media.tv.TvContract
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -32,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.time.Duration
 
@@ -47,6 +51,9 @@ class TvHost(private val network: Boolean = true) {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val controller: ActivityController<out Activity>? get() = controllers.lastOrNull()
     val activity: Activity? get() = controller?.get()
+
+    /** The TV's provider of channels and programs, as the last start registered it. */
+    lateinit var provider: TvProvider
 
     /** The root view of a window that shows over the activity's (a dialog, a menu's popup): it takes the keys. */
     private val front: View?
@@ -84,6 +91,10 @@ class TvHost(private val network: Boolean = true) {
                 .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
             ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(codec).setCapabilities(capabilities).build())
         }
+        // the TV's provider of channels and programs, and its tuner: the system's TV input service (a context that
+        // asked for a service that was missing keeps it missing, so both are there before the activity)
+        provider = Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
+        ShadowServiceManager.addBinderService(Context.TV_INPUT_SERVICE, ITvInputManager::class.java, TvTuner(app))
         val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)?.activityInfo?.name
             ?: error("no activity takes $intent")
         // a TV has no touch screen: its windows (every activity's) are not in touch mode, so views take focus from the

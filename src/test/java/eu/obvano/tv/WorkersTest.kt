@@ -1,13 +1,7 @@
 package eu.obvano.tv
 
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.SharedPreferences
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.media.tv.TvContract
-import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -31,8 +25,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -72,8 +64,7 @@ class WorkersTest : StandInTest() {
 
     @Test
     fun theHomeRowsBecomeHomeScreenChannels() {
-        val provider = Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
-        main()
+        val provider = main().provider
         run("atv_homepage_rows_update")
         val rows = runBlocking { get<RecommendationRepository>(RecommendationRepository::class.java).getHomepageRows() }
         assertEquals(rows.map { it.name }, provider.channels.map { it.getAsString(TvContract.Channels.COLUMN_DISPLAY_NAME) })
@@ -141,48 +132,5 @@ class WorkersTest : StandInTest() {
         assertEquals(listOf("new"), runBlocking { notifications.findNotifications() }.map { it.title })
         assertTrue(legacy.none { it.exists() })
         assertTrue(get<SharedPreferences>(SharedPreferences::class.java).getBoolean("is_realm_files_cleaned", false))
-    }
-
-    /** The TV's system provider of channels and programs (`android.media.tv`), as far as preview channels go. */
-    class TvProvider : ContentProvider() {
-        val channels = mutableListOf<ContentValues>()
-        val programs = mutableListOf<ContentValues>()
-        private var next = 1L
-
-        override fun onCreate() = true
-
-        private fun table(uri: Uri) = if (uri.pathSegments[0] == TvContract.PreviewPrograms.CONTENT_URI.lastPathSegment) programs else channels
-
-        private fun row(uri: Uri) = table(uri).single { it.getAsLong("_id") == ContentUris.parseId(uri) }
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val row = ContentValues(values).apply { put("_id", next++); put(TvContract.Channels.COLUMN_BROWSABLE, 0) }
-            table(uri) += row
-            // a channel's logo is written to its own URI (Robolectric hands a provider's files over as descriptors it can't make)
-            if (table(uri) === channels) shadowOf(context!!.contentResolver)
-                .registerOutputStreamSupplier(TvContract.buildChannelLogoUri(row.getAsLong("_id"))) { ByteArrayOutputStream() }
-            return ContentUris.withAppendedId(uri, row.getAsLong("_id"))
-        }
-
-        /** A table's rows (a program's only of the query's `channel`); the preview channels are all there is. */
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
-            val channel = uri.getQueryParameter("channel")
-            val rows = table(uri).filter { channel == null || it.getAsString(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID) == channel }
-            val columns = rows.flatMap { it.keySet() }.distinct()
-            return MatrixCursor(columns.toTypedArray()).apply { rows.forEach { row -> addRow(columns.map { row.get(it) }) } }
-        }
-
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
-            row(uri).putAll(values)
-            return 1
-        }
-
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
-            val id = ContentUris.parseId(uri)
-            if (table(uri) === channels) programs.removeAll { it.getAsLong(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID) == id }
-            return if (table(uri).remove(row(uri))) 1 else 0
-        }
-
-        override fun getType(uri: Uri): String? = null
     }
 }
