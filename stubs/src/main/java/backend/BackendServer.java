@@ -307,14 +307,17 @@ public final class BackendServer {
      * 440 Hz tone of 8 kHz mono 16-bit PCM (the host's players need no decoder for it), and two
      * SubRip text tracks (English and German, a cue every five seconds), written as
      * the player reads it, one cluster a second; a live channel's lasts an hour, a film's or a
-     * recording's twenty seconds. A live stream has no duration (the player takes it as live); the
-     * others, and a channel's archive from a timestamp (an hour), say theirs.
+     * recording's twenty seconds. A live stream has no duration (the player takes it as live) and no end
+     * (a segment of unknown size). The others, and a channel's archive from a timestamp (an hour), say their
+     * duration and size, and a seek index (Cues: each cluster's time and place) before the clusters, so the
+     * player can seek in them: their clusters come out the same each time, and a request from a byte on
+     * (`Range: bytes=N-`) gets the file from there (206).
      */
     private static void media(HttpExchange ex) throws IOException {
+        boolean live = ex.getRequestURI().getPath().contains("/live/") && ex.getRequestURI().getQuery() == null;
         int rate = 8000, seconds = ex.getRequestURI().getPath().contains("/live/") ? 3600 : 20;
         byte[] info = ebml(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40});
-        if (!ex.getRequestURI().getPath().contains("/live/") || ex.getRequestURI().getQuery() != null)
-            info = cat(info, ebml(0x4489, java.nio.ByteBuffer.allocate(4).putFloat(seconds * 1000f).array()));
+        if (!live) info = cat(info, ebml(0x4489, java.nio.ByteBuffer.allocate(4).putFloat(seconds * 1000f).array()));
         java.nio.ByteBuffer tone = java.nio.ByteBuffer.allocate(rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < rate; i++) tone.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
         ByteArrayOutputStream tracks = new ByteArrayOutputStream();
@@ -331,24 +334,54 @@ public final class BackendServer {
             tracks.write(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) (2 + t)}), ebml(0x73C5, new byte[]{(byte) (2 + t)}), ebml(0x83, new byte[]{0x11}),
                     ebml(0x88, new byte[]{0}), ebml(0x86, "S_TEXT/UTF8".getBytes(StandardCharsets.US_ASCII)),
                     ebml(0x22B59C, subtitles[0][t - 1].getBytes(StandardCharsets.US_ASCII)))));
+        java.util.function.IntFunction<byte[]> cluster = second -> {
+            ByteArrayOutputStream c = new ByteArrayOutputStream();
+            c.writeBytes(ebml(0xE7, java.nio.ByteBuffer.allocate(4).putInt(second * 1000).array()));
+            for (int t = 1; t <= languages.length; t++) c.writeBytes(ebml(0xA3, cat(new byte[]{(byte) (0x80 | t), 0, 0, (byte) 0x80}, tone.array())));
+            // a cue every five seconds, shown for three (a block group: a subtitle's block needs its duration)
+            for (int t = 1; t <= subtitles[0].length && second % 5 == 0; t++)
+                c.writeBytes(ebml(0xA0, cat(ebml(0xA1, cat(new byte[]{(byte) (0x80 | (2 + t)), 0, 0, 0},
+                        (subtitles[1][t - 1] + " " + second / 60 + ":" + String.format("%02d", second % 60)).getBytes(StandardCharsets.UTF_8))),
+                        ebml(0x9B, new byte[]{0x0B, (byte) 0xB8}))));
+            return ebml(0x1F43B675, c.toByteArray());
+        };
+        byte[] segment = cat(ebml(0x1549A966, info), ebml(0x1654AE6B, tracks.toByteArray()));
+        long[] sizes = new long[seconds];
+        long size = segment.length;
+        if (!live) {
+            for (int second = 0; second < seconds; second++) size += sizes[second] = cluster.apply(second).length;
+            // the Cues (each second's time and its cluster's place in the segment) are as long with any places,
+            // so the second round puts the places past the first round's Cues
+            byte[] cues = new byte[0];
+            for (int round = 0; round < 2; round++) {
+                ByteArrayOutputStream points = new ByteArrayOutputStream();
+                long place = segment.length + cues.length;
+                for (int second = 0; second < seconds; place += sizes[second++])
+                    points.writeBytes(ebml(0xBB, cat(ebml(0xB3, java.nio.ByteBuffer.allocate(8).putLong(second * 1000L).array()),
+                            ebml(0xB7, cat(ebml(0xF7, new byte[]{1}), ebml(0xF1, java.nio.ByteBuffer.allocate(8).putLong(place).array()))))));
+                cues = ebml(0x1C53BB6B, points.toByteArray());
+            }
+            segment = cat(segment, cues);
+            size += cues.length;
+        }
         byte[] head = cat(ebml(0x1A45DFA3, cat(ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, new byte[]{4}))),
                 new byte[]{0x18, 0x53, (byte) 0x80, 0x67, 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF},
-                ebml(0x1549A966, info), ebml(0x1654AE6B, tracks.toByteArray()));
+                segment);
+        long length = head.length - segment.length + size, from = 0;
+        if (!live) java.nio.ByteBuffer.wrap(head).putLong(head.length - segment.length - 8, 0x0100000000000000L | size);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (!live && range != null && range.matches("bytes=\\d+-")) from = Long.parseLong(range.substring(6, range.length() - 1));
         ex.getResponseHeaders().set("Content-Type", "video/x-matroska");
-        ex.sendResponseHeaders(200, 0);
+        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, live ? 0 : length - from);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(head);
-            for (int second = 0; second < seconds; second++) {
-                byte[] time = java.nio.ByteBuffer.allocate(4).putInt(second * 1000).array();
-                ByteArrayOutputStream cluster = new ByteArrayOutputStream();
-                cluster.write(ebml(0xE7, time));
-                for (int t = 1; t <= languages.length; t++) cluster.write(ebml(0xA3, cat(new byte[]{(byte) (0x80 | t), 0, 0, (byte) 0x80}, tone.array())));
-                // a cue every five seconds, shown for three (a block group: a subtitle's block needs its duration)
-                for (int t = 1; t <= subtitles[0].length && second % 5 == 0; t++)
-                    cluster.write(ebml(0xA0, cat(ebml(0xA1, cat(new byte[]{(byte) (0x80 | (2 + t)), 0, 0, 0},
-                            (subtitles[1][t - 1] + " " + second / 60 + ":" + String.format("%02d", second % 60)).getBytes(StandardCharsets.UTF_8))),
-                            ebml(0x9B, new byte[]{0x0B, (byte) 0xB8}))));
-                os.write(ebml(0x1F43B675, cluster.toByteArray()));
+            if (from < head.length) os.write(head, (int) from, (int) (head.length - from));
+            long at = head.length;
+            for (int second = 0; second < seconds; at += sizes[second++]) {
+                if (!live && at + sizes[second] <= from) continue;
+                byte[] c = cluster.apply(second);
+                int skip = (int) Math.max(0, from - at);
+                os.write(c, skip, c.length - skip);
             }
         } catch (IOException closed) {
             // the player stopped reading

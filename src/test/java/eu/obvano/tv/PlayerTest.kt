@@ -197,6 +197,37 @@ class PlayerTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { "Record" in host.texts() })
     }
 
+    /** The home screen's Movies row's Fast Lane played from its detail: the controls shown, focus on the seek bar. */
+    private fun film(): TvHost {
+        val host = main()
+        assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
+        host.press("RIGHT")
+        host.press("DOWN")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Fast Lane" in host.texts() })
+        host.focus("Play", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && exoPlayer(host).isPlaying })
+        controls(host, shown = true)
+        return host
+    }
+
+    @Test
+    fun aFilmIsSeekedOnItsSeekBarAndFastForwarded() {
+        val host = film()
+        val row = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow
+        // RIGHT on the seek bar seeks a hundredth of the film's twenty seconds on each time, the film standing still
+        repeat(6) { host.press("RIGHT") }
+        val chosen = row.currentPosition
+        host.press("OK")
+        // it plays on from there (played from 0:00 again, it would not be there yet)
+        assertTrue(host.screen(), chosen >= 1000 && exoPlayer(host).currentPosition >= chosen)
+        assertTrue(host.screen(), host.waitFor { exoPlayer(host).isPlaying })
+        val before = exoPlayer(host).currentPosition
+        pressInRow<PlaybackControlsRow.FastForwardAction>(host)
+        assertTrue(host.screen(), exoPlayer(host).currentPosition >= before + 10000)
+    }
+
     @Test
     fun aChannelOutsideThePackageShowsTheLockedPlaceholder() {
         val host = player()
