@@ -657,7 +657,16 @@ public final class BackendServer {
                 long gid = num(first(p, "categoriesId", "categories_id", "id"));
                 Map<String, Object> genre = genreOrFail(gid);
                 Map<String, Object> res = new LinkedHashMap<>();
-                res.put("category", category(genre));
+                Map<String, Object> cat = category(genre);
+                // the genre's first film is the category's featured item (its page plays it)
+                for (Map<String, Object> v : list(data.get("vods")))
+                    if (num(v.get("genresId")) == gid) {
+                        Map<String, Object> featured = recOfVod(v);
+                        featured.put("position", null); // not watched: Play, not Continue
+                        cat.put("recommendation", featured);
+                        break;
+                    }
+                res.put("category", cat);
                 res.put("recommendation_rows", List.of(vodRow(gid, null, String.valueOf(genre.get("name")))));
                 return res;
             }
@@ -948,6 +957,7 @@ public final class BackendServer {
         long last = now + num(epg.get("hours_after")) * 3600;
         Map<String, Object> titles = map(epg.get("titles"));
         Map<String, Object> genres = map(epg.get("genres"));
+        Map<String, Object> series = map(epg.get("series"));   // a programme's title -> its series_id, credits and score
         for (Map.Entry<String, Object> e : titles.entrySet()) {
             long channel = Long.parseLong(e.getKey());
             List<Object> names = (List<Object>) e.getValue();
@@ -963,12 +973,13 @@ public final class BackendServer {
                 ev.put("title", title);
                 ev.put("subtitle", null);
                 ev.put("description", title + " on channel " + channel);
-                ev.put("series_id", null);
-                ev.put("series_title", null);
+                Map<String, Object> show = map(series.get(title));
+                ev.put("series_id", show.get("series_id"));
+                ev.put("series_title", show.isEmpty() ? null : title);
                 ev.put("episode_title", null);
                 ev.put("genres", genres.get(e.getKey()));
-                ev.put("credits", null);
-                ev.put("score", null);
+                ev.put("credits", show.get("credits"));
+                ev.put("score", show.get("score"));
                 ev.put("position", null);
                 ev.put("rating_id", 1L);
                 ev.put("parental_rating", "0+");

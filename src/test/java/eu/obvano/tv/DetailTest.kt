@@ -142,4 +142,16 @@ class DetailTest : StandInTest() {
         val error = host.activity!!.findViewById<TextView>(R.id.textViewError)!!
         assertTrue(host.screen(), host.waitFor { error.isShown && error.text.isNotBlank() })
     }
+
+    @Test
+    fun aCategoryPagePlaysItsFeaturedFilm() {
+        val host = film("Laugh Track")
+        host.focus("Comedy", "RIGHT")
+        host.press("OK")
+        // the Comedy page features its first film: Play, with its description
+        assertTrue(host.screen(), host.waitFor { arguments(host)?.getString("item_type") == "Category" && "Play A comedy of errors." in host.texts() })
+        host.focus("Play A comedy of errors.", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && playingFilm(host) == 102L })
+    }
 }

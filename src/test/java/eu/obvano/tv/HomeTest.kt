@@ -9,6 +9,8 @@ import app.model.ItemType
 import app.repository.EventRepository
 import app.repository.RecommendationRepository
 import androidx.leanback.widget.RowHeaderView
+import app.player.PlaybackTarget
+import app.screens.PlayerFragment
 import app.screens.PlayerRowsFragment
 import app.tv.cards.FullWidthCardView
 import br.yplay.yplaytv.R
@@ -205,5 +207,17 @@ class HomeTest : StandInTest() {
         // the entry stays listed with no reminder: OK sets it again
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { listed()?.reminderTime == 10 && bell.reminderSet })
+    }
+
+    @Test
+    fun theLastRowsFullWidthFilmCardPlaysItsFilm() {
+        val host = highlights()
+        // the last row, below Coming up (whose cards have not started): the films, Fast Lane's full-width card first
+        host.focus("Play")
+        assertTrue(host.screen(), "Fast Lane" in host.texts())
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor {
+            (fragments(host).filterIsInstance<PlayerFragment>().singleOrNull()?.playerController?.currentTarget?.value as? PlaybackTarget.VodTarget)?.vodId == 101L
+        })
     }
 }
