@@ -562,7 +562,10 @@ public final class BackendServer {
                 s.put("catchup_seconds", num(c.get("archive_days")) * 86400);
                 // the delivery in "type"; a stream from a timestamp (catch-up) is not live: the archive from then on
                 s.put("stream_type", p.get("timestamp") == null ? "Live" : delivery);
-                if (p.get("timestamp") != null) s.put("url", s.get("url") + "?from=" + num(p.get("timestamp")));
+                if (p.get("timestamp") != null) {
+                    s.put("url", s.get("url") + "?from=" + num(p.get("timestamp")));
+                    thumbnails(s, num(p.get("timestamp")));
+                }
                 return s;
             }
             case "channel/dvb_regions":
@@ -704,14 +707,14 @@ public final class BackendServer {
             case "recording/find_by_event_id": return recordingOrFail(cid, num(first(p, "epg_events_id", "epgEventsId")));
             case "recording/get_stream": {
                 Map<String, Object> r = recordingOrFail(cid, num(first(p, "epg_events_id", "epgEventsId")));
-                return stream("recording", num(r.get("id")), "Recording", p);
+                return thumbnails(stream("recording", num(r.get("id")), "Recording", p), 0);
             }
             // ---- VOD
             case "vod/get_vod": return vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
             case "vod/get_stream": {
                 Map<String, Object> v = vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
                 if (Boolean.TRUE.equals(v.get("isLocked"))) throw new Fail(1001, "vod not in package");
-                Map<String, Object> s = stream("vod", num(v.get("id")), "VOD", p);
+                Map<String, Object> s = thumbnails(stream("vod", num(v.get("id")), "VOD", p), 0);
                 s.put("duration_seconds", v.get("duration"));
                 return s;
             }
@@ -928,6 +931,19 @@ public final class BackendServer {
         s.put("url", url);
         s.put("media_id", kind + "-" + id);
         s.put("edges_id", edge.get("id"));
+        return s;
+    }
+
+    /**
+     * [s], a film's, a recording's or a channel's archive's stream, with its seek thumbnails (data.json's
+     * `thumbnails_manifest`): the image server's sheets under its media id, from [timestamp] (seconds; the
+     * archive's start, else 0) on.
+     */
+    private Map<String, Object> thumbnails(Map<String, Object> s, long timestamp) {
+        Map<String, Object> m = new LinkedHashMap<>(map(data.get("thumbnails_manifest")));
+        m.put("base_url", str(m, "base_url").replace("{media_id}", str(s, "media_id")));
+        m.put("timestamp", timestamp);
+        s.put("thumbnails_manifest", m);
         return s;
     }
 

@@ -1,10 +1,12 @@
 package eu.obvano.tv
 
+import android.graphics.drawable.BitmapDrawable
 import android.media.tv.TvContract
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.leanback.widget.Action
 import androidx.leanback.widget.PlaybackControlsRow
 import androidx.preference.PreferenceManager
@@ -226,6 +228,22 @@ class PlayerTest : StandInTest() {
         val before = exoPlayer(host).currentPosition
         pressInRow<PlaybackControlsRow.FastForwardAction>(host)
         assertTrue(host.screen(), exoPlayer(host).currentPosition >= before + 10000)
+    }
+
+    @Test
+    fun aFilmsSeekShowsThumbnailsOfTheStandInsSheets() {
+        val host = film()
+        val row = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow
+        repeat(6) { host.press("RIGHT") }
+        // leanback's thumbs bar over the seek bar: tiles of the stand-in's sheets (640 wide, five tiles a row)
+        val thumbs = host.activity!!.findViewById<ViewGroup>(androidx.leanback.R.id.thumbs_row)!!
+        val bitmaps = { (0 until thumbs.childCount).mapNotNull { ((thumbs.getChildAt(it) as ImageView).drawable as? BitmapDrawable)?.bitmap } }
+        assertTrue(host.screen(), host.waitFor { thumbs.isShown && bitmaps().isNotEmpty() })
+        assertEquals(128, bitmaps().first().width)
+        val chosen = row.currentPosition
+        host.press("OK")
+        assertTrue(host.screen(), chosen >= 1000 && exoPlayer(host).currentPosition >= chosen)
+        assertTrue(host.screen(), host.waitFor { exoPlayer(host).isPlaying })
     }
 
     @Test
