@@ -267,7 +267,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
     @Override
     public long getPosition() {
         if (!isTimeShift() || isPrepared()) {
-            return isLive() ? exoPlayer.getBufferedPosition() : -1;
+            return isLive() ? exoPlayer.getCurrentPosition() : -1;
         }
 
         // Position is wall-clock start plus the player position, corrected by the base, delay and
@@ -277,7 +277,7 @@ public final class ExoPlayerSession extends ExoPlayerEngine implements PlaybackS
         if (wallClock != null) {
             long wallClockAbsolute = wallClock.getTime();
 
-            long c = exoPlayer.getBufferedPosition();
+            long c = exoPlayer.getCurrentPosition();
             // This value (Long.MIN_VALUE + 1) is the player's unset-time marker; it becomes -1
             // here.
             if (c == -9223372036854775807L) {

@@ -56,6 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
@@ -114,6 +115,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> signInTokens = new HashMap<>(); // access token -> account
     private final Map<String, Integer> beats = new HashMap<>();
     private final Map<Long, Map<String, Long>> watching = new HashMap<>();  // customer -> session token -> last beat
+    private final Map<Long, Map<String, Long>> kept = new HashMap<>();      // customer -> "VOD:id" / "Recording:event id" -> offset, latest last
+    private java.util.function.Consumer<Map<String, String>> firebase = message -> { };
 
     private BackendServer(HttpServer server, Map<String, Object> raw) {
         this.server = server;
@@ -207,6 +210,11 @@ public final class BackendServer {
         Map<String, String> payload = new LinkedHashMap<>();
         map(list(data.get("notifications")).get(index)).forEach((k, v) -> payload.put(k, String.valueOf(v)));
         return payload;
+    }
+
+    /** Firebase, which hands the push messages that the stand-in sends an account's device (its push token) to the app. */
+    public void firebase(java.util.function.Consumer<Map<String, String>> firebase) {
+        this.firebase = firebase;
     }
 
     private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
@@ -587,6 +595,7 @@ public final class BackendServer {
                     throw new Fail(1502, "too many devices are watching");
                 beating.put(token, now);
                 beats.merge(route, 1, Integer::sum);
+                if (route.equals("logger/beat_unicast")) keep(cid, p);
                 return null;
             }
             case "messaging/unregister": return null;
@@ -618,6 +627,7 @@ public final class BackendServer {
                 long id = num(first(p, "id"));
                 for (Map<String, Object> r : list(data.get("homepage_rows")))
                     if (num(r.get("id")) == id) return buildRow(cid, r);
+                if (id == -4) return continueWatching(cid);
                 throw new Fail(3000, "unknown row");
             }
             case "recommendation/get_event_recommendations":
@@ -707,7 +717,9 @@ public final class BackendServer {
             case "recording/find_by_event_id": return recordingOrFail(cid, num(first(p, "epg_events_id", "epgEventsId")));
             case "recording/get_stream": {
                 Map<String, Object> r = recordingOrFail(cid, num(first(p, "epg_events_id", "epgEventsId")));
-                return thumbnails(stream("recording", num(r.get("id")), "Recording", p), 0);
+                Map<String, Object> s = thumbnails(stream("recording", num(r.get("id")), "Recording", p), 0);
+                s.put("paused_at", kept.getOrDefault(cid, Map.of()).get("Recording:" + num(r.get("epg_event_id"))));
+                return s;
             }
             // ---- VOD
             case "vod/get_vod": return vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
@@ -716,6 +728,7 @@ public final class BackendServer {
                 if (Boolean.TRUE.equals(v.get("isLocked"))) throw new Fail(1001, "vod not in package");
                 Map<String, Object> s = thumbnails(stream("vod", num(v.get("id")), "VOD", p), 0);
                 s.put("duration_seconds", v.get("duration"));
+                s.put("paused_at", kept.getOrDefault(cid, Map.of()).get("VOD:" + num(v.get("id"))));
                 return s;
             }
             case "vod/get_row": {
@@ -1179,8 +1192,49 @@ public final class BackendServer {
         return r;
     }
 
+    /**
+     * The viewing position of a unicast beat ([p]'s id and offset, seconds) of a film or of one of the account's
+     * recordings (its event's id) is kept for the account, the latest last; one at the end of the edges' media of a
+     * film or a recording (twenty seconds, media()) reached the end, and the item is no longer kept. A change is pushed
+     * to the account's devices as a main menu cache message (type 5), so that the app fetches its home rows again.
+     */
+    private void keep(long cid, Map<String, Object> p) {
+        Object id = first(p, "id");
+        long offset = p.get("offset") == null ? 0 : num(p.get("offset"));
+        if (id == null || offset <= 0) return;
+        String key = null;
+        for (Map<String, Object> v : list(data.get("vods"))) if (num(v.get("id")) == num(id)) key = "VOD:" + num(id);
+        for (Map<String, Object> r : recordings.get(cid)) if (num(r.get("epg_event_id")) == num(id)) key = "Recording:" + num(id);
+        if (key == null) return;
+        Map<String, Long> items = kept.computeIfAbsent(cid, k -> new LinkedHashMap<>());
+        Long before = items.remove(key);
+        if (offset < 20) items.put(key, offset);
+        if (!Objects.equals(before, items.get(key))) firebase.accept(Map.of("type", "5"));
+    }
+
+    /** The "Continue watching" row: the account's kept films and recordings, the latest first, each with its offset as `follow`. */
+    private Map<String, Object> continueWatching(long cid) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<String, Long> e : kept.getOrDefault(cid, Map.of()).entrySet()) {
+            long id = Long.parseLong(e.getKey().substring(e.getKey().indexOf(':') + 1));
+            Map<String, Object> item = e.getKey().startsWith("VOD:") ? resolve(id, "VOD") : null;
+            for (Map<String, Object> r : recordings.get(cid))
+                if (e.getKey().startsWith("Recording:") && num(r.get("epg_event_id")) == id) {
+                    // as recording/find_all gives it
+                    item = recOfEvent(eventById(id));
+                    item.put("id", r.get("id"));
+                    item.put("entity_format", "Recording");
+                }
+            if (item == null) continue;
+            item.put("follow", e.getValue());
+            items.add(0, item);
+        }
+        return row(-4, "Continue watching", "continue watching", "Normal", null, items);
+    }
+
     private List<Object> homepageRows(long cid, List<Long> only) {
         List<Object> out = new ArrayList<>();
+        if (only == null && !kept.getOrDefault(cid, Map.of()).isEmpty()) out.add(continueWatching(cid));
         for (Map<String, Object> r : list(data.get("homepage_rows")))
             if (only == null || only.contains(num(r.get("id")))) out.add(buildRow(cid, r));
         return out;

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import app.model.ItemType
 import app.repository.EventRepository
 import app.repository.RecommendationRepository
+import androidx.leanback.widget.PlaybackControlsRow
 import androidx.leanback.widget.RowHeaderView
 import app.player.PlaybackTarget
 import app.screens.PlayerFragment
@@ -124,6 +125,25 @@ class HomeTest : StandInTest() {
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Actors: A. Actor" in host.texts() })
         assertTrue(host.screen(), host.texts().containsAll(listOf("Fast Lane", "Directors: D. Director", "Play")))
+    }
+
+    @Test
+    fun aFilmLeftHalfwayIsResumedFromTheContinueWatchingRow() {
+        val host = film()
+        // paused before its twenty seconds end, past the heartbeat's first beat (after 5 s), which reports its position
+        pressInRow<PlaybackControlsRow.PlayPauseAction>(host)
+        assertTrue(host.screen(), host.waitFor { server.beats("logger/beat_unicast") >= 1 })
+        val left = exoPlayer(host).currentPosition
+        assertTrue("at $left", left in 1000..19000)
+        assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
+        // the stand-in's push made the app fetch the home rows again: the first one holds the film; OK plays it (no detail) from there
+        host.press("LEFT")
+        host.press("RIGHT")
+        assertTrue(host.screen(), host.waitFor { focusedRow(host) == "Continue watching" || run { host.press("UP"); false } })
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && exoPlayer(host).isPlaying })
+        assertEquals(101L, arguments(host)!!.getLong("item_id"))
+        assertTrue("at ${exoPlayer(host).currentPosition}", exoPlayer(host).currentPosition >= left / 1000 * 1000)
     }
 
     @Test

@@ -34,11 +34,6 @@ import java.time.Duration
 
 /** The player (issue 12), as the `family` account, from the startup channel News 24. */
 class PlayerTest : StandInTest() {
-    private fun controller(host: TvHost): PlayerController = fragments(host).filterIsInstance<PlayerFragment>().single().playerController
-
-    /** The ExoPlayer of the failover player's unicast session. */
-    private fun exoPlayer(host: TvHost) = ((controller(host).playerControl as FailoverPlayer).secondary as ExoPlayerSession).exoPlayer
-
     /** Logged in: the startup channel's stream plays. */
     private fun player(): TvHost =
         player { controller(it).state.value is PlaybackOverlayState.Playing && exoPlayer(it).playbackState == Player.STATE_READY }
@@ -81,26 +76,6 @@ class PlayerTest : StandInTest() {
     private fun later(host: TvHost) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         host.settle(200)
-    }
-
-    /**
-     * The controls row's [T] button, pressed as the remote reaches it: OK shows the controls (focus on the seek bar), UP
-     * goes to the buttons above it (DOWN to the [secondary] ones below it), LEFT and RIGHT move along them.
-     */
-    private inline fun <reified T : Action> pressInRow(host: TvHost, secondary: Boolean = false) {
-        val row = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow
-        val actions = if (secondary) row.secondaryActionsAdapter else row.primaryActionsAdapter
-        val index = { (0 until actions.size()).indexOfFirst { actions.get(it) is T } }
-        assertTrue(host.screen(), host.waitFor { index() >= 0 })
-        controls(host, shown = true)
-        // the focused button's view in its bar, and the bar's dock
-        val button = { host.activity!!.window.decorView.findFocus().parent as View }
-        val dock = if (secondary) androidx.leanback.R.id.secondary_controls_dock else androidx.leanback.R.id.controls_dock
-        if (((button().parent as? View)?.parent as? View)?.id != dock) host.press(if (secondary) "DOWN" else "UP")
-        val focused = { (button().parent as ViewGroup).indexOfChild(button()) }
-        repeat(actions.size()) { if (focused() != index()) host.press(if (focused() < index()) "RIGHT" else "LEFT") }
-        assertEquals(host.screen(), index(), focused())
-        host.press("OK")
     }
 
     @Test
@@ -197,21 +172,6 @@ class PlayerTest : StandInTest() {
         assertTrue(host.screen(), host.waitFor { "Remove recording" in host.texts() })
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { "Record" in host.texts() })
-    }
-
-    /** The home screen's Movies row's Fast Lane played from its detail: the controls shown, focus on the seek bar. */
-    private fun film(): TvHost {
-        val host = main()
-        assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
-        host.press("RIGHT")
-        host.press("DOWN")
-        host.press("OK")
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Fast Lane" in host.texts() })
-        host.focus("Play", "RIGHT")
-        host.press("OK")
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && exoPlayer(host).isPlaying })
-        controls(host, shown = true)
-        return host
     }
 
     @Test

@@ -2,6 +2,9 @@ package eu.obvano.tv
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.Action
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -9,12 +12,16 @@ import androidx.navigation.fragment.NavHostFragment
 import app.account.UserSession
 import app.repository.SmsRepository
 import app.screens.MainFragment
+import app.player.ExoPlayerSession
+import app.player.FailoverPlayer
+import app.player.PlayerController
 import app.screens.PlayerFragment
 import br.yplay.yplaytv.R
 import eu.obvano.tv.fragments.PlaybackFragment
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -38,7 +45,7 @@ abstract class StandInTest {
             if (thread === Looper.getMainLooper().thread) crashes += error
             logged?.uncaughtException(thread, error)
         }
-        server = BackendServer.start(8080)
+        server = BackendServer.start(8080).apply { firebase(TvHost.firebase::add) }
     }
 
     @After
@@ -94,6 +101,46 @@ abstract class StandInTest {
 
     /** The route of the player's own graph ("empty" while nothing is open over the player). */
     protected fun playerRoute(host: TvHost) = fragments(host).filterIsInstance<PlayerFragment>().single().navController.currentDestination?.route
+
+    protected fun controller(host: TvHost): PlayerController = fragments(host).filterIsInstance<PlayerFragment>().single().playerController
+
+    /** The ExoPlayer of the failover player's unicast session. */
+    protected fun exoPlayer(host: TvHost) = ((controller(host).playerControl as FailoverPlayer).secondary as ExoPlayerSession).exoPlayer
+
+    /** The home screen's Movies row's Fast Lane played from its detail: the controls shown, focus on the seek bar. */
+    protected fun film(): TvHost {
+        val host = main()
+        assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
+        host.press("RIGHT")
+        host.press("DOWN")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Fast Lane" in host.texts() })
+        host.focus("Play", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && exoPlayer(host).isPlaying })
+        controls(host, shown = true)
+        return host
+    }
+
+    /**
+     * The controls row's [T] button, pressed as the remote reaches it: OK shows the controls (focus on the seek bar), UP
+     * goes to the buttons above it (DOWN to the [secondary] ones below it), LEFT and RIGHT move along them.
+     */
+    protected inline fun <reified T : Action> pressInRow(host: TvHost, secondary: Boolean = false) {
+        val row = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow
+        val actions = if (secondary) row.secondaryActionsAdapter else row.primaryActionsAdapter
+        val index = { (0 until actions.size()).indexOfFirst { actions.get(it) is T } }
+        assertTrue(host.screen(), host.waitFor { index() >= 0 })
+        controls(host, shown = true)
+        // the focused button's view in its bar, and the bar's dock
+        val button = { host.activity!!.window.decorView.findFocus().parent as View }
+        val dock = if (secondary) androidx.leanback.R.id.secondary_controls_dock else androidx.leanback.R.id.controls_dock
+        if (((button().parent as? View)?.parent as? View)?.id != dock) host.press(if (secondary) "DOWN" else "UP")
+        val focused = { (button().parent as ViewGroup).indexOfChild(button()) }
+        repeat(actions.size()) { if (focused() != index()) host.press(if (focused() < index()) "RIGHT" else "LEFT") }
+        assertEquals(host.screen(), index(), focused())
+        host.press("OK")
+    }
 
     /** The arguments of the activity graph's current destination. */
     protected fun arguments(host: TvHost): Bundle? = fragments(host).filterIsInstance<NavHostFragment>()

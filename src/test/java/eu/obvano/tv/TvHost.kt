@@ -136,6 +136,7 @@ class TvHost(private val network: Boolean = true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             follow()
             if (network) connect()
+            firebase.poll()?.let { hand(it) }
             // the controls' position ticks each second while a stream plays: the screen stands still all the same
             val now = screen().lines().filter { !it.matches(Regex("(\\d+:)?\\d+:\\d\\d")) }.joinToString("\n")
             if (now != last) {
@@ -221,12 +222,15 @@ class TvHost(private val network: Boolean = true) {
 
     /** A push message's [data] reaches FcmService as Firebase hands it on, on Firebase's own thread; the app takes it. */
     fun push(data: Map<String, String>) {
-        val extras = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
-        val service = Robolectric.buildService(FcmService::class.java).create().get()
-        val firebase = Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras)) }
-        firebase.start()
+        val firebase = hand(data)
         check(waitFor { !firebase.isAlive })
         settle()
+    }
+
+    private fun hand(data: Map<String, String>): Thread {
+        val extras = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        return Thread { service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras)) }.apply { start() }
     }
 
     /** The route of the screen that the activity's navigation host shows, if it has one. */
@@ -301,10 +305,14 @@ class TvHost(private val network: Boolean = true) {
     companion object {
         private val running = mutableListOf<TvHost>()
 
+        /** The push messages that the stand-in sent the device (BackendServer.firebase): the app takes each as the host settles. */
+        val firebase = java.util.concurrent.ConcurrentLinkedQueue<Map<String, String>>()
+
         /** Ends every host's activity. */
         fun stopAll() {
             running.forEach { it.stop() }
             running.clear()
+            firebase.clear()
         }
 
         val KEYS = mapOf(

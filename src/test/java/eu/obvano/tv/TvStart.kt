@@ -21,7 +21,7 @@ import java.io.File
 class TvStart {
     @Test
     fun run() {
-        val server = BackendServer.start(8080)
+        val server = BackendServer.start(8080).apply { firebase(TvHost.firebase::add) }
         try {
             val host = TvHost().start()
             println("== start\n" + host.screen())
