@@ -135,7 +135,10 @@ class EventRepository(
         }
 
     private fun Event.toEventDetails() =
-        eu.obvano.data.model.EventDetails(id = id, channelId = channelId, start = start, end = end, title = title)
+        eu.obvano.data.model.EventDetails(
+            id = id, channelId = channelId, start = start, end = end, title = title,
+            seriesId = seriesId, seriesTitle = seriesTitle, credits = credits, score = score,
+        )
 
     /**
      * The stored event that follows [eventId] on its channel (the one on air when it ends), or null

@@ -55,7 +55,7 @@ public final class EventCache_Impl extends EventCache {
             @Override
             @NonNull
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `Event` (`id`,`channelId`,`start`,`end`,`title`,`description`,`genre`,`episode`,`age`) VALUES (?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `Event` (`id`,`channelId`,`start`,`end`,`title`,`description`,`genre`,`episode`,`age`,`seriesId`,`seriesTitle`,`credits`,`score`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -99,6 +99,10 @@ public final class EventCache_Impl extends EventCache {
                 } else {
                     statement.bindLong(9, entity.age);
                 }
+                if (entity.seriesId == null) statement.bindNull(10); else statement.bindLong(10, entity.seriesId);
+                if (entity.seriesTitle == null) statement.bindNull(11); else statement.bindString(11, entity.seriesTitle);
+                if (entity.credits == null) statement.bindNull(12); else statement.bindString(12, entity.credits);
+                if (entity.score == null) statement.bindNull(13); else statement.bindDouble(13, entity.score);
             }
         };
         this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -351,6 +355,10 @@ public final class EventCache_Impl extends EventCache {
         final int _cursorIndexOfGenre = CursorUtil.getColumnIndex(cursor, "genre");
         final int _cursorIndexOfEpisode = CursorUtil.getColumnIndex(cursor, "episode");
         final int _cursorIndexOfAge = CursorUtil.getColumnIndex(cursor, "age");
+        final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndex(cursor, "seriesId");
+        final int _cursorIndexOfSeriesTitle = CursorUtil.getColumnIndex(cursor, "seriesTitle");
+        final int _cursorIndexOfCredits = CursorUtil.getColumnIndex(cursor, "credits");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndex(cursor, "score");
         final long _tmpId = cursor.getLong(_cursorIndexOfId);
         final long _tmpChannelId = cursor.getLong(_cursorIndexOfChannelId);
         final Long _tmpStartRaw;
@@ -383,7 +391,11 @@ public final class EventCache_Impl extends EventCache {
         final String _tmpGenre = _cursorIndexOfGenre == -1 || cursor.isNull(_cursorIndexOfGenre) ? null : cursor.getString(_cursorIndexOfGenre);
         final String _tmpEpisode = _cursorIndexOfEpisode == -1 || cursor.isNull(_cursorIndexOfEpisode) ? null : cursor.getString(_cursorIndexOfEpisode);
         final Integer _tmpAge = _cursorIndexOfAge == -1 || cursor.isNull(_cursorIndexOfAge) ? null : cursor.getInt(_cursorIndexOfAge);
-        return new Event(_tmpId, _tmpChannelId, _tmpStart, _tmpEnd, _tmpTitle, _tmpDescription, _tmpGenre, _tmpEpisode, _tmpAge);
+        final Long _tmpSeriesId = _cursorIndexOfSeriesId == -1 || cursor.isNull(_cursorIndexOfSeriesId) ? null : cursor.getLong(_cursorIndexOfSeriesId);
+        final String _tmpSeriesTitle = _cursorIndexOfSeriesTitle == -1 || cursor.isNull(_cursorIndexOfSeriesTitle) ? null : cursor.getString(_cursorIndexOfSeriesTitle);
+        final String _tmpCredits = _cursorIndexOfCredits == -1 || cursor.isNull(_cursorIndexOfCredits) ? null : cursor.getString(_cursorIndexOfCredits);
+        final Float _tmpScore = _cursorIndexOfScore == -1 || cursor.isNull(_cursorIndexOfScore) ? null : cursor.getFloat(_cursorIndexOfScore);
+        return new Event(_tmpId, _tmpChannelId, _tmpStart, _tmpEnd, _tmpTitle, _tmpDescription, _tmpGenre, _tmpEpisode, _tmpAge, _tmpSeriesId, _tmpSeriesTitle, _tmpCredits, _tmpScore);
     }
 
     /** An event row read as the span of one event: the id, channel, start and end. */

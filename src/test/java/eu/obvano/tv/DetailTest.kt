@@ -2,6 +2,8 @@ package eu.obvano.tv
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import br.yplay.yplaytv.R
 import app.player.PlaybackTarget
@@ -153,5 +155,21 @@ class DetailTest : StandInTest() {
         host.focus("Play A comedy of errors.", "RIGHT")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && playingFilm(host) == 102L })
+    }
+
+    @Test
+    fun aSeriesEventsDetailOpensItsSeriesPage() {
+        val host = section("TV guide")
+        // along News 24's events (its programmes take turns by the hour) to World Report's, a programme of a series
+        fun texts(view: View?): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        assertTrue(host.screen(), host.waitFor { "World Report" in texts(host.activity!!.window.decorView.findFocus()) || run { host.press("RIGHT"); false } })
+        host.press("OK")
+        // its score as the IMDb badge, its actors and its series button
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && host.texts().containsAll(listOf("8.2/10", "Actors: A. Anchor, B. Reporter")) })
+        host.focus("World Report", "RIGHT")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { arguments(host)?.getString("item_type") == "Category" && "Action" in host.texts() })
+        assertEquals(1L, arguments(host)!!.getLong("item_id"))
     }
 }

@@ -24,4 +24,10 @@ data class Event(
     @JvmField val episode: String? = null,
     /** The minimum age of its parental rating ("age"); null when the backend gives none. */
     @JvmField val age: Int? = null,
+    /** The series (a category's id, "series_id") and its title ("series_title") that it belongs to; null when none. */
+    @JvmField val seriesId: Long? = null,
+    @JvmField val seriesTitle: String? = null,
+    /** Its actors line ("credits") and its score ("score"); null when the backend gives none. */
+    @JvmField val credits: String? = null,
+    @JvmField val score: Float? = null,
 )

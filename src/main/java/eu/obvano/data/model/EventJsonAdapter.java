@@ -14,17 +14,21 @@ import java.util.Date;
  */
 public final class EventJsonAdapter extends JsonAdapter<Event> {
     /** The index of each name is its case number in fromJson. */
-    private final JsonReader.Options options = JsonReader.Options.of("id", "channel_id", "start", "end", "title", "description", "genres", "episode_title", "age");
+    private final JsonReader.Options options = JsonReader.Options.of("id", "channel_id", "start", "end", "title", "description", "genres", "episode_title", "age", "series_id", "series_title", "credits", "score");
     private final JsonAdapter<Long> longAdapter;
     private final JsonAdapter<Date> dateAdapter;
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<Integer> nullableIntAdapter;
+    private final JsonAdapter<Long> nullableLongAdapter;
+    private final JsonAdapter<Float> nullableFloatAdapter;
 
     public EventJsonAdapter(Moshi moshi) {
         longAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "id");
         dateAdapter = moshi.adapter(Date.class, Collections.emptySet(), "start");
         stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "title");
         nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "age");
+        nullableLongAdapter = moshi.adapter(Long.class, Collections.emptySet(), "seriesId");
+        nullableFloatAdapter = moshi.adapter(Float.class, Collections.emptySet(), "score");
     }
 
     @Override
@@ -38,6 +42,10 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         String genre = null;
         String episode = null;
         Integer age = null;
+        Long seriesId = null;
+        String seriesTitle = null;
+        String credits = null;
+        Float score = null;
         reader.beginObject();
         while (reader.hasNext()) {
             switch (reader.selectName(options)) {
@@ -84,6 +92,18 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                 case 8:
                     age = nullableIntAdapter.fromJson(reader);
                     break;
+                case 9:
+                    seriesId = nullableLongAdapter.fromJson(reader);
+                    break;
+                case 10:
+                    seriesTitle = stringAdapter.fromJson(reader);
+                    break;
+                case 11:
+                    credits = stringAdapter.fromJson(reader);
+                    break;
+                case 12:
+                    score = nullableFloatAdapter.fromJson(reader);
+                    break;
             }
         }
         reader.endObject();
@@ -99,7 +119,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         if (end == null) {
             throw Util.missingProperty("end", "end", reader);
         }
-        return new Event(id, channelId, start, end, title, description, genre, episode, age);
+        return new Event(id, channelId, start, end, title, description, genre, episode, age, seriesId, seriesTitle, credits, score);
     }
 
     @Override
@@ -126,6 +146,14 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         stringAdapter.toJson(writer, value.episode);
         writer.name("age");
         nullableIntAdapter.toJson(writer, value.age);
+        writer.name("series_id");
+        nullableLongAdapter.toJson(writer, value.seriesId);
+        writer.name("series_title");
+        stringAdapter.toJson(writer, value.seriesTitle);
+        writer.name("credits");
+        stringAdapter.toJson(writer, value.credits);
+        writer.name("score");
+        nullableFloatAdapter.toJson(writer, value.score);
         writer.endObject();
     }
 
