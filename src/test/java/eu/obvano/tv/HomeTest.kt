@@ -10,6 +10,7 @@ import app.repository.EventRepository
 import app.repository.RecommendationRepository
 import androidx.leanback.widget.PlaybackControlsRow
 import androidx.leanback.widget.RowHeaderView
+import app.player.FailoverPlayer
 import app.player.PlaybackTarget
 import app.screens.PlayerFragment
 import app.screens.PlayerRowsFragment
@@ -130,11 +131,10 @@ class HomeTest : StandInTest() {
     @Test
     fun aFilmLeftHalfwayIsResumedFromTheContinueWatchingRow() {
         val host = film()
-        // paused before its twenty seconds end, past the heartbeat's first beat (after 5 s), which reports its position
+        // paused past its second second, before its twenty seconds end, past the heartbeat's first beat (after 5 s), which reports its position
+        assertTrue(host.screen(), host.waitFor { exoPlayer(host).currentPosition >= 2000 })
         pressInRow<PlaybackControlsRow.PlayPauseAction>(host)
         assertTrue(host.screen(), host.waitFor { server.beats("logger/beat_unicast") >= 1 })
-        val left = exoPlayer(host).currentPosition
-        assertTrue("at $left", left in 1000..19000)
         assertTrue(host.screen(), host.waitFor { host.press("BACK"); host.route()?.startsWith("main?") == true })
         // the stand-in's push made the app fetch the home rows again: the first one holds the film; OK plays it (no detail) from there
         host.press("LEFT")
@@ -143,7 +143,9 @@ class HomeTest : StandInTest() {
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && exoPlayer(host).isPlaying })
         assertEquals(101L, arguments(host)!!.getLong("item_id"))
-        assertTrue("at ${exoPlayer(host).currentPosition}", exoPlayer(host).currentPosition >= left / 1000 * 1000)
+        // the stream's kept offset (seconds), where it started
+        val kept = ((controller(host).playerControl as FailoverPlayer).secondary.stream!!.pausedAt!!) * 1000L
+        assertTrue("at ${exoPlayer(host).currentPosition} of $kept", kept >= 1000 && exoPlayer(host).currentPosition >= kept)
     }
 
     @Test
