@@ -212,7 +212,7 @@ public final class BackendServer {
         return payload;
     }
 
-    /** Firebase, which hands the push messages that the stand-in sends an account's device (its push token) to the app. */
+    /** Firebase, which hands the push messages that the stand-in sends the accounts' devices to the app. */
     public void firebase(java.util.function.Consumer<Map<String, String>> firebase) {
         this.firebase = firebase;
     }
