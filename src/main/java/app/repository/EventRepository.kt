@@ -137,6 +137,7 @@ class EventRepository(
     private fun Event.toEventDetails() =
         eu.obvano.data.model.EventDetails(
             id = id, channelId = channelId, start = start, end = end, title = title,
+            description = description, genres = genre, episodeTitle = episode,
             seriesId = seriesId, seriesTitle = seriesTitle, credits = credits, score = score,
         )
 

@@ -165,8 +165,9 @@ class DetailTest : StandInTest() {
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
         assertTrue(host.screen(), host.waitFor { "World Report" in texts(host.activity!!.window.decorView.findFocus()) || run { host.press("RIGHT"); false } })
         host.press("OK")
-        // its score as the IMDb badge, its actors and its series button
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && host.texts().containsAll(listOf("8.2/10", "Actors: A. Anchor, B. Reporter")) })
+        // its description, its genre line, its score as the IMDb badge, its actors and its series button
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true &&
+            host.texts().containsAll(listOf("World Report on channel 1", "News", "8.2/10", "Actors: A. Anchor, B. Reporter")) })
         host.focus("World Report", "RIGHT")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { arguments(host)?.getString("item_type") == "Category" && "Action" in host.texts() })
