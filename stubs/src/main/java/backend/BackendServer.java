@@ -249,10 +249,12 @@ public final class BackendServer {
             image(ex);
             return;
         }
-        if (ex.getRequestURI().getPath().matches("/edge\\d+/.*\\.mkv")) {
+        if (ex.getRequestURI().getPath().matches("/edge\\d+/.*\\.(mkv|mpd)")) {
             if (outOfOrder.contains(ex.getRequestURI().getPath().split("/")[1])) {
                 ex.sendResponseHeaders(503, -1);
                 ex.close();
+            } else if (ex.getRequestURI().getPath().endsWith(".mpd")) {
+                manifest(ex);
             } else {
                 media(ex);
             }
@@ -313,87 +315,187 @@ public final class BackendServer {
     /**
      * The CDN edges' media: a Matroska file with two audio tracks (English and German), each a
      * 440 Hz tone of 8 kHz mono 16-bit PCM (the host's players need no decoder for it), and two
-     * SubRip text tracks (English and German, a cue every five seconds), written as
-     * the player reads it, one cluster a second; a live channel's lasts an hour, a film's or a
-     * recording's twenty seconds. A live stream has no duration (the player takes it as live) and no end
+     * SubRip text tracks (English and German, a cue every five seconds), written as the player reads it, one
+     * cluster a second; a live channel's lasts an hour, a film's or a recording's twenty seconds; a DASH
+     * representation's file (`video-{kbps}.mkv`, manifest()) holds an H.264 video track alone instead (a grey
+     * picture each second, video()). A live stream has no duration (the player takes it as live) and no end
      * (a segment of unknown size). The others, and a channel's archive from a timestamp (an hour), say their
      * duration and size, and a seek index (Cues: each cluster's time and place) before the clusters, so the
      * player can seek in them: their clusters come out the same each time, and a request from a byte on
-     * (`Range: bytes=N-`) gets the file from there (206).
+     * (`Range: bytes=N-`), or for a closed range (`bytes=N-M`), gets those bytes (206).
      */
     private static void media(HttpExchange ex) throws IOException {
-        boolean live = ex.getRequestURI().getPath().contains("/live/") && ex.getRequestURI().getQuery() == null;
-        int rate = 8000, seconds = ex.getRequestURI().getPath().contains("/live/") ? 3600 : 20;
-        byte[] info = ebml(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40});
-        if (!live) info = cat(info, ebml(0x4489, java.nio.ByteBuffer.allocate(4).putFloat(seconds * 1000f).array()));
-        java.nio.ByteBuffer tone = java.nio.ByteBuffer.allocate(rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < rate; i++) tone.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
-        ByteArrayOutputStream tracks = new ByteArrayOutputStream();
-        String[] languages = {"eng", "ger"};
-        for (int t = 1; t <= languages.length; t++) {
-            byte[] audio = cat(ebml(0xB5, java.nio.ByteBuffer.allocate(4).putFloat(rate).array()), ebml(0x9F, new byte[]{1}), ebml(0x6264, new byte[]{16}));
-            tracks.write(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) t}), ebml(0x73C5, new byte[]{(byte) t}), ebml(0x83, new byte[]{2}),
-                    ebml(0x86, "A_PCM/INT/LIT".getBytes(StandardCharsets.US_ASCII)), ebml(0x22B59C, languages[t - 1].getBytes(StandardCharsets.US_ASCII)),
-                    ebml(0xE1, audio))));
+        Matroska file = new Matroska(ex.getRequestURI().getPath(), ex.getRequestURI().getQuery());
+        long from = 0, to = file.live ? Long.MAX_VALUE : file.length - 1;
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (!file.live && range.matches()) {
+            from = Long.parseLong(range.group(1));
+            if (!range.group(2).isEmpty()) to = Math.min(to, Long.parseLong(range.group(2)));
         }
-        // two text tracks (SubRip), English and German, not shown unless chosen
-        String[][] subtitles = {{"eng", "ger"}, {"Subtitle", "Untertitel"}};
-        for (int t = 1; t <= subtitles[0].length; t++)
-            tracks.write(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) (2 + t)}), ebml(0x73C5, new byte[]{(byte) (2 + t)}), ebml(0x83, new byte[]{0x11}),
-                    ebml(0x88, new byte[]{0}), ebml(0x86, "S_TEXT/UTF8".getBytes(StandardCharsets.US_ASCII)),
-                    ebml(0x22B59C, subtitles[0][t - 1].getBytes(StandardCharsets.US_ASCII)))));
-        java.util.function.IntFunction<byte[]> cluster = second -> {
-            ByteArrayOutputStream c = new ByteArrayOutputStream();
-            c.writeBytes(ebml(0xE7, java.nio.ByteBuffer.allocate(4).putInt(second * 1000).array()));
-            for (int t = 1; t <= languages.length; t++) c.writeBytes(ebml(0xA3, cat(new byte[]{(byte) (0x80 | t), 0, 0, (byte) 0x80}, tone.array())));
-            // a cue every five seconds, shown for three (a block group: a subtitle's block needs its duration)
-            for (int t = 1; t <= subtitles[0].length && second % 5 == 0; t++)
-                c.writeBytes(ebml(0xA0, cat(ebml(0xA1, cat(new byte[]{(byte) (0x80 | (2 + t)), 0, 0, 0},
-                        (subtitles[1][t - 1] + " " + second / 60 + ":" + String.format("%02d", second % 60)).getBytes(StandardCharsets.UTF_8))),
-                        ebml(0x9B, new byte[]{0x0B, (byte) 0xB8}))));
-            return ebml(0x1F43B675, c.toByteArray());
-        };
-        byte[] segment = cat(ebml(0x1549A966, info), ebml(0x1654AE6B, tracks.toByteArray()));
-        long[] sizes = new long[seconds];
-        long size = segment.length;
-        if (!live) {
-            for (int second = 0; second < seconds; second++) size += sizes[second] = cluster.apply(second).length;
-            // the Cues (each second's time and its cluster's place in the segment) are as long with any places,
-            // so the second round puts the places past the first round's Cues
-            byte[] cues = new byte[0];
-            for (int round = 0; round < 2; round++) {
-                ByteArrayOutputStream points = new ByteArrayOutputStream();
-                long place = segment.length + cues.length;
-                for (int second = 0; second < seconds; place += sizes[second++])
-                    points.writeBytes(ebml(0xBB, cat(ebml(0xB3, java.nio.ByteBuffer.allocate(8).putLong(second * 1000L).array()),
-                            ebml(0xB7, cat(ebml(0xF7, new byte[]{1}), ebml(0xF1, java.nio.ByteBuffer.allocate(8).putLong(place).array()))))));
-                cues = ebml(0x1C53BB6B, points.toByteArray());
-            }
-            segment = cat(segment, cues);
-            size += cues.length;
-        }
-        byte[] head = cat(ebml(0x1A45DFA3, cat(ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, new byte[]{4}))),
-                new byte[]{0x18, 0x53, (byte) 0x80, 0x67, 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF},
-                segment);
-        long length = head.length - segment.length + size, from = 0;
-        if (!live) java.nio.ByteBuffer.wrap(head).putLong(head.length - segment.length - 8, 0x0100000000000000L | size);
-        String range = ex.getRequestHeaders().getFirst("Range");
-        if (!live && range != null && range.matches("bytes=\\d+-")) from = Long.parseLong(range.substring(6, range.length() - 1));
+        boolean part = from > 0 || !file.live && to < file.length - 1;
         ex.getResponseHeaders().set("Content-Type", "video/x-matroska");
-        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
-        ex.sendResponseHeaders(from > 0 ? 206 : 200, live ? 0 : length - from);
+        if (part) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        ex.sendResponseHeaders(part ? 206 : 200, file.live ? 0 : to - from + 1);
         try (OutputStream os = ex.getResponseBody()) {
-            if (from < head.length) os.write(head, (int) from, (int) (head.length - from));
-            long at = head.length;
-            for (int second = 0; second < seconds; at += sizes[second++]) {
-                if (!live && at + sizes[second] <= from) continue;
-                byte[] c = cluster.apply(second);
-                int skip = (int) Math.max(0, from - at);
-                os.write(c, skip, c.length - skip);
-            }
+            write(os, file.head, 0, from, to);
+            long at = file.head.length;
+            for (int second = 0; second < file.seconds && at <= to; at += file.sizes[second++])
+                if (file.live || at + file.sizes[second] > from) write(os, file.cluster.apply(second), at, from, to);
         } catch (IOException closed) {
             // the player stopped reading
         }
+    }
+
+    /**
+     * A film's DASH manifest (`{edge}/vod/{id}/stream.mpd`, a film of data.json's `dash_vods`): static, as long as
+     * the media, one video adaptation set whose representations are the film's video profiles (their bandwidth),
+     * each the Matroska file beside it that holds the video track alone (`video-{kbps}.mkv`), with its index (the
+     * Cues) and its initialization (the bytes before them).
+     */
+    private void manifest(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Matroska file = new Matroska(path.replace("stream.mpd", "video-0.mkv"), null);
+        StringBuilder representations = new StringBuilder();
+        for (Map<String, Object> profile : (List<Map<String, Object>>) map(data.get("dash_vods")).get(path.split("/")[3]))
+            representations.append("<Representation id=\"").append(str(profile, "name")).append("\" bandwidth=\"").append(num(profile.get("kbps")) * 1000)
+                    .append("\" width=\"320\" height=\"192\"><BaseURL>video-").append(num(profile.get("kbps"))).append(".mkv</BaseURL><SegmentBase indexRange=\"")
+                    .append(file.cues).append("-").append(file.head.length - 1).append("\"><Initialization range=\"0-").append(file.cues - 1)
+                    .append("\"/></SegmentBase></Representation>");
+        byte[] bytes = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\""
+                + " profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\" minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT" + file.seconds + "S\">"
+                + "<Period><AdaptationSet contentType=\"video\" mimeType=\"video/x-matroska\" codecs=\"avc1.42C01E\">" + representations
+                + "</AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/dash+xml");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Writes the part of [bytes], which stand at [at] in a file, that lies within the file's bytes [from] to [to]. */
+    private static void write(OutputStream os, byte[] bytes, long at, long from, long to) throws IOException {
+        int skip = (int) Math.max(0, Math.min(bytes.length, from - at));
+        os.write(bytes, skip, (int) Math.max(0, Math.min(bytes.length - 1, to - at) + 1 - skip));
+    }
+
+    /**
+     * One medium of the edges (see media()) at [path] (and [query], a channel's archive): its file's bytes before
+     * the clusters ([head]: the EBML header, the segment's Info and Tracks, and the Cues from byte [cues] on), each
+     * cluster's size and its clusters as they are read.
+     */
+    private static final class Matroska {
+        final boolean live;
+        final int seconds;
+        final byte[] head;
+        final long[] sizes;
+        final long length, cues;
+        final java.util.function.IntFunction<byte[]> cluster;
+
+        Matroska(String path, String query) {
+            live = path.contains("/live/") && query == null;
+            seconds = path.contains("/live/") ? 3600 : 20;
+            boolean videoAlone = path.matches(".*/video-\\d+\\.mkv");
+            int rate = 8000;
+            byte[] info = ebml(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40});
+            if (!live) info = cat(info, ebml(0x4489, java.nio.ByteBuffer.allocate(4).putFloat(seconds * 1000f).array()));
+            java.nio.ByteBuffer tone = java.nio.ByteBuffer.allocate(rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            for (int i = 0; i < rate; i++) tone.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+            ByteArrayOutputStream tracks = new ByteArrayOutputStream();
+            String[] languages = videoAlone ? new String[0] : new String[]{"eng", "ger"};
+            for (int t = 1; t <= languages.length; t++) {
+                byte[] audio = cat(ebml(0xB5, java.nio.ByteBuffer.allocate(4).putFloat(rate).array()), ebml(0x9F, new byte[]{1}), ebml(0x6264, new byte[]{16}));
+                tracks.writeBytes(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) t}), ebml(0x73C5, new byte[]{(byte) t}), ebml(0x83, new byte[]{2}),
+                        ebml(0x86, "A_PCM/INT/LIT".getBytes(StandardCharsets.US_ASCII)), ebml(0x22B59C, languages[t - 1].getBytes(StandardCharsets.US_ASCII)),
+                        ebml(0xE1, audio))));
+            }
+            // two text tracks (SubRip), English and German, not shown unless chosen
+            String[][] subtitles = videoAlone ? new String[][]{{}, {}} : new String[][]{{"eng", "ger"}, {"Subtitle", "Untertitel"}};
+            for (int t = 1; t <= subtitles[0].length; t++)
+                tracks.writeBytes(ebml(0xAE, cat(ebml(0xD7, new byte[]{(byte) (2 + t)}), ebml(0x73C5, new byte[]{(byte) (2 + t)}), ebml(0x83, new byte[]{0x11}),
+                        ebml(0x88, new byte[]{0}), ebml(0x86, "S_TEXT/UTF8".getBytes(StandardCharsets.US_ASCII)),
+                        ebml(0x22B59C, subtitles[0][t - 1].getBytes(StandardCharsets.US_ASCII)))));
+            // the video track: H.264 with its parameter sets (an AVC configuration record), 320 x 192
+            if (videoAlone) tracks.writeBytes(ebml(0xAE, cat(ebml(0xD7, new byte[]{1}), ebml(0x73C5, new byte[]{1}), ebml(0x83, new byte[]{1}),
+                    ebml(0x86, "V_MPEG4/ISO/AVC".getBytes(StandardCharsets.US_ASCII)), ebml(0x63A2, video(-1)),
+                    ebml(0xE0, cat(ebml(0xB0, new byte[]{0x01, 0x40}), ebml(0xBA, new byte[]{0, (byte) 192}))))));
+            cluster = second -> {
+                ByteArrayOutputStream c = new ByteArrayOutputStream();
+                c.writeBytes(ebml(0xE7, java.nio.ByteBuffer.allocate(4).putInt(second * 1000).array()));
+                for (int t = 1; t <= languages.length; t++) c.writeBytes(ebml(0xA3, cat(new byte[]{(byte) (0x80 | t), 0, 0, (byte) 0x80}, tone.array())));
+                // a key frame each second
+                if (videoAlone) c.writeBytes(ebml(0xA3, cat(new byte[]{(byte) 0x81, 0, 0, (byte) 0x80}, video(second))));
+                // a cue every five seconds, shown for three (a block group: a subtitle's block needs its duration)
+                for (int t = 1; t <= subtitles[0].length && second % 5 == 0; t++)
+                    c.writeBytes(ebml(0xA0, cat(ebml(0xA1, cat(new byte[]{(byte) (0x80 | (2 + t)), 0, 0, 0},
+                            (subtitles[1][t - 1] + " " + second / 60 + ":" + String.format("%02d", second % 60)).getBytes(StandardCharsets.UTF_8))),
+                            ebml(0x9B, new byte[]{0x0B, (byte) 0xB8}))));
+                return ebml(0x1F43B675, c.toByteArray());
+            };
+            byte[] segment = cat(ebml(0x1549A966, info), ebml(0x1654AE6B, tracks.toByteArray()));
+            sizes = new long[seconds];
+            long size = segment.length, cuesAt = segment.length;
+            if (!live) {
+                for (int second = 0; second < seconds; second++) size += sizes[second] = cluster.apply(second).length;
+                // the Cues (each second's time and its cluster's place in the segment) are as long with any places,
+                // so the second round puts the places past the first round's Cues
+                byte[] index = new byte[0];
+                for (int round = 0; round < 2; round++) {
+                    ByteArrayOutputStream points = new ByteArrayOutputStream();
+                    long place = segment.length + index.length;
+                    for (int second = 0; second < seconds; place += sizes[second++])
+                        points.writeBytes(ebml(0xBB, cat(ebml(0xB3, java.nio.ByteBuffer.allocate(8).putLong(second * 1000L).array()),
+                                ebml(0xB7, cat(ebml(0xF7, new byte[]{1}), ebml(0xF1, java.nio.ByteBuffer.allocate(8).putLong(place).array()))))));
+                    index = ebml(0x1C53BB6B, points.toByteArray());
+                }
+                segment = cat(segment, index);
+                size += index.length;
+            }
+            head = cat(ebml(0x1A45DFA3, cat(ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, new byte[]{4}))),
+                    new byte[]{0x18, 0x53, (byte) 0x80, 0x67, 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF},
+                    segment);
+            cues = head.length - segment.length + cuesAt;
+            length = head.length - segment.length + size;
+            if (!live) java.nio.ByteBuffer.wrap(head).putLong(head.length - segment.length - 8, 0x0100000000000000L | size);
+        }
+    }
+
+    /**
+     * The video track's H.264 (Baseline profile, level 3.0, 320 x 192): its AVC configuration record (the sequence
+     * and picture parameter sets) for [second] -1, else the key frame of [second], a NAL unit with its length: one
+     * IDR slice whose macroblocks are each intra 16 x 16 with DC prediction and no residual, a plain grey picture.
+     */
+    private static byte[] video(int second) {
+        byte[] sps = nal(0x67, "01000010" + "11000000" + "00011110" + ue(0) + ue(0) + ue(2) + ue(1) + "0" + ue(320 / 16 - 1) + ue(192 / 16 - 1) + "1" + "1" + "0" + "0");
+        byte[] pps = nal(0x68, ue(0) + ue(0) + "0" + "0" + ue(0) + ue(0) + ue(0) + "0" + "00" + ue(0) + ue(0) + ue(0) + "1" + "0" + "0");
+        if (second < 0)
+            return cat(new byte[]{1, 0x42, (byte) 0xC0, 0x1E, (byte) 0xFF, (byte) 0xE1, 0, (byte) sps.length}, sps, new byte[]{1, 0, (byte) pps.length}, pps);
+        // the slice header (first macroblock, type I, parameter set, frame number, IDR id, reference marking, QP delta,
+        // no deblocking), then each macroblock's type (I_16x16_2_0_0), chroma prediction, QP delta and empty DC block
+        byte[] slice = nal(0x65, ue(0) + ue(7) + ue(0) + "0000" + ue(second) + "00" + ue(0) + ue(1) + (ue(3) + ue(0) + ue(0) + "1").repeat(320 / 16 * 192 / 16));
+        return cat(java.nio.ByteBuffer.allocate(4).putInt(slice.length).array(), slice);
+    }
+
+    /** [n] as an unsigned Exp-Golomb code (ue(v)), in bits. */
+    private static String ue(int n) {
+        String bits = Integer.toBinaryString(n + 1);
+        return "0".repeat(bits.length() - 1) + bits;
+    }
+
+    /** A NAL unit: its [header] byte, then [bits] with the stop bit, padded to a byte, escaped (00 00 0x as 00 00 03 0x). */
+    private static byte[] nal(int header, String bits) {
+        bits += "1" + "0".repeat((8 - (bits.length() + 1) % 8) % 8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(header);
+        for (int i = 0, zeros = 0; i < bits.length(); i += 8) {
+            int b = Integer.parseInt(bits.substring(i, i + 8), 2);
+            if (zeros >= 2 && b <= 3) {
+                out.write(3);
+                zeros = 0;
+            }
+            out.write(b);
+            zeros = b == 0 ? zeros + 1 : 0;
+        }
+        return out.toByteArray();
     }
 
     /**
@@ -728,6 +830,12 @@ public final class BackendServer {
                 if (Boolean.TRUE.equals(v.get("isLocked"))) throw new Fail(1001, "vod not in package");
                 Map<String, Object> s = thumbnails(stream("vod", num(v.get("id")), "VOD", p), 0);
                 s.put("duration_seconds", v.get("duration"));
+                // a film served as DASH: its manifest, and the profiles that it offers
+                Object profiles = map(data.get("dash_vods")).get(String.valueOf(num(v.get("id"))));
+                if (profiles != null) {
+                    s.put("url", str(s, "url").replace("stream.mkv", "stream.mpd"));
+                    s.put("video_profiles", profiles);
+                }
                 s.put("paused_at", kept.getOrDefault(cid, Map.of()).get("VOD:" + num(v.get("id"))));
                 return s;
             }

@@ -115,6 +115,20 @@ class PlayerTest : StandInTest() {
     }
 
     @Test
+    fun aDashFilmsVideoQualityIsChosenFromItsProfiles() {
+        val host = film(place = 1)
+        pressInRow<PlaybackControlsRow.HighQualityAction>(host, secondary = true)
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("track_selection") == true && host.texts().containsAll(listOf("SD", "HD")) })
+        host.focus("SD")
+        host.press("OK")
+        // the SD representation plays on, and stays the preferred bitrate
+        val from = exoPlayer(host).currentPosition
+        assertTrue(host.screen(), host.waitFor { exoPlayer(host).videoFormat?.bitrate == 1_500_000 && exoPlayer(host).currentPosition > from + 1000 })
+        assertEquals(null, exoPlayer(host).playerError)
+        assertEquals(1_500_000, controller(host).let { (it.playerControl as FailoverPlayer).secondary as ExoPlayerSession }.bitrateSession.preferredBitrate)
+    }
+
+    @Test
     fun aBroadcastChannelPlaysOverTheTunerUntilTheNextChannel() {
         val host = player()
         val row = { fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow }

@@ -107,14 +107,18 @@ abstract class StandInTest {
     /** The ExoPlayer of the failover player's unicast session. */
     protected fun exoPlayer(host: TvHost) = ((controller(host).playerControl as FailoverPlayer).secondary as ExoPlayerSession).exoPlayer
 
-    /** The home screen's Movies row's Fast Lane played from its detail: the controls shown, focus on the seek bar. */
-    protected fun film(): TvHost {
+    /**
+     * The home screen's Movies row's film at [place] (Fast Lane, Laugh Track, Dark Harbor) played from its detail: the
+     * controls shown, focus on the seek bar.
+     */
+    protected fun film(place: Int = 0): TvHost {
         val host = main()
         assertTrue(host.screen(), host.waitFor { "Live now" in host.texts() })
         host.press("RIGHT")
         host.press("DOWN")
+        repeat(place) { host.press("RIGHT") }
         host.press("OK")
-        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Fast Lane" in host.texts() })
+        assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && listOf("Fast Lane", "Laugh Track", "Dark Harbor")[place] in host.texts() })
         host.focus("Play", "RIGHT")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("player?") == true && exoPlayer(host).isPlaying })

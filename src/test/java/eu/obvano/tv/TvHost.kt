@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.media.tv.ITvInputManager
 import android.media.tv.TvContract
@@ -84,11 +85,14 @@ class TvHost(private val network: Boolean = true) {
             activityInfo = ActivityInfo().apply { packageName = "com.google.android.tvlauncher"; name = "$packageName.MainActivity" }
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home)
-        // a TV's decoders, one audio and one video (Robolectric's device has none)
+        // a TV's decoders, one audio and one video (Robolectric's device has none); the video one takes H.264's
+        // Baseline, Main and High profiles up to level 4.2
+        val avc = listOf(CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCProfileMain, CodecProfileLevel.AVCProfileHigh)
+            .map { CodecProfileLevel().apply { profile = it; level = CodecProfileLevel.AVCLevel42 } }.toTypedArray()
         listOf(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2) to "c2.android.aac.decoder",
             MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080) to "c2.android.avc.decoder").forEach { (format, codec) ->
             val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
-                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
+                .setProfileLevels(if ("avc" in codec) avc else arrayOf()).setColorFormats(intArrayOf()).build()
             ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(codec).setCapabilities(capabilities).build())
         }
         // the TV's provider of channels and programs, and its tuner: the system's TV input service (a context that
