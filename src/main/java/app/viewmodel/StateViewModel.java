@@ -29,12 +29,14 @@ public abstract class StateViewModel<Action, Mutation, State> extends ViewModel 
         this.stateLazy = LazyKt.lazy(new StateSupplier(state));
         this.stateListLazy = LazyKt.lazy(() -> (List<State>)this.stateLazy.getValue());
         // actions -> transformed actions -> mutations -> transformed mutations
-        final Flow mutations = FlowKt.flatMapMerge(FlowKt.flatMapMerge(FlowKt.flatMapMerge(FlowKt.consumeAsFlow(this.actionChannel), FlowKt.getDEFAULT_CONCURRENCY(), new ActionStep(this)), FlowKt.getDEFAULT_CONCURRENCY(), new MutationStep(this)), FlowKt.getDEFAULT_CONCURRENCY(), new MutationEmitter());
+        // The actions' mutation flows run side by side, while each mutation and each state is passed
+        // on in turn, so an action's mutations and the states keep their order.
+        final Flow mutations = FlowKt.flatMapConcat(FlowKt.flatMapMerge(FlowKt.flatMapMerge(FlowKt.consumeAsFlow(this.actionChannel), FlowKt.getDEFAULT_CONCURRENCY(), new ActionStep(this)), FlowKt.getDEFAULT_CONCURRENCY(), new MutationStep(this)), new MutationEmitter());
         final StateReducer stateReducer = new StateReducer(this);
         // Scan folds mutations from the initial state, unchanged states are dropped, and eager
         // sharing in the view model scope starts collection at construction with the initial state
         // as value.
-        this.state = FlowKt.stateIn(FlowKt.flowOn(FlowKt.onEach(FlowKt.flatMapMerge(FlowKt.distinctUntilChanged(FlowKt.scan(mutations, state, stateReducer)), FlowKt.getDEFAULT_CONCURRENCY(), new StateEmitter()), new Completion()), defaultDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), state);
+        this.state = FlowKt.stateIn(FlowKt.flowOn(FlowKt.onEach(FlowKt.flatMapConcat(FlowKt.distinctUntilChanged(FlowKt.scan(mutations, state, stateReducer)), new StateEmitter()), new Completion()), defaultDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), state);
     }
     
     public abstract Flow<Mutation> toMutations(final Action p0);

@@ -43,8 +43,10 @@ class SectionsTest : StandInTest() {
     @Test
     fun aSearchGivesResultRowsAndAResultOpens() {
         val host = search("n")
-        // a query of one letter shows nothing and asks nothing
+        // a query of one letter asks nothing and ends with the no-results view (its mutations come in their order)
         assertEquals(0, server.calls("recommendation/fetch_recommendations"))
+        val none = host.activity!!.findViewById<View>(R.id.textViewNoResults)!!
+        assertTrue(host.screen(), host.waitFor(5000) { none.isShown })
         // a film's title (the events on air change with the hour)
         host.press("text=lane")
         assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Results for lane", "Fast Lane")) })
