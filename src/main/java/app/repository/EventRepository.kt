@@ -122,11 +122,14 @@ class EventRepository(
         kotlinx.coroutines.withContext(ioDispatcher) { findWithChannelIdsAtDate(this@EventRepository, channelIds, date) }
 
     /**
-     * The stored event with [eventId] as event details (id, channel, times and title: what an
-     * EPG event holds), or null when no fetched window holds it.
+     * The event with [eventId] as event details: the stored one (what an EPG event holds) or, when
+     * no fetched window holds it, the server's (EventService.getEvent).
      */
     suspend fun findEventDetails(eventId: Long): eu.obvano.data.model.EventDetails? =
-        kotlinx.coroutines.withContext(ioDispatcher) { eventCache.findById(eventId)?.toEventDetails() }
+        kotlinx.coroutines.withContext(ioDispatcher) {
+            eventCache.findById(eventId)?.toEventDetails()
+                ?: eventService.getEvent(MwRequestBody(hashMapOf("epg_events_id" to eventId)))
+        }
 
     /** The event of [channelId] on air at [date] as event details, or null when none is stored. */
     suspend fun findEventDetailsAt(channelId: Long, date: Date): eu.obvano.data.model.EventDetails? =

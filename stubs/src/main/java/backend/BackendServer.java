@@ -685,6 +685,11 @@ public final class BackendServer {
             case "edge/find_all":
                 return map(data.get("edges")).getOrDefault(String.valueOf(num(first(p, "vendors_id", "vendorsId"), acc.get("vendors_id"))), List.of());
             case "event/find_all": return findEvents(p);
+            case "event/get_event": {
+                Map<String, Object> ev = eventById(num(first(p, "epg_events_id", "epgEventsId")));
+                if (ev == null) throw new Fail(806, "unknown event");
+                return publicEvent(ev);
+            }
             case "rating/fetch": return map(data.get("ratings")).get(String.valueOf(num(first(p, "rating", "rating_id", "id"))));
             // ---- logger, messaging, device
             case "logger/beat_broadcast":
