@@ -43,10 +43,10 @@ class SectionsTest : StandInTest() {
     @Test
     fun aSearchGivesResultRowsAndAResultOpens() {
         val host = search("n")
-        // a query of one letter asks nothing and ends with the no-results view (its mutations come in their order)
+        // a query of one letter asks nothing and ends with the no-results view and its words (its mutations come in their order)
         assertEquals(0, server.calls("recommendation/fetch_recommendations"))
         val none = host.activity!!.findViewById<View>(R.id.textViewNoResults)!!
-        assertTrue(host.screen(), host.waitFor(5000) { none.isShown })
+        assertTrue(host.screen(), host.waitFor(5000) { none.isShown && "No results." in host.texts() })
         // a film's title (the events on air change with the hour)
         host.press("text=lane")
         assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Results for lane", "Fast Lane")) })
