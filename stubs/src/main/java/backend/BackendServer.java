@@ -686,7 +686,7 @@ public final class BackendServer {
                 return map(data.get("edges")).getOrDefault(String.valueOf(num(first(p, "vendors_id", "vendorsId"), acc.get("vendors_id"))), List.of());
             case "event/find_all": return findEvents(p);
             case "event/get_event": {
-                Map<String, Object> ev = eventById(num(first(p, "epg_events_id", "epgEventsId")));
+                Map<String, Object> ev = eventById(num(p.get("epg_events_id")));
                 if (ev == null) throw new Fail(806, "unknown event");
                 return publicEvent(ev);
             }

@@ -8,6 +8,7 @@ import app.repository.ChannelRepository
 import app.repository.EventRepository
 import app.screens.PlayerFragment
 import app.tv.cards.FavoriteChannelCard
+import app.tv.cards.TvEventCard
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,9 +84,12 @@ class ChannelsTest : StandInTest() {
         val host = player()
         controls(host, shown = false)
         host.press("RIGHT")
-        assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("tv_events") })
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("tv_events") && "Now playing" in host.texts() })
+        // thirteen hourly programmes on: past the stored twelve-hour block of the one on air, asked from the server
+        repeat(13) { host.press("DOWN") }
+        val title = (host.activity!!.window.decorView.findFocus() as TvEventCard).binding.textViewTitle.text.toString()
         host.press("OK")
-        assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("detail?") && "More like this" in host.texts() })
+        assertTrue(host.screen(), host.waitFor { playerRoute(host)!!.startsWith("detail?") && "More like this" in host.texts() && "$title on channel 1" in host.texts() })
     }
 
     @Test

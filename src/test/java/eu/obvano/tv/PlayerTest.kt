@@ -22,7 +22,6 @@ import app.player.TvInputLocator
 import app.playback.ChangeAudioAction
 import app.playback.SkipToLiveAction
 import app.screens.PlayerFragment
-import app.tv.cards.TvEventCard
 import eu.obvano.tv.fragments.PlaybackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,20 +112,6 @@ class PlayerTest : StandInTest() {
         // one video profile: no video-quality button beside it
         val secondary = fragments(host).filterIsInstance<PlaybackFragment>().single().playbackGlue!!.controlsRow.secondaryActionsAdapter
         assertTrue((0 until secondary.size()).none { secondary.get(it) is PlaybackControlsRow.HighQualityAction })
-    }
-
-    @Test
-    fun aProgrammeOfTheListPastTheStoredHoursOpensItsDetail() {
-        val host = player()
-        controls(host, shown = false)
-        host.press("RIGHT")
-        assertTrue(host.screen(), host.waitFor { "Now playing" in host.texts() })
-        // thirteen hourly programmes on: past the stored twelve-hour block of the one on air
-        repeat(13) { host.press("DOWN") }
-        val card = host.activity!!.window.decorView.findFocus() as TvEventCard
-        val title = card.binding.textViewTitle.text.toString()
-        host.press("OK")
-        assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("detail") == true && "$title on channel 1" in host.texts() })
     }
 
     @Test
