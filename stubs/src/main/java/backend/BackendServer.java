@@ -106,6 +106,7 @@ public final class BackendServer {
     private final Map<Long, List<Map<String, Object>>> myLists = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> recordings = new HashMap<>();
     private final Map<Long, Map<String, Object>> profileSettings = new HashMap<>();
+    private final Map<Long, Map<String, Map<String, Object>>> savedTracks = new HashMap<>(); // customer -> media id -> its audio_track, subtitle_track
     private final Map<Long, Map<Long, Long>> channelOrder = new HashMap<>();    // customer -> channel -> its place
     private final Map<Long, Map<String, Object>> devices = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
@@ -652,9 +653,20 @@ public final class BackendServer {
                 // each channel's place in its list is the channel's position from now on (and the request is kept below)
                 ((Map<String, Object>) p.get("channels")).forEach((id, place) -> channelOrder.computeIfAbsent(cid, k -> new HashMap<>()).put(num(id), num(place)));
             case "profile/update_audio_track":
-            case "profile/update_subtitles_track":
+            case "profile/update_subtitles_track": {
                 profileSettings.computeIfAbsent(cid, k -> new LinkedHashMap<>()).put(route, p);
+                if (route.equals("profile/update_channel_order")) return null;
+                // the channel's or the film's streams carry the language chosen last (none: subtitles off) from now on
+                String media = p.get("channels_id") != null ? "channel-" + num(p.get("channels_id")) : "vod-" + num(p.get("vods_id"));
+                Map<String, Object> track = null;
+                if (p.get("language") != null) {
+                    track = new LinkedHashMap<>(Map.of("language", p.get("language"), "order", 0, "is_default", false));
+                    track.put("pid", null);
+                }
+                savedTracks.computeIfAbsent(cid, k -> new HashMap<>()).computeIfAbsent(media, k -> new HashMap<>())
+                        .put(route.equals("profile/update_audio_track") ? "audio_track" : "subtitle_track", track);
                 return null;
+            }
             // ---- channels
             case "channel/get_channels": return channels(cid, p);
             case "channel/find_all": return channels(cid, Map.of());
@@ -663,6 +675,7 @@ public final class BackendServer {
             case "channel/get_stream": {
                 Map<String, Object> c = channelOrFail(num(first(p, "channelsId", "channels_id")));
                 Map<String, Object> s = stream("channel", num(c.get("id")), "TV", p);
+                s.putAll(savedTracks.getOrDefault(cid, Map.of()).getOrDefault(str(s, "media_id"), Map.of()));
                 String delivery = Boolean.TRUE.equals(c.get("broadcast")) ? "Broadcast"
                         : Boolean.TRUE.equals(c.get("multicast")) ? "Multicast" : "Unicast";
                 s.put("type", delivery);
@@ -834,6 +847,7 @@ public final class BackendServer {
                 Map<String, Object> v = vodOrFail(num(first(p, "vodsId", "vods_id", "id")));
                 if (Boolean.TRUE.equals(v.get("isLocked"))) throw new Fail(1001, "vod not in package");
                 Map<String, Object> s = thumbnails(stream("vod", num(v.get("id")), "VOD", p), 0);
+                s.putAll(savedTracks.getOrDefault(cid, Map.of()).getOrDefault(str(s, "media_id"), Map.of()));
                 s.put("duration_seconds", v.get("duration"));
                 // a film served as DASH: its manifest, and the profiles that it offers
                 Object profiles = map(data.get("dash_vods")).get(String.valueOf(num(v.get("id"))));

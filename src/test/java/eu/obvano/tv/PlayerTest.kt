@@ -11,6 +11,7 @@ import androidx.leanback.widget.Action
 import androidx.leanback.widget.PlaybackControlsRow
 import androidx.preference.PreferenceManager
 import app.player.ExoPlayerSession
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.ui.SubtitleView
@@ -173,6 +174,31 @@ class PlayerTest : StandInTest() {
         host.focus("Off")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { later(host); cues().isEmpty() })
+    }
+
+    @Test
+    fun theChosenAudioAndSubtitleLanguagesComeBackWithTheChannel() {
+        val host = player()
+        val german = { route: String ->
+            assertTrue(host.screen(), host.waitFor { playerRoute(host)?.startsWith("track_selection") == true && "German" in host.texts() })
+            host.focus("German")
+            host.press("OK")
+            assertTrue(host.waitFor { host.settle(500); server.profileSetting("family", route) != null })
+        }
+        pressInRow<ChangeAudioAction>(host, secondary = true)
+        german("profile/update_audio_track")
+        pressInRow<PlaybackControlsRow.ClosedCaptioningAction>(host, secondary = true)
+        german("profile/update_subtitles_track")
+        // away to Sport One (the tuner) and back to News 24: its stream names the saved languages
+        controls(host, shown = false)
+        host.press("UP")
+        assertTrue(host.screen(), host.waitFor { "Sport One" in host.texts() && exoPlayer(host).playbackState == Player.STATE_IDLE })
+        controls(host, shown = false)
+        host.press("DOWN")
+        val audio = { exoPlayer(host).currentTracks.groups.singleOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language }
+        assertTrue(host.screen(), host.waitFor { "News 24" in host.texts() && exoPlayer(host).playbackState == Player.STATE_READY && audio() == "de" })
+        val preferred = exoPlayer(host).trackSelectionParameters
+        assertEquals(listOf("de", "de"), listOf(preferred.preferredAudioLanguages.single(), preferred.preferredTextLanguages.single()))
     }
 
     @Test

@@ -12,8 +12,9 @@ import java.io.File
  * user runs it, with the keys of -Dkeys one at a time (space-separated: UP DOWN LEFT RIGHT OK BACK MENU 0-9,
  * text=..., break=route and repair=route: the stand-in's route out of order and answering again,
  * register=login,mac: the operator registers the device's MAC to that account, and push=i: the stand-in's push
- * message i). After each the screen's visible texts and focused view are printed; at the end the screen is
- * written to -Dscreenshot (target/screen.png). Not a test: surefire runs it only when named with -Dtest=TvStart.
+ * message i; launch: the app started again from the launcher). After each the screen's visible texts and focused
+ * view are printed; at the end the screen is written to -Dscreenshot (target/screen.png). Not a test: surefire runs
+ * it only when named with -Dtest=TvStart.
  */
 @RunWith(TvRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -23,7 +24,7 @@ class TvStart {
     fun run() {
         val server = BackendServer.start(8080).apply { firebase(TvHost.firebase::add) }
         try {
-            val host = TvHost().start()
+            var host = TvHost().start()
             println("== start\n" + host.screen())
             for (key in System.getProperty("keys", "").split(' ').filter { it.isNotBlank() }) {
                 when {
@@ -32,6 +33,8 @@ class TvStart {
                     key.startsWith("register=") -> key.removePrefix("register=").split(',').let { server.registerMac(it[0], it[1]) }
                     // push=i: the stand-in's push message i reaches the app as Firebase hands it on
                     key.startsWith("push=") -> host.push(server.push(key.removePrefix("push=").toInt()))
+                    // launch: the app's activities end, and the launcher starts it again (its stored session, the same stand-in)
+                    key == "launch" -> { TvHost.stopAll(); host = TvHost().start() }
                     else -> host.press(key)
                 }
                 println("== $key\n" + host.screen())
