@@ -658,11 +658,7 @@ public final class BackendServer {
                 if (route.equals("profile/update_channel_order")) return null;
                 // the channel's or the film's streams carry the language chosen last (none: subtitles off) from now on
                 String media = p.get("channels_id") != null ? "channel-" + num(p.get("channels_id")) : "vod-" + num(p.get("vods_id"));
-                Map<String, Object> track = null;
-                if (p.get("language") != null) {
-                    track = new LinkedHashMap<>(Map.of("language", p.get("language"), "order", 0, "is_default", false));
-                    track.put("pid", null);
-                }
+                Map<String, Object> track = p.get("language") == null ? null : Map.of("language", p.get("language"));
                 savedTracks.computeIfAbsent(cid, k -> new HashMap<>()).computeIfAbsent(media, k -> new HashMap<>())
                         .put(route.equals("profile/update_audio_track") ? "audio_track" : "subtitle_track", track);
                 return null;
