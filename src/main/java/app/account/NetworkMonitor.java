@@ -65,9 +65,9 @@ public final class NetworkMonitor implements KoinComponent {
         this.wifiIpAddresses = EmptyList.INSTANCE;
         // The connection flows start empty; a value is only emitted on a change, as setConnected
         // shows.
-        this.connectedState = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.connectedState = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.connected = this.connectedState;
-        this.ethernetState = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.ethernetState = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.ethernetConnected = this.ethernetState;
         this.networkCallback = new ConnectivityCallback(this);
     }
