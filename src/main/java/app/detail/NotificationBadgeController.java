@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -111,7 +113,9 @@ public final class NotificationBadgeController implements LifecycleOwner, ViewMo
     @Override
     public final void finalize() {
         // Teardown depends on garbage collection, so its timing is not fixed.
-        this.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
-        this.viewModelStore.clear();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            this.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+            this.viewModelStore.clear();
+        });
     }
 }
