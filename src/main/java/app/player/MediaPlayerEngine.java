@@ -356,9 +356,11 @@ public abstract class MediaPlayerEngine implements PlayerControl {
             setError(null);
             this.preparedAt = null;
             this.selectedTrack = -1;
+            this.startPosition = 0;
             // Stops the previous stream's progress loop before a new one may be posted below.
             this.handler.removeCallbacks(this.progressTask);
             if (stream != null) {
+                this.player.reset();
                 this.player.setDataSource(stream.url);
                 // Preparation is asynchronous; onPrepared finishes setup and starts playback.
                 this.player.prepareAsync();
