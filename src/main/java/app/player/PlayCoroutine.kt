@@ -1,6 +1,7 @@
 package app.player
 
 import app.account.retryIO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.model.ItemType
@@ -79,6 +80,8 @@ class PlayCoroutine(
 
                 else -> Unit
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // Reached only after the retries are exhausted, or when publishing the result throws.
             Logger.error(exception, "Failed to fetch stream")
