@@ -528,6 +528,11 @@ public abstract class TvInputPlayer implements PlayerControl {
                             Logger.instance.info("Unsupported input id: " + tvInputId);
                         }
 
+                        Uri previousUri = this.channelUri;
+                        if (previousUri != null) {
+                            this.contentResolver.delete(previousUri, null, null);
+                            this.channelUri = null;
+                        }
                         Uri uri = this.contentResolver.insert(TvContract.Channels.CONTENT_URI, values);
                         // A null URI means the insert failed. It is stored anyway, so channelUri
                         // is cleared and no stale row gets deleted later.
@@ -559,6 +564,7 @@ public abstract class TvInputPlayer implements PlayerControl {
                 // This deletes the channel row inserted for the previous stream so rows do not
                 // pile up in the provider.
                 this.contentResolver.delete(uri, null, null);
+                this.channelUri = null;
             }
 
             Iterator iterator = listeners.iterator();
@@ -591,6 +597,8 @@ public abstract class TvInputPlayer implements PlayerControl {
     public void play() {
         Stream current = this.stream;
         if (current != null && this.pauseTime != null) {
+            this.pauseTime = null;
+            this.ended = false;
             setStream(current);
         }
     }
