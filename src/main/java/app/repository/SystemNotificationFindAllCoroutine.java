@@ -55,12 +55,16 @@ public final class SystemNotificationFindAllCoroutine extends SuspendLambda impl
             SystemNotificationRepository systemNotificationRepository = this.repository;
             ArrayList arrayList = new ArrayList();
             list = arrayList;
+            try {
             while (query.moveToNext()) {
                 Objects.requireNonNull(systemNotificationRepository);
                 // A dismissible value other than 0 counts as true; the icon blob is turned into an
                 // image by the shared converter.
                 arrayList.add(new Notification(null, null, query.getString(0), null, ((IconConverter) systemNotificationRepository.iconConverter.getValue()).convert(query.getBlob(4)),
                         query.getInt(3) != 0, true, null, null, null, null, query.getString(2), null, null, query.getString(1), null, null, 1, 900399));
+            }
+            } finally {
+                query.close();
             }
         } else {
             list = EmptyList.INSTANCE;
