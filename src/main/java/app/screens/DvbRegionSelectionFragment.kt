@@ -54,6 +54,7 @@ class DvbRegionSelectionFragment : BaseGuidedFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launchWhenStarted { bindUi() }
         lifecycleScope.launchWhenStarted { bindError() }
         lifecycleScope.launchWhenStarted { bindState() }
