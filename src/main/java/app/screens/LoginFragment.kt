@@ -42,6 +42,7 @@ class LoginFragment : BaseGuidedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launch { observeActions(viewModel) }
         lifecycleScope.launch { observeNavigation(viewModel) }
         lifecycleScope.launch { observeMessages(viewModel) }
