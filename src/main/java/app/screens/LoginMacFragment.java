@@ -92,10 +92,10 @@ public final class LoginMacFragment extends BaseAnalyticsFragment {
 	@Override
 	public final void onViewCreated(View _view, Bundle _savedInstanceState) {
 		Intrinsics.checkNotNullParameter(_view, "view");
-		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingJobTask(this, null));
-		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingContinuation(this, null));
-		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingTask(this, null));
-		LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MacLoginBindingRunnable(this, null));
+		LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new MacLoginBindingJobTask(this, null));
+		LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new MacLoginBindingContinuation(this, null));
+		LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new MacLoginBindingTask(this, null));
+		LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new MacLoginBindingRunnable(this, null));
 	}
 
 	/* Binds the fragment's view to FragmentLoginMacBinding. */
