@@ -90,11 +90,11 @@ public final class LoginQrFragment extends BaseAnalyticsFragment {
         getBinding(this).imageViewQrCode.setClipToOutline(true);
         // Each collector is started with launchWhenStarted, so it runs only while the lifecycle is
         // at least STARTED and is suspended below that.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> QrLoginBindUiCoroutineKt.bindQrCode(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new QrLoginBindUiCoroutine2(this).invokeSuspend(continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new QrLoginBindUiJob(this).run(continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> QrLoginBindContinuationKt.QrLoginBindContinuation(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> QrLoginBindUiCoroutine3Kt.bindUi(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> QrLoginBindUiCoroutineKt.bindQrCode(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> new QrLoginBindUiCoroutine2(this).invokeSuspend(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> new QrLoginBindUiJob(this).run(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> QrLoginBindContinuationKt.QrLoginBindContinuation(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> QrLoginBindUiCoroutine3Kt.bindUi(this, continuation));
     }
 
     /**
