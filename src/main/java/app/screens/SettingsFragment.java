@@ -48,8 +48,8 @@ public final class SettingsFragment extends SettingsPreferenceFragment {
         super.onViewCreated(view, savedInstanceState);
         // Both jobs are started on every view creation, so diagnostics bind to the new view and
         // refresh each time the screen is shown.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectivityDiagnosticsBindUiJob(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectivityRefreshCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new ConnectivityDiagnosticsBindUiJob(this, null));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new ConnectivityRefreshCoroutine(this, null));
     }
 
     @Override
