@@ -27,6 +27,17 @@ object TvGuideBindUi {
                             .alpha(1f)
                             .translationX(0f)
                             .start()
+                    } else {
+                        // Still visible while a hide waits or runs: turn it back, and the null
+                        // listener keeps hideListener from hiding it.
+                        animate()
+                            .setDuration(200)
+                            .setInterpolator(DecelerateInterpolator())
+                            .setListener(null)
+                            .setStartDelay(0)
+                            .alpha(1f)
+                            .translationX(0f)
+                            .start()
                     }
                 } else {
                     // hideListener is given only on the hide path. The show path clears it with
