@@ -150,7 +150,7 @@ public final class WebViewFragment extends BaseAnalyticsFragment {
                     try {
                         intent = Intent.parseUri(requestUrl, 1);
                     } catch (URISyntaxException e) {
-                        throw sneakyThrow(e);
+                        intent = null;
                     }
                     target = intent != null ? intent.getStringExtra("browser_fallback_url") : null;
                     if (target != null) {
