@@ -158,7 +158,9 @@ public final class NowPlayingDetailView extends FrameLayout {
         View view = super.focusSearch(focused, direction);
         setHasChildFocus(binding.actionButtonsContainer.indexOfChild(view) >= 0);
 
-        Intrinsics.checkNotNullExpressionValue(view, "super.focusSearch(focuse\u2026fChild(it) >= 0\n        }");
+        if (view != null) {
+            Intrinsics.checkNotNullExpressionValue(view, "super.focusSearch(focuse\u2026fChild(it) >= 0\n        }");
+        }
         return view;
     }
 
