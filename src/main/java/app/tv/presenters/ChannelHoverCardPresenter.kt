@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import app.home.model.HomeCardModel
@@ -146,5 +147,7 @@ class ChannelHoverCardPresenter(
             return
         }
         viewHolder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        // Pausing alone would let the previous channel's lookups resume on the next bind.
+        viewHolder.lifecycleScope.coroutineContext.cancelChildren()
     }
 }
