@@ -20,6 +20,7 @@ import app.util.addIfNotNull
 import app.util.hideIfEmpty
 import br.yplay.yplaytv.R
 import coil.load
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import java.text.DateFormat
@@ -187,6 +188,7 @@ class HomeCardModelHoverPresenter(
             // Dropping back to CREATED ends the bind-time work so that a later rebind starts from
             // a known state.
             holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            holder.lifecycleScope.coroutineContext.cancelChildren()
         }
     }
 }
