@@ -27,6 +27,7 @@ import eu.obvano.data.network.exceptions.MwException
 import eu.obvano.data.network.exceptions.SmsException
 import eu.obvano.tv.utils.IncorrectDateTimeException
 import eu.obvano.tv.utils.NotConnectedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -229,6 +230,7 @@ class AppViewModel(
                     lastToken = token,
                 )
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Logger.warn(t, "Failed to establish session")
                 state.value = when {
                     // Rejected credentials are not shown as errors: the flow returns to the prompt
@@ -310,6 +312,7 @@ class AppViewModel(
                     lastToken = authToken,
                 )
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Logger.warn(t, "Failed to establish session")
                 state.value = LoginState.Failed(t)
             }
