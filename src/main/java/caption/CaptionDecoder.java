@@ -357,6 +357,10 @@ public final class CaptionDecoder extends SimpleDecoder<SubtitleInputBuffer, Sub
             throw (SubtitleDecoderException)null;
          }
 
+         if(reset) {
+            this.cues = EmptyList.INSTANCE;
+         }
+
          ByteBuffer bytes = buffer.data;
          Objects.requireNonNull(bytes);
          // Needs an array-backed buffer: decoding starts at array index 0 with limit as the size,
