@@ -121,6 +121,7 @@ class ChannelsFragment : BaseAnalyticsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         gridFragment = childFragmentManager.findFragmentById(R.id.gridFragment) as GridFragment
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
         viewBinding.root.setOnKeyInterceptListener(keyInterceptListener)
 
