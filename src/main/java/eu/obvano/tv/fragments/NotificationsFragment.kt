@@ -51,6 +51,7 @@ class NotificationsFragment : BaseAnalyticsFragment() {
     // The grid is a child fragment declared in the layout, so it exists once the view is created;
     // the cast fails if the layout holds a different fragment type.
     gridFragment = childFragmentManager.findFragmentById(R.id.gridFragment) as GridFragment
+    val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
     // Each collector runs only while the fragment is at least started, so UI updates are suspended
     // in the background and resume on return.
