@@ -161,7 +161,7 @@ class SearchFragment : BaseAnalyticsFragment() {
             super.onDestroyView()
 
             // The player is released with the view and set to null, so the later null-safe calls
-            // do nothing until onCreate runs again.
+            // do nothing until onViewCreated takes new ones.
             previewPlayer?.release()
             previewPlayer = null
             playbackHelper = null
@@ -184,6 +184,13 @@ class SearchFragment : BaseAnalyticsFragment() {
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            // A view built again (back from a result) takes a new player, helper and results
+            // adapter, as onCreate does not run again.
+            if (previewPlayer == null) {
+                previewPlayer = get<ExoPlayer>(named("preview"))
+                playbackHelper = get<PlaybackHelper> { parametersOf(previewPlayer) }
+                presenterSelector = AsyncListAdapter(get<CardRowPresenter>(), RowDiffCallback)
+            }
             // Below SDK 23 orb clicks are removed as well, so speech input cannot start by hand
             // either.
             if (Build.VERSION.SDK_INT < 23) {
