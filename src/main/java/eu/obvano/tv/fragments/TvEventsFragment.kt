@@ -85,6 +85,7 @@ class TvEventsFragment : BaseAnalyticsFragment() {
         gridFragment.onItemViewClickedListener = ItemClickHandler(this, 4)
         gridFragment.setOnItemViewSelectedListener(EventDateSelectedListener(this))
 
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launchWhenStarted { TvEventsBindUi(this@TvEventsFragment).run() }
         lifecycleScope.launchWhenStarted { bindUiCoroutine() }
         lifecycleScope.launchWhenStarted {
