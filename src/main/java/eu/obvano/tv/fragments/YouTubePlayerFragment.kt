@@ -254,6 +254,7 @@ class YouTubePlayerFragment : BaseAnalyticsFragment() {
             onRetry = { playbackFragment.youtubeId = youtubeId }
         }
 
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launchWhenStarted {
             viewModel.state.map { it.rows }
                 .collect { rows ->
