@@ -205,6 +205,9 @@ public final class FullWidthCardView extends FrameLayout {
         // old focused view.
         post(new CardFocusRunnable(this, 0));
         View focusSearch = super.focusSearch(view, direction);
+        if (focusSearch == null) {
+            return null;
+        }
         Intrinsics.checkNotNullExpressionValue(focusSearch, "super.focusSearch(focused, direction)");
         return focusSearch;
     }
