@@ -4,6 +4,7 @@ import app.account.appendSize320
 import app.logging.Logger
 import app.model.ItemType
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 
 class EventUpdateCoroutine(
     private val controller: PlayerController,
@@ -35,6 +36,8 @@ class EventUpdateCoroutine(
                     channel?.name,
                     event?.title
                 )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             Logger.error(exception, "Failed to update current event")
 
