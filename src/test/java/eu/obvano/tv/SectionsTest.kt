@@ -53,6 +53,9 @@ class SectionsTest : StandInTest() {
         host.press("DOWN")
         host.press("OK")
         assertTrue(host.screen(), host.waitFor { host.route()?.startsWith("detail?") == true && "Fast Lane" in host.texts() })
+        // back from the result, the rebuilt search screen shows its results again
+        host.press("BACK")
+        assertTrue(host.screen(), host.waitFor { host.texts().containsAll(listOf("Results for lane", "Fast Lane")) })
     }
 
     @Test
