@@ -178,8 +178,7 @@ public abstract class TvInputPlayer implements PlayerControl {
         return (List) EmptyList.INSTANCE;
     }
 
-    // The TV input's audio tracks (type 0). This method and getVideoTracks had changed names (issue 43): the controls
-    // row offered the audio tracks as video qualities, and the audio choice listed none.
+    // The TV input's audio tracks (type 0).
     @NotNull
     @Override
     public List<TrackInfo> getAudioTracks() {

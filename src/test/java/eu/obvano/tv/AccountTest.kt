@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** The account menu, log-out, the system settings behind their PIN (issue 8) and the DVB regions (issue 10), as the `family` account. */
+/** The account menu, log-out, the system settings behind their PIN and the DVB regions, as the `family` account. */
 class AccountTest : StandInTest() {
     /** Logged in, the player closed, the main menu's Settings entry chosen: the account screen, its profile card first. */
     private fun account(): TvHost {

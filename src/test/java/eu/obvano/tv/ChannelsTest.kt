@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.Date
 
-/** The channel list, favourites, number tuning and the TV guide (issue 10), as the `family` account. */
+/** The channel list, favourites, number tuning and the TV guide, as the `family` account. */
 class ChannelsTest : StandInTest() {
     /** Logged in: the startup channel (News 24, number 1) plays. */
     private fun player(): TvHost = player { "News 24" in it.texts() }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** The VOD catalogue, detail, my list, share text and recordings (issue 11), as the `family` account. */
+/** The VOD catalogue, detail, my list, share text and recordings, as the `family` account. */
 class DetailTest : StandInTest() {
     /** The catalogue's film [title] (the Action row's first or second, the Comedy row's), opened: focus on the detail's first button. */
     private fun film(title: String): TvHost {

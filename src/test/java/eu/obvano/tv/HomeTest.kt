@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
-/** The main menu, the home rows and what their cards open (issue 9), as the `family` account. */
+/** The main menu, the home rows and what their cards open, as the `family` account. */
 class HomeTest : StandInTest() {
     /** The home rows, focus on the first card of the stand-in's Highlights row (images, a video). */
     private fun highlights(): TvHost {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Provider choice and the five logins (issue 7), each from the start against the stand-in. */
+/** Provider choice and the five logins, each from the start against the stand-in. */
 class LoginTest : StandInTest() {
     /** Logged in: the main screen, over which the start channel plays, or the choice of the account's profiles. */
     private fun TvHost.loggedIn() =

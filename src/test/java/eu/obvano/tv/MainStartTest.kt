@@ -18,7 +18,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start (issue 6): MainApp, then MainActivity and the screen that AppViewModel's login state leads to. */
+/** The start: MainApp, then MainActivity and the screen that AppViewModel's login state leads to. */
 class MainStartTest : StandInTest() {
     private fun TvHost.previousRoute(): String? {
         val activity = activity as? FragmentActivity ?: return null

@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** The player (issue 12), as the `family` account, from the startup channel News 24. */
+/** The player, as the `family` account, from the startup channel News 24. */
 class PlayerTest : StandInTest() {
     /** Logged in: the startup channel's stream plays. */
     private fun player(): TvHost =

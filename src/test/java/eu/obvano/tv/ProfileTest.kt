@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Profiles and PINs (issue 8), from the start of the stand-in's `demo` account: profiles Main and Kids (PIN 1234). */
+/** Profiles and PINs, from the start of the stand-in's `demo` account: profiles Main and Kids (PIN 1234). */
 class ProfileTest : StandInTest() {
     /** The profile choice of a stored session. */
     private fun profileChoice(): TvHost {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Search, recordings, notifications, push messages and apps (issue 13), as the `family` account. */
+/** Search, recordings, notifications, push messages and apps, as the `family` account. */
 class SectionsTest : StandInTest() {
     /**
      * The main screen's section [route] opened as its menu entry opens it: this build's menu lists the portal's

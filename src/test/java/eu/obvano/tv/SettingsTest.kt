@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** App preferences, connection diagnostics and supported decoders (issue 8), from the login screen's menu, drawn as the start draws. */
+/** App preferences, connection diagnostics and supported decoders, from the login screen's menu, drawn as the start draws. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest : StandInTest() {
     private fun appPreferences(): TvHost {

@@ -29,7 +29,7 @@ import java.io.File
 import java.util.Date
 import java.util.UUID
 
-/** The background workers (issue 14), enqueued where the app enqueues them and run by WorkManager's test driver. */
+/** The background workers, enqueued where the app enqueues them and run by WorkManager's test driver. */
 class WorkersTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
