@@ -55,6 +55,9 @@ class MainStartTest : StandInTest() {
         get<UserSession>(UserSession::class.java).setToken("stored")
         val host = TvHost(network = false).start()
         assertEquals("no_internet", host.waitForRoute("no_internet"))
+        // the network comes up: the screen tries again by itself and leaves
+        host.connect()
+        assertTrue(host.screen(), host.waitFor { host.route() != "no_internet" })
     }
 
     @Test

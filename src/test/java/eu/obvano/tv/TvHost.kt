@@ -154,7 +154,7 @@ class TvHost(private val network: Boolean = true) {
     }
 
     /** The device's network: each callback that the app (or WorkManager) registers learns that the default network is up, on Wi-Fi. */
-    private fun connect() {
+    fun connect() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java) ?: return
         val network = manager.activeNetwork ?: return
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
