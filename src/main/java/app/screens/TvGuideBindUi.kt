@@ -10,6 +10,17 @@ object TvGuideBindUi {
     suspend fun TvGuideFragment.bindUi() {
         viewModel.state.map { it.isLoadingMoreIndicatorVisible }.distinctUntilChanged().collect {
             with(binding.loadingIndicator) {
+                // Fades and slides in to the shown place in 200 ms.
+                val show = {
+                    animate()
+                        .setDuration(200)
+                        .setInterpolator(DecelerateInterpolator())
+                        .setListener(null)
+                        .setStartDelay(0)
+                        .alpha(1f)
+                        .translationX(0f)
+                        .start()
+                }
                 if (it) {
                     // Skips the slide-in when already visible, so a repeated true never restarts
                     // an animation that is running or done.
@@ -19,25 +30,11 @@ object TvGuideBindUi {
                         // animation slides it in from the right while fading it in.
                         translationX = width.toFloat()
                         visibility = View.VISIBLE
-                        animate()
-                            .setDuration(200)
-                            .setInterpolator(DecelerateInterpolator())
-                            .setListener(null)
-                            .setStartDelay(0)
-                            .alpha(1f)
-                            .translationX(0f)
-                            .start()
+                        show()
                     } else {
                         // Still visible while a hide waits or runs: turn it back, and the null
                         // listener keeps hideListener from hiding it.
-                        animate()
-                            .setDuration(200)
-                            .setInterpolator(DecelerateInterpolator())
-                            .setListener(null)
-                            .setStartDelay(0)
-                            .alpha(1f)
-                            .translationX(0f)
-                            .start()
+                        show()
                     }
                 } else {
                     // hideListener is given only on the hide path. The show path clears it with

@@ -140,12 +140,7 @@ class SearchFragment : BaseAnalyticsFragment() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
 
-            // Preview player and helper are fetched from Koin; the helper receives this same
-            // player instance.
-            previewPlayer = get<ExoPlayer>(named("preview"))
-            playbackHelper = get<PlaybackHelper> { parametersOf(previewPlayer) }
-            val cardRowPresenter: CardRowPresenter = get()
-            presenterSelector = AsyncListAdapter(cardRowPresenter, RowDiffCallback)
+            takePlayer()
 
             if (Build.VERSION.SDK_INT < 23) {
                 // don't start speech recognition automatically below SDK 23
@@ -155,6 +150,16 @@ class SearchFragment : BaseAnalyticsFragment() {
             // Registered after presenterSelector is set, because getResultsAdapter force-unwraps
             // it.
             setSearchResultProvider(this)
+        }
+
+        /** Takes the preview player, its helper and the results adapter (onCreate, and a view built again). */
+        private fun takePlayer() {
+            // Preview player and helper are fetched from Koin; the helper receives this same
+            // player instance.
+            previewPlayer = get<ExoPlayer>(named("preview"))
+            playbackHelper = get<PlaybackHelper> { parametersOf(previewPlayer) }
+            val cardRowPresenter: CardRowPresenter = get()
+            presenterSelector = AsyncListAdapter(cardRowPresenter, RowDiffCallback)
         }
 
         override fun onDestroyView() {
@@ -187,9 +192,7 @@ class SearchFragment : BaseAnalyticsFragment() {
             // A view built again (back from a result) takes a new player, helper and results
             // adapter, as onCreate does not run again.
             if (previewPlayer == null) {
-                previewPlayer = get<ExoPlayer>(named("preview"))
-                playbackHelper = get<PlaybackHelper> { parametersOf(previewPlayer) }
-                presenterSelector = AsyncListAdapter(get<CardRowPresenter>(), RowDiffCallback)
+                takePlayer()
             }
             // Below SDK 23 orb clicks are removed as well, so speech input cannot start by hand
             // either.
