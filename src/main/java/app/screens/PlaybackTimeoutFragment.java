@@ -66,6 +66,10 @@ public final class PlaybackTimeoutFragment extends BaseAnalyticsFragment {
         super.onStart();
         FragmentPlaybackTimeoutBinding playbackTimeoutBinding = getViewBinding();
         playbackTimeoutBinding.buttonContinue.requestFocus();
+        // onStop cancelled the timer, so each start runs the full minute again; the cancel keeps
+        // the one onViewCreated started from running twice.
+        countDownTimer.cancel();
+        countDownTimer.start();
     }
 
     @Override

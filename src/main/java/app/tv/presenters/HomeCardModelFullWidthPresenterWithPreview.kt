@@ -171,8 +171,6 @@ class HomeCardModelFullWidthPresenterWithPreview(
             // so the job is not cancelled then.
             if (previewActive) {
                 previewActive = false
-                previewJob?.cancel(null)
-                previewJob = null
                 player?.stop()
                 player?.setVideoSurfaceView(null)
                 player?.removeListener(playerListener)
@@ -188,6 +186,9 @@ class HomeCardModelFullWidthPresenterWithPreview(
                     post(showInfoRunnable)
                 }
             }
+            // Outside the guard, so a job that is still loading cannot start playback after the stop.
+            previewJob?.cancel(null)
+            previewJob = null
         }
 
     }

@@ -140,17 +140,18 @@ class HomeCardModelPresenterWithPreview(
         /**
          * Set only after the player has been given the media item. stopPreview does nothing while
          * this is false, so repeated calls from the listener and from unbinding are harmless.
+         * Only a preview that is still loading is cancelled then.
          */
         var previewActive: Boolean = false
 
         fun stopPreview() {
+            // Cancelling the job first keeps a loader that is still running from starting
+            // playback after the stop.
+            previewJob?.cancel(null)
+            previewJob = null
+
             if (previewActive) {
                 previewActive = false
-
-                // Cancelling the job first keeps a loader that is still running from starting
-                // playback after the stop.
-                previewJob?.cancel(null)
-                previewJob = null
 
                 player?.stop()
                 player?.setVideoSurfaceView(null)

@@ -54,10 +54,11 @@ class ScalingRowPresenter(private val childPresenter: Presenter) : RowPresenter(
     override fun onUnbindRowViewHolder(holder: RowPresenter.ViewHolder) {
         // The listener is cleared so later data changes no longer rebind a holder that has been
         // recycled to another row.
-        super.onUnbindRowViewHolder(holder)
+        // The base unbind clears the holder's row, so it runs after.
         if (holder is RowViewHolder) {
             (holder.row as? SingleItemRow)?.listener = null
         }
+        super.onUnbindRowViewHolder(holder)
     }
 
     private class RowViewHolder(

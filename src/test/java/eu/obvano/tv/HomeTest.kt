@@ -15,6 +15,12 @@ import app.player.PlaybackTarget
 import app.screens.PlayerFragment
 import app.screens.PlayerRowsFragment
 import app.tv.cards.FullWidthCardView
+import app.tv.presenters.HomeCardModelFullWidthPresenterWithPreview
+import app.tv.presenters.ScalingRowPresenter
+import app.home.model.ItemRow
+import androidx.leanback.widget.Presenter
+import ui.callbacks.CardSelectionCallback
+import android.widget.FrameLayout
 import br.yplay.yplaytv.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -22,6 +28,7 @@ import eu.obvano.tv.fragments.YouTubePlayerFragment
 import eu.obvano.tv.views.ReminderButton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
@@ -170,6 +177,40 @@ class HomeTest : StandInTest() {
         assertEquals(0f, player.volume)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
         assertTrue(host.waitFor { player.playbackState == Player.STATE_READY && player.isPlaying })
+    }
+
+    @Test
+    fun aCardLeftWhileItsPreviewLoadsPlaysNothing() {
+        val host = highlights()
+        host.press("DOWN")
+        val card = generateSequence(host.activity!!.window.decorView.findFocus()) { it.parent as? View }.filterIsInstance<FullWidthCardView>().first()
+        val holder = (card.selectedListener as CardSelectionCallback).holder as HomeCardModelFullWidthPresenterWithPreview.PreviewHolder
+        assertTrue(host.screen(), host.waitFor { holder.previewActive })
+        // the card is left, chosen again, and left before its preview has loaded
+        holder.stopPreview()
+        holder.previewRunnable.run()
+        holder.stopPreview()
+        host.settle(2500)
+        assertFalse(holder.previewActive)
+    }
+
+    @Test
+    fun aRowHolderGivenToAnotherRowNoLongerFollowsTheFirstRow() {
+        val host = main()
+        val shown = mutableListOf<Any?>()
+        val presenter = ScalingRowPresenter(object : Presenter() {
+            override fun onCreateViewHolder(parent: ViewGroup) = ViewHolder(View(parent.context))
+            override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) { shown += item }
+            override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
+        })
+        val holder = presenter.onCreateViewHolder(FrameLayout(host.activity!!))
+        val first = ItemRow().apply { setItem("first") }
+        val second = ItemRow().apply { setItem("second") }
+        presenter.onBindViewHolder(holder, first)
+        presenter.onUnbindViewHolder(holder)
+        presenter.onBindViewHolder(holder, second)
+        first.setItem("first, changed")
+        assertEquals(listOf<Any?>("first", "second"), shown)
     }
 
     @Test

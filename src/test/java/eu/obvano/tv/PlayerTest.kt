@@ -277,4 +277,17 @@ class PlayerTest : StandInTest() {
         // a minute goes by (the timeout may have come while the stream started)
         assertTrue(host.screen(), host.waitFor { later(host); playerRoute(host) == "playback_timeout" })
     }
+
+    @Test
+    fun theTimeoutPromptCountsDownAgainWhenTheAppComesBack() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("pref_playback_timeout", "1").commit()
+        val host = player()
+        assertTrue(host.screen(), host.waitFor { later(host); playerRoute(host) == "playback_timeout" })
+        // HOME, then the app again: the prompt counts down once more
+        host.awayAndBack()
+        val countDown = { host.texts().single { it.startsWith("Playback will stop in") } }
+        val shown = countDown()
+        later(host)
+        assertTrue(host.screen(), countDown() != shown)
+    }
 }

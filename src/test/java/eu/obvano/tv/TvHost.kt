@@ -222,6 +222,14 @@ class TvHost(private val network: Boolean = true) {
         settle()
     }
 
+    /** HOME, then the app again from the launcher: the activity stops, and starts and resumes again. */
+    fun awayAndBack() {
+        controller?.pause()?.stop()
+        settle()
+        controller?.restart()?.resume()
+        settle()
+    }
+
     fun finished() = activity?.isFinishing ?: true
 
     /** A push message's [data] reaches FcmService as Firebase hands it on, on Firebase's own thread; the app takes it. */
