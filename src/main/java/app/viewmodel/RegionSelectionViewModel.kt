@@ -94,10 +94,10 @@ class RegionSelectionViewModel(
         }
         is RegionAction.SelectRegion -> flow {
             try {
-                channelRepository.selectRegion(action.regionId)
                 // Must come before the reload: it saves the current list into previousRegions so a
                 // failure can restore it.
                 emit(RegionMutation.ResetRegions)
+                channelRepository.selectRegion(action.regionId)
                 val device = deviceRepository.loadDevice()
                 emit(RegionMutation.SetDevice(device))
                 val regions = channelRepository.loadRegions(dvbNetwork)

@@ -75,6 +75,18 @@ class AccountTest : StandInTest() {
         assertEquals(host.activity!!.getString(R.string.label_dvb_regions_selected), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aRegionThatCannotBeStoredLeavesTheRegionsShown() {
+        val host = account()
+        click(host, LinkItem(R.id.action_dvb_regions_selection.toLong(), null, listOf(TYPE_DVB_C)))
+        assertTrue(host.screen(), host.waitFor { "South" in host.texts() })
+        server.breakDown("device/update")
+        host.focus("South")
+        host.press("OK")
+        assertTrue(host.screen(), host.waitFor { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(host.screen(), host.texts().containsAll(listOf("None", "South")))
+    }
+
     /** [item] clicked in the account menu as its rows' click listener does. */
     private fun click(host: TvHost, item: Any) {
         val main = (host.activity as FragmentActivity).supportFragmentManager
