@@ -540,20 +540,22 @@ public class MultiTypeHolder implements EventSink, ResponseListener, BuilderFact
                 var completer = (Completer) o1;
                 // Connection is checked before anything is written or sent.
                 state.checkConnected();
-                IBinderProxy service = (TaskStub) client.getService();
-                Parcel parcel = service.obtainData();
-                parcel.writeString(value);
-                service.transact(5, parcel);
                 synchronized (state.lock) {
                     // Only one pending task is allowed per state. A second completer fails with
                     // errorFor(2001), and the first stays registered. The break also releases the
                     // lock.
+                    // The completer is registered before the request is sent, so a quick reply
+                    // finds it, and the break leaves a refused request unsent.
                     if (state.pendingTask != null) {
                         completer.setException(TaskState.errorFor(2001));
                         break;
                     }
                     state.pendingTask = completer;
                 }
+                IBinderProxy service = (TaskStub) client.getService();
+                Parcel parcel = service.obtainData();
+                parcel.writeString(value);
+                service.transact(5, parcel);
             }
         }
     }
